@@ -1,0 +1,45 @@
+package app.api
+
+import app.model.Infosystem
+import io.ktor.client.call.call
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.list
+import ru.syneren.summer.api.ApiUseCase
+
+abstract class AbstractListApi<TEntity, TParams> : ApiUseCase<TEntity, List<Infosystem>, TParams, Unit>() {
+    override suspend fun makeRequest(
+        params: Unit
+    ): HttpResponse {
+        return dependencies.client.call(
+            ListRequest()
+        ).response
+    }
+
+    override suspend fun parse(
+        response: HttpResponse,
+        params: Unit
+    ): List<Infosystem> {
+        val text =
+            response.readText()
+        return dependencies.json.parse(
+            Companion.getListSerializer(), text
+        )
+    }
+
+    companion object {
+        // Unit params are sent without a body, so there is no serializer
+        private val paramsSerializer: KSerializer<Unit>? = null
+        private val listSerializer: KSerializer<List<Infosystem>> =
+            Infosystem.serializer().list
+
+        fun getParamsSerializer(): KSerializer<Unit>? {
+            return paramsSerializer
+        }
+
+        fun getListSerializer(): KSerializer<List<Infosystem>> {
+            return listSerializer
+        }
+    }
+}

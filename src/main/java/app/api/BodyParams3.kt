@@ -1,0 +1,10 @@
+package app.api
+
+import app.model.VerifyQuery
+
+@kotlinx.serialization.Serializable
+data class BodyParams3(val body: VerifyQuery) {
+    override fun toString(): String {
+        return "Params(body=$body)"
+    }
+}

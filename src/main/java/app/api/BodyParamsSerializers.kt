@@ -1,0 +1,7 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+class BodyParamsSerializers {
+	fun serializer(): KSerializer<RequestBodyParams2> = SigninPasswordParamsSerializer
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import app.model.InfoItemWithRelations
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.cache.Cache
+import ru.syneren.summer.api.cache.EmptyCache
+
+class CachedEntityRequest(dependencies: ApiDependencies,
+                          cache: Cache<InfoItemWithRelations, in InfosystemItemParams> = EmptyCache()
+): ParsedStringRequest() {
+    override val dependencies: ApiDependencies = dependencies
+    override val cache: Cache<InfoItemWithRelations, InfosystemItemParams> = cache as Cache<InfoItemWithRelations,InfosystemItemParams>
+    override fun validateParams(params: InfosystemItemParams): InfosystemItemParams = params
+
+    override fun validateResult(result: InfoItemWithRelations): InfoItemWithRelations = result
+}

@@ -1,0 +1,14 @@
+package app.api
+
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.cache.Cache
+
+class CachedStringRequest(dependencies: ApiDependencies,
+                           cache: Cache<String, in DocumentNameParams>
+): StringRequest() {
+    override val dependencies: ApiDependencies = dependencies
+    override val cache: Cache<String, DocumentNameParams> = cache as Cache<String,DocumentNameParams>
+    override fun validateParams(params: DocumentNameParams): DocumentNameParams = params
+
+    override fun validateResult(result: String): String = result
+}

@@ -1,0 +1,21 @@
+package app.api
+
+import app.model.DcCardMask
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.cache.Cache
+import ru.syneren.summer.api.cache.EmptyCache
+
+class CachingRequestHandler constructor(
+	override val dependencies: ApiDependencies,
+	override val cache: Cache<DcCardMask, CardNumberParams> = EmptyCache()
+): AbstractEntityRequest2() {
+
+    override fun transformParams(params: CardNumberParams): CardNumberParams {
+        return params
+    }
+
+    override fun transformResult(result: DcCardMask): DcCardMask {
+        return result
+    }
+
+}

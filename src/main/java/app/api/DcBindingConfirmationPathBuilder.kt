@@ -1,0 +1,11 @@
+package app.api
+
+import io.ktor.http.URLBuilder
+
+object DcBindingConfirmationPathBuilder : (URLBuilder, URLBuilder) -> Unit {
+
+    override fun invoke(receiver: URLBuilder, it: URLBuilder) {
+        receiver.encodedPath = "/dc/binding/confirmation/".replace("{format}", "json")
+    }
+
+}

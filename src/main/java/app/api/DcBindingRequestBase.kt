@@ -1,0 +1,35 @@
+package app.api
+
+import io.ktor.client.call.call
+import io.ktor.client.statement.HttpResponse
+import kotlinx.serialization.KSerializer
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.ApiUseCase
+
+abstract class DcBindingRequestBase<TEntity, TParams> : ApiUseCase<TEntity, Unit, TParams, RequestParams>() {
+    companion object {
+        private val inputSerializer: KSerializer<Unit>? = null
+
+        private val outputSerializer = RequestParams.serializer()
+
+        // Gives the request block access to the protected dependencies.
+        fun clientOf(request: DcBindingRequestBase<*, *>): ApiDependencies = request.dependencies
+
+        fun getOutputSerializer(): KSerializer<RequestParams> {
+            return outputSerializer
+        }
+
+        fun getInputSerializer(): KSerializer<Unit>? {
+            return inputSerializer
+        }
+    }
+
+    override suspend fun makeRequest(params: RequestParams): HttpResponse {
+        val client = dependencies.client
+        val call = client.call(PostDcBindingConfirmationRequest(this, params))
+        return call.response
+    }
+
+    override suspend fun parse(response: HttpResponse, params: RequestParams) {
+    }
+}

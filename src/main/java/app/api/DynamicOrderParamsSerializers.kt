@@ -1,0 +1,7 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+class DynamicOrderParamsSerializers {
+	fun serializer(): KSerializer<OrderUserParams> = DynamicOrderParamsSerializer
+}

@@ -1,0 +1,14 @@
+package app.api
+
+import io.ktor.http.URLBuilder
+import io.ktor.http.encodeURLQueryComponent
+
+class DynamicUserCommunicationUrl(private val request: PutUserCommunicationRequestCoroutine) : (URLBuilder, URLBuilder) -> Unit {
+    override fun invoke(
+        builder: URLBuilder,
+        params: URLBuilder
+    ) {
+        builder.encodedPath = "/dynamic/user/{userId}/communication/".replace("{format}", "json")
+            .replace("{userId}", request.params.userId.encodeURLQueryComponent())
+    }
+}

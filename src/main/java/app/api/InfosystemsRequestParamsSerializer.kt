@@ -1,0 +1,68 @@
+package app.api
+
+import app.model.SearchRequest
+import app.model.SearchRequestSerializer
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.StringSerializer
+
+object InfosystemsRequestParamsSerializer : GeneratedSerializer<InfosystemBodyParams> {
+    override val descriptor: SerialDescriptor =
+            SerialClassDescImpl("ru.syneren.sl.summer.api.InfosystemsApi.PostStaticInfosystemsByInfosystemidRequest.Params", this).apply {
+                addElement("infosystemId", false)
+                addElement("body", false)
+            }
+
+    override fun serialize(encoder: Encoder, obj: InfosystemBodyParams) {
+        val output = encoder.beginStructure(descriptor)
+        InfosystemBodyParams.write(obj, output, descriptor)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): InfosystemBodyParams {
+        val input = decoder.beginStructure(descriptor)
+        var bitMask0 = 0
+        var readAll = false
+        var infosystemId: String? = null
+        var body: SearchRequest? = null
+
+        loop@ while (true) {
+            val index = input.decodeElementIndex(descriptor)
+            when (index) {
+                // -2: the decoder delivers all elements in order
+                -2 -> readAll = true
+                -1 -> break@loop
+                0, 1 -> {
+                }
+                else -> throw UnknownFieldException(index)
+            }
+            if (readAll || index == 0) {
+                infosystemId = input.decodeStringElement(descriptor, 0)
+                bitMask0 = bitMask0 or 1
+            }
+            if (readAll || index == 1) {
+                body = if (bitMask0 and 2 != 0) {
+                    input.updateSerializableElement(descriptor, 1, SearchRequestSerializer, body!!)
+                } else {
+                    input.decodeSerializableElement(descriptor, 1, SearchRequestSerializer)
+                }
+                bitMask0 = bitMask0 or 2
+            }
+            if (readAll) {
+                break@loop
+            }
+        }
+        input.endStructure(descriptor)
+
+        return InfosystemBodyParams(bitMask0, infosystemId, body, null)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(StringSerializer, SearchRequestSerializer)
+    }
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import app.model.ResultItem
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.cache.Cache
+
+internal class ListCachedRequest(
+    override val dependencies: ApiDependencies,
+    override val cache: Cache<List<ResultItem>, UserIdParams>
+): SuspendApiRequest() {
+
+    protected override fun validateResult(result: List<ResultItem>): List<ResultItem> = result
+
+    protected override fun validateParams(params: UserIdParams): UserIdParams = params
+
+}

@@ -1,0 +1,19 @@
+package app.api
+
+import app.model.CatalogItemInShop
+import ru.syneren.summer.api.ApiDependencies
+import ru.syneren.summer.api.cache.Cache
+import ru.syneren.summer.api.cache.EmptyCache
+
+class ListCachedRequest2(
+    override val dependencies: ApiDependencies, override val cache: Cache<List<CatalogItemInShop>, BodyParams4>
+    = EmptyCache()
+) : ApiListRequest() {
+    override fun prepareResult(result: List<CatalogItemInShop>): List<CatalogItemInShop>? {
+        return result
+    }
+
+    override fun prepareParams(params: BodyParams4): BodyParams4 {
+        return params
+    }
+}

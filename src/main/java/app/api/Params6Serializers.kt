@@ -1,0 +1,7 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+class Params6Serializers {
+	fun serializer(): KSerializer<PagingParams> = LoyaltyHistoryParamsSerializer
+}

@@ -1,0 +1,7 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+internal object ParamsSerializers {
+    fun responseSerializer(): KSerializer<InfosystemNameParams> = InfosystemByNameValidRequestParams
+}

@@ -1,0 +1,9 @@
+package app.api
+
+import app.model.PasswordQuery
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RequestBodyParams2(val body: PasswordQuery) {
+	override fun toString(): String = "Params(body=$body)"
+}

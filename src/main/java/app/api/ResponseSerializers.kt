@@ -1,0 +1,8 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+internal object ResponseSerializers {
+
+    fun responseSerializer(): KSerializer<DcCard> = DcCardSerializer
+}

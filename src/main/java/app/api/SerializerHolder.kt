@@ -1,0 +1,9 @@
+package app.api
+
+import kotlinx.serialization.KSerializer
+
+class SerializerHolder {
+    fun getSerializer(): KSerializer<VerifyCommunicationParams> {
+        return VerifyCommunicationParamsSerializer
+    }
+}

@@ -1,0 +1,23 @@
+package app.api
+
+import io.ktor.client.call.call
+import io.ktor.client.response.HttpResponse
+import kotlinx.serialization.KSerializer
+import ru.syneren.summer.api.ApiUseCase
+
+@Suppress("UNCHECKED_CAST")
+abstract class SimpleRequestBase<TEntity : Any, TParams> : ApiUseCase<TEntity, Unit, TParams, UserBodyParams?>() {
+    // The response carries no entity, so nothing is read from it.
+    override suspend fun fetchResult(response: HttpResponse, params: UserBodyParams?) {
+    }
+
+    override suspend fun sendRequest(params: UserBodyParams?): HttpResponse {
+        @Suppress("UNCHECKED_CAST")
+        return dependencies.client.call(PutUserCommunicationRequestCoroutine(this, params)).response
+    }
+
+    companion object {
+        val unitSerializer: KSerializer<Unit>? = null
+        val paramsSerializer = UserBodyParams.serializer()
+    }
+}

@@ -1,0 +1,5 @@
+package app.logging
+
+object AndroidLogFactory : LogCollectorFactory {
+    override fun create(tag: String): LogCollector = AndroidLogCollector(tag)
+}

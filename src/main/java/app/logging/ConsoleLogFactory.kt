@@ -1,0 +1,5 @@
+package app.logging
+
+object ConsoleLogFactory : LogCollectorFactory {
+    override fun create(tag: String): LogCollector = ConsoleLogCollector(tag)
+}

@@ -1,0 +1,9 @@
+package app.model
+
+enum class AggregationType {
+    SUM,
+    MIN,
+    AVG,
+    MAX,
+    TERMS
+}

@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.p
+
+object CardSerializerCompanion
+{
+    fun serializer(): p<Infosystem> {
+        return SLInfosystemSerializer
+    }
+}

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object SLCatalogGroupQuerySerializerProvider {
+    fun serializer(): KSerializer<SLCatalogGroupQuery> = SLCatalogGroupQuerySerializer
+}

@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+class CatalogItemWithRemainsCompanion {
+
+    fun serializer() : KSerializer<CatalogItemWithRemains> {
+        return CatalogItemWithRemainsSerializer
+    }
+}

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+class CatalogPayloadSerializerFactory private constructor() {
+    fun serializer(): KSerializer<DcBindingRequest> = DcBindingRequestSerializer
+}

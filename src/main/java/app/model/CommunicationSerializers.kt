@@ -1,0 +1,5 @@
+package app.model
+
+object CommunicationSerializers {
+  fun smallest() = DcCardMaskSerializer
+}

@@ -1,0 +1,5 @@
+package app.model
+
+class ConstantsHolder private constructor() {
+    companion object
+}

@@ -1,0 +1,3 @@
+package app.model
+
+public class ConstructorGuard2 private constructor()

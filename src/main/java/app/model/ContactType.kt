@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * "PHONE",
+"EMAIL"
+ */
+enum class ContactType {
+    PHONE,
+    EMAIL
+}

@@ -1,0 +1,54 @@
+package app.model
+
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.StringSerializer
+
+object SLDcBindingByPhoneRequestSerializer : GeneratedSerializer<SLDcBindingByPhoneRequest> {
+    override val descriptor: SerialDescriptor =
+        SerialClassDescImpl("ru.syneren.sl.summer.model.SLDcBindingByPhoneRequest", this).apply {
+            addElement("phone", false)
+        }
+
+    override fun serialize(encoder: Encoder, obj: SLDcBindingByPhoneRequest) {
+        val compositeOutput = encoder.beginStructure(descriptor)
+        SLDcBindingByPhoneRequest.write(obj, compositeOutput, descriptor)
+        compositeOutput.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): SLDcBindingByPhoneRequest {
+        val dec = decoder.beginStructure(descriptor)
+        var seen1 = 0
+        var localPhone: String? = null
+        // index -2 means the format delivers every element in order, -1 means done
+        var readAll = false
+        loop@ while (true) {
+            val idx = dec.decodeElementIndex(descriptor)
+            when (idx) {
+                -2 -> readAll = true
+                -1 -> break@loop
+                0 -> Unit
+                else -> throw UnknownFieldException(idx)
+            }
+            localPhone = dec.decodeStringElement(descriptor, 0)
+            seen1 = seen1 or 0x1
+            if (readAll) break@loop
+        }
+        dec.endStructure(descriptor)
+        return SLDcBindingByPhoneRequest(
+            seen1,
+            localPhone,
+            null
+        )
+    }
+
+    override fun patch(decoder: Decoder, old: SLDcBindingByPhoneRequest): SLDcBindingByPhoneRequest = super.patch(decoder, old)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer
+    )
+}

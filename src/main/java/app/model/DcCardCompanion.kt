@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object DcCardCompanion {
+    fun serializer(): KSerializer<DcCard> = DcCardSerializer
+}

@@ -1,0 +1,6 @@
+package app.model
+
+class FilterCompanion private constructor() {
+
+    
+}

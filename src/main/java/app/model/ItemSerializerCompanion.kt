@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.p
+
+object ItemSerializerCompanion
+{
+    fun serializer(): p<CatalogResponse> {
+        return SLCatalogResponseSerializer
+    }
+}

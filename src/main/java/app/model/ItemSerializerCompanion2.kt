@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object ItemSerializerCompanion {
+    fun serializer(): KSerializer<DcBindingByPhoneRequest> = DcBindingByPhoneRequestSerializer
+}

@@ -1,0 +1,6 @@
+package app.model
+
+class ItemValueCompanion private constructor() {
+
+    fun serializer() = CloudLoyaltyHistoryResponseSerializer
+}

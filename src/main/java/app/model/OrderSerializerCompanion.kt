@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.p
+
+object OrderSerializerCompanion
+{
+    fun serializer(): p<SLPaymentResponse> {
+        return PaymentResponseSerializer
+    }
+}

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object SLOrderSerializerProvider {
+    fun serializer(): KSerializer<SLOrder> = SLOrderSerializer
+}

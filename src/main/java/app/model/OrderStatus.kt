@@ -1,0 +1,21 @@
+package app.model
+
+enum class SLOrderStatus {
+    CART,
+
+    CREATE,
+
+    CONFIRMED,
+
+    AWAIT,
+
+    PAY,
+
+    DELIVERY,
+
+    COMPLETE,
+
+    CANCELLED,
+
+    REJECTED
+}

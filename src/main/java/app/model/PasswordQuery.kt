@@ -1,0 +1,19 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PasswordQuery(
+    val password: String,
+    val type: LoginType,
+    val value: String
+) {
+
+    override fun toString(): String {
+        return "SLPasswordQuery(password=$password, type=$type, value=$value)"
+    }
+
+    companion object {
+        
+    }
+}

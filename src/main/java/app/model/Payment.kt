@@ -1,0 +1,14 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Payment(
+    val amount: Long? = null,
+    val id: String,
+    val isSuccessful: Boolean,
+    val status: PaymentStatus
+) {
+    override fun toString(): String =
+        "SLOrderPayment(amount=$amount, id=$id, isSuccessful=$isSuccessful, status=$status)"
+}

@@ -1,0 +1,10 @@
+package app.model
+
+enum class PaymentStatus{
+    APPROVED,
+    DEPOSITED,
+    REVERSED,
+    REFUNDED,
+    DECLINEDBYTIMEOUT,
+    NONE
+}

@@ -1,0 +1,5 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+internal object PointSerializer : KSerializer<Point> by Point.serializer()

@@ -1,0 +1,32 @@
+package app.model
+
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.internal.StringDescriptor
+
+object PropertyValueTypeSerializer : KSerializer<ItemPropertyType> {
+    override val descriptor: SerialDescriptor = StringDescriptor
+
+    override fun serialize(encoder: Encoder, value: ItemPropertyType) = encoder.encodeString(when (value) {
+        ItemPropertyType.IPSTRING -> "ipString"
+        ItemPropertyType.IPINTEGER -> "ipInteger"
+        ItemPropertyType.IPBOOLEAN -> "ipBoolean"
+        ItemPropertyType.IPFLOAT -> "ipFloat"
+        ItemPropertyType.IPOBJECT -> "ipObject"
+        ItemPropertyType.IPOPTION -> "ipOption"
+        ItemPropertyType.IPIMAGE -> "ipImage"
+    })
+
+    override fun deserialize(decoder: Decoder): ItemPropertyType = when (val value = decoder.decodeString()) {
+        "ipBoolean" -> ItemPropertyType.IPBOOLEAN
+        "ipInteger" -> ItemPropertyType.IPINTEGER
+        "ipObject" -> ItemPropertyType.IPOBJECT
+        "ipOption" -> ItemPropertyType.IPOPTION
+        "ipString" -> ItemPropertyType.IPSTRING
+        "ipFloat" -> ItemPropertyType.IPFLOAT
+        "ipImage" -> ItemPropertyType.IPIMAGE
+        else -> throw IllegalArgumentException("SLIPropertyValue.Type can not be $value")
+    }
+}

@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SLCommunication(
+  val confirm: Boolean? = null,
+  val type: ContactMethod,
+  val value: String,
+)

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+class SLInfoItemsResponseCompanion private constructor() {
+    fun serializer(): KSerializer<SLInfoItemsResponse> = SLInfoItemsResponseSerializer
+}

@@ -1,0 +1,18 @@
+package app.model
+
+import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.SerialDescriptor
+
+data class SLPayRegisterSberbankResponse(
+        val formUrl: String,
+        val paymentId: String
+) {
+    companion object {
+
+        @JvmStatic
+        fun writeSelf(self: SLPayRegisterSberbankResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            output.encodeStringElement(serialDesc, 0, self.formUrl)
+            output.encodeStringElement(serialDesc, 1, self.paymentId)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+class SLPayRegisterSberbankResponseCompanion private constructor() {
+    fun serializer(): KSerializer<SLPayRegisterSberbankResponse> =
+            PayRegisterResponseSerializer
+}

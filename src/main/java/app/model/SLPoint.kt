@@ -1,0 +1,18 @@
+package app.model
+
+import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SLPoint(
+    val lat:Float,
+    val lon:Float
+) {
+    companion object
+}
+
+ fun SLPoint.Companion.writeSelf(self: SLPoint, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+    output.encodeFloatElement(serialDesc, 0, self.lat)
+    output.encodeFloatElement(serialDesc, 1, self.lon)
+}

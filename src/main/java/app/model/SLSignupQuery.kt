@@ -1,0 +1,19 @@
+package app.model
+
+import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.SerialDescriptor
+
+data class SLSignupQuery(
+    val password: String,
+    val type: AuthMethod,
+    val value: String
+) {
+    companion object {
+        @JvmStatic
+        fun writeSelf(self: SLSignupQuery, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            output.encodeStringElement(serialDesc, 0, self.password)
+            output.encodeSerializableElement(serialDesc, 1, SignupTypeSerializer, self.type);
+            output.encodeStringElement(serialDesc, 2, self.value)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.model
+
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.StringSerializer
+
+object SLSignupResponseSerializer : GeneratedSerializer<SignupResponse> {
+
+    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.sl.summer.model.SLSignupResponse", this) {
+        init {
+            addElement("cid", false)
+            addElement("uid", false)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: SignupResponse) {
+        encodeBody(encoder, value)
+    }
+
+    fun encodeBody(encoder: Encoder, obj: SignupResponse) {
+        val output = encoder.beginStructure(descriptor)
+        SignupResponse.write(obj, output, descriptor)
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): SignupResponse {
+        val input = decoder.beginStructure(descriptor)
+        var str1: String? = null
+        var str2: String? = null
+        // After -2 every element is read in declaration order without asking the decoder for indices
+        var readAll = false
+        var next = 0
+        var i = 0
+        loop@ while (true) {
+            when (val v = if (readAll) next++ else input.decodeElementIndex(descriptor)) {
+                -2 -> readAll = true
+                -1 -> break@loop
+                0 -> {
+                    str1 = input.decodeStringElement(descriptor, 0)
+                    i = i or 1
+                }
+                1 -> {
+                    str2 = input.decodeStringElement(descriptor, 1)
+                    i = i or 2
+                    if (readAll) break@loop
+                }
+                else -> throw UnknownFieldException(v)
+            }
+        }
+        input.endStructure(descriptor)
+        return SignupResponse(str1, str2)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)
+}

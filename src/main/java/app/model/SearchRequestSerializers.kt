@@ -1,0 +1,5 @@
+package app.model
+
+object SearchRequestSerializers {
+  fun biggest() = SLSignupResponseSerializer
+}

@@ -1,0 +1,10 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+class SerializerAccess {
+
+    fun serializer() : KSerializer<SLPayBinding> {
+        return PayBindingSerializer
+    }
+}

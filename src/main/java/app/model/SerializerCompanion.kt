@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object SerializerCompanion {
+    fun serializer(): KSerializer<Item> = ItemSerializerHolder
+}

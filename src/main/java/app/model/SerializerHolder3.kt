@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+public class SerializerHolder3 {
+    public fun serializer(): KSerializer<GroupWithRelations> = GroupWithRelationsSerializer
+}

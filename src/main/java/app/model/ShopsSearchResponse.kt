@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class ShopsSearchResponse(val aggregations: JsonElement? = null, val count: Int? = null, val results: List<ShopWithRelations>? = null)

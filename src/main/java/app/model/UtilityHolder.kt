@@ -1,0 +1,3 @@
+package app.model
+
+class UtilityHolder private constructor()

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object ValueSerializerCompanion {
+    fun serializer(): KSerializer<ShopWithRelations> = ShopWithRelationsSerializer
+}

@@ -1,0 +1,7 @@
+package app.model
+
+import kotlinx.serialization.KSerializer
+
+object SLVerifyQuerySerializerProvider {
+    fun serializer(): KSerializer<SLVerifyQuery> = SLVerifyQuerySerializer
+}

@@ -1,0 +1,18 @@
+package h.a.b.screen.args
+
+import android.os.Bundle
+
+internal object FragmentArgs {
+    fun <TArgs> ArgsHolder<TArgs>.getArgs(): TArgs {
+        if (cachedArgs == null) {
+            val argsString: String = fragment.u()!!.getString("screen_arguments")!!
+            cacheArgs(ArgsJson.json.parse(serializer, argsString))
+        }
+        return cachedArgs!!
+    }
+
+    fun <TArgs> setArgs(holder: ArgsHolder<TArgs>, args: TArgs) {
+        holder.fragment.m(Bundle(1).apply { putString("screen_arguments", ArgsJson.json.a(holder.serializer, args)) })
+        holder.cacheArgs(args)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syneren.eshop
+
+import org.kodein.di.o1.q
+import ru.syneren.summer.api.NetworkConnectionChecker
+
+internal class ApiClientBindingFactory(private val component: AppComponent) :
+  (q<out Any>) -> NetworkConnectionChecker {
+
+  override fun invoke(receiver: q<out Any>): NetworkConnectionChecker {
+    return NetworkConnectionChecker(
+      component.applicationContext
+    )
+  }
+}

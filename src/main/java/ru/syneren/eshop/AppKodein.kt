@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+import org.kodein.di.Kodein
+
+lateinit var di: Kodein

@@ -1,0 +1,22 @@
+package ru.syneren.eshop
+
+import ru.syneren.eshop.data.CartItemQueries
+import ru.syneren.eshop.data.CartQueries
+import ru.syneren.eshop.data.OrderDraft
+import ru.syneren.eshop.data.PickupPointQueries
+import ru.syneren.eshop.data.ProductQueries
+import ru.syneren.eshop.data.ProductStore
+import ru.syneren.eshop.data.ShopInserter
+
+interface AppModules: b.d.a.h_2 {
+
+    val catalogFeature: OrderDraft
+    val checkoutFeature: ShopInserter
+    val profileFeature: ProductStore
+    val searchFeature: ProductQueries
+    val settingsFeature: PickupPointQueries
+    val ordersFeature: CartQueries
+    val notificationsFeature: CartItemQueries
+
+    companion object
+}

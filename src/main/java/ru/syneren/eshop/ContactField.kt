@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+enum class ContactField {
+    PHONE, EMAIL, NAME, COMMENT
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop
+
+import android.content.Context
+
+fun checkContext(context: Context) {
+    // Intentionally empty.
+}

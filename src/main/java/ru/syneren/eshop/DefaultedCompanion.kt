@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+import app.logging.Loggable
+
+private class DefaultedCompanion private constructor() : Loggable()

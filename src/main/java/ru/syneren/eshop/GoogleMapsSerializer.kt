@@ -1,0 +1,56 @@
+package ru.syneren.eshop
+
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.makeNullable
+
+object GoogleMapsSerializer : GeneratedSerializer<GoogleMapsConfig> {
+    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.Configuration.Services.GoogleMaps", this).apply {
+            addElement("iosApiKey", true)
+            addElement("androidApiKey", false)
+        }
+        
+    override fun deserialize(decoder: Decoder): GoogleMapsConfig {
+        val dec = decoder.beginStructure(descriptor)
+            var old0: String? = null
+            var old1: String? = null
+            var readAll = false
+            var s = 0
+            while (true) {
+                val decIndex = dec.decodeElementIndex(descriptor)
+                // -2: all elements follow in order, -1: no elements left
+                if (decIndex == -2) readAll = true
+                else if (decIndex == -1) break
+                else if (decIndex != 0 && decIndex != 1) throw UnknownFieldException(decIndex)
+                if (readAll || decIndex == 0) {
+                    old0 = (if ((s and 1) != 0) dec.updateNullableSerializableElement(descriptor, 0, StringSerializer, old0) else dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer))
+                    s = s or 1
+                }
+                if (readAll || decIndex == 1) {
+                    old1 = dec.decodeStringElement(descriptor, 1)
+                    s = s or 2
+                }
+                if (readAll) break
+            }
+            dec.endStructure(descriptor)
+            return GoogleMapsConfig(s, old0, old1, null)
+    }
+    
+    override fun serialize(encoder: Encoder, obj: GoogleMapsConfig) {
+        val output = encoder.beginStructure(descriptor)
+        GoogleMapsConfig.write(obj, output, descriptor)
+        output.endStructure(descriptor)
+    }
+    override fun childSerializers(): Array<KSerializer<*>> {
+            return arrayOf<KSerializer<*>>(
+            makeNullable(StringSerializer), 
+            StringSerializer
+            )
+        }
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop
+
+enum class ItemsListMode {
+    LIST,
+    GRID
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+enum class LoyaltyCardType {
+    NUMERIC, BAR_CODE, QR_CODE
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+enum class ProductInfoSection {
+    DESCRIPTION, ATTRIBUTES
+}

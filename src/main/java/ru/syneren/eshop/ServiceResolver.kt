@@ -1,0 +1,9 @@
+package ru.syneren.eshop
+
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.data.DatabaseProvider
+
+private object ServiceResolver : (q<Any>) -> DatabaseProvider {
+    override fun invoke(p1: q<Any>): DatabaseProvider = p1.b().a(g_2(DatabaseProvider::class.java), null)
+}

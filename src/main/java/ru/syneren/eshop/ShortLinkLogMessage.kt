@@ -1,0 +1,5 @@
+package ru.syneren.eshop
+
+internal class ShortLinkLogMessage(private val link: String) : (() ->String) {
+    override fun invoke(): String = "shortDynamicLink=$link"
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.board
+
+data class Banner(val item: InfoItemWithRelations, val isContainsInCart: Boolean)

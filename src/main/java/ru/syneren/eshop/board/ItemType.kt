@@ -1,0 +1,6 @@
+package ru.syneren.eshop.board
+
+enum class ItemType {
+    SECTION,
+    BANNER
+}

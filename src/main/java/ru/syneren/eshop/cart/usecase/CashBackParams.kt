@@ -1,0 +1,5 @@
+package ru.syneren.eshop.cart.usecase
+
+data class CashBackParams(val cashBackPercent: Int) {
+    override fun toString(): String = "Params(cashBackPercent=$cashBackPercent)"
+}

@@ -1,0 +1,48 @@
+package ru.syneren.eshop.cart.usecase
+
+import app.backend.shop.client.api.BodyParams
+import app.backend.shop.client.api.ListCachedRequest
+import app.model.SLCatalogItemsInShopsQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import ru.syneren.eshop.checkout.EndedCatalogItem
+import ru.syneren.summer.api.UseCase
+
+class GetEndedCatalogItemsInCartAction(
+    private val postStaticCatalogItemsshops: ListCachedRequest,
+    private val updateShoppingCartUseCase: UpdateShoppingCartUseCase
+) : UseCase<List<EndedCatalogItem>, ShopIdParams> {
+
+    override fun execute(params: ShopIdParams, scope: CoroutineScope): Deferred<List<EndedCatalogItem>> =
+        scope.async {
+            val shoppingCart = updateShoppingCartUseCase.initial().await()
+
+            postStaticCatalogItemsshops.execute(
+                BodyParams(
+                    SLCatalogItemsInShopsQuery(
+                        catalogIds = shoppingCart.catalogItemIds,
+                        shopIds = listOf(params.shopId)
+                    )
+                ), scope,
+            ).await().let {
+                val shopItems = it.associateBy { it.catalogItemId }
+
+                shoppingCart.items.map { cartItem ->
+                    val shopItem = shopItems[cartItem.catalogItem.id]
+
+                    val count = shopItem?.count?.toFloat() ?: 0f
+                    val price2 = cartItem.catalogItem.price
+                    val price1 = shopItem?.price?.toFloat() ?: price2
+                    EndedCatalogItem(
+                        cartItem.catalogItem,
+                        cartItem.quantity.coerceAtMost(count),
+                        count,
+                        price2,
+                        price1,
+                        cartItem.quantity > count || (price2 != price1)
+                    )
+                }
+            }
+        }
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.cart.usecase
+
+sealed class ShoppingCartCommand

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.cart.usecase
+
+class UseCaseHolder private constructor()

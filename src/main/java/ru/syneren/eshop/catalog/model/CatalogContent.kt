@@ -1,0 +1,3 @@
+package ru.syneren.eshop.catalog.model
+
+sealed class CatalogContent

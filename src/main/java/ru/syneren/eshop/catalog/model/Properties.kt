@@ -1,0 +1,3 @@
+package ru.syneren.eshop.catalog.model
+
+data class Properties(val items: List<Attribute>) : CatalogContent()

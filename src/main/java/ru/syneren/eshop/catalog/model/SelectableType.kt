@@ -1,0 +1,5 @@
+package ru.syneren.eshop.catalog.model
+
+enum class SelectableType {
+   CHECK, RADIO
+}

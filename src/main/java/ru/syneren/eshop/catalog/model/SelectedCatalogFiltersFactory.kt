@@ -1,0 +1,5 @@
+package ru.syneren.eshop.catalog.model
+
+class SelectedCatalogFiltersFactory {
+    fun createDefault() : SelectedCatalogFilters = SelectedCatalogFilters.empty()
+}

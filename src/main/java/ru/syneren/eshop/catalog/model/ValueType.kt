@@ -1,0 +1,7 @@
+package ru.syneren.eshop.catalog.model
+
+enum class ValueType {
+    INT,
+    FLOAT,
+    STRING
+}

@@ -1,0 +1,9 @@
+package ru.syneren.eshop.catalog.nodes.switchmaps
+
+import ru.syneren.eshop.presentation.BaseView
+
+interface BoardDetailsAnalytics: BaseView{
+
+    fun sendBoardLinks(boardId: String, bannerLink: String, catalogLink: String)
+
+}

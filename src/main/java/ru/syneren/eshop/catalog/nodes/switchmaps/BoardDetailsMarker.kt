@@ -1,0 +1,3 @@
+package ru.syneren.eshop.catalog.nodes.switchmaps
+
+interface BoardDetailsMarker

@@ -1,0 +1,11 @@
+package ru.syneren.eshop.catalog.nodes.switchmaps
+
+import ru.syneren.eshop.board.InfoItemWithRelations
+
+class BoardStateImpl(
+    init: BoardDetailsPresenter,
+    delegate: BoardViewState
+): BoardViewState {
+
+    override var board: InfoItemWithRelations	by init.stateProperty(delegate::board, null)
+}

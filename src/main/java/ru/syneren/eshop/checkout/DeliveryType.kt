@@ -1,0 +1,8 @@
+package ru.syneren.eshop.checkout
+
+enum class DeliveryType {
+    COURIER_DELIVERY,
+    PICKUP,
+    UNDEFINED
+
+}

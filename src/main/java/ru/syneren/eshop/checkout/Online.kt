@@ -1,0 +1,3 @@
+package ru.syneren.eshop.checkout
+
+data class Online(val creditCard: CreditCard?) : PaymentMethod()

@@ -1,0 +1,26 @@
+package ru.syneren.eshop.checkout
+
+import ru.syneren.eshop.data.ReceivingTimeSerializer
+import ru.syneren.eshop.favorites.switchmaps.City
+import ru.syneren.eshop.favorites.switchmaps.CitySerializer
+
+@kotlinx.serialization.Serializable
+data class OrderFields(
+    val receivingType: DeliveryType,
+    val userName: String?,
+    val userPhone: String?,
+    val userEmail: String?,
+    val receiverName: String?,
+    val receiverPhone: String?,
+    val receiverEmail: String?,
+    val comment: String?,
+    @kotlinx.serialization.Serializable(with = CitySerializer::class) val city: City?,
+    val receivingAddress: String?,
+    @kotlinx.serialization.Serializable(with = ReceivingTimeSerializer::class) val receivingTime: ReceivingTime?,
+    val formattedReceivingTime: String?,
+    val apartment: String?,
+    val intercomNumber: String?,
+    val floor: String?,
+    val entrance: String?,
+    val isReceivingByAnotherPerson: Boolean
+)

@@ -1,0 +1,24 @@
+package ru.syneren.eshop.checkout
+
+import app.api.client.data.model.Measure
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+class OrderItemEntity (
+        val catalogItemId: String,
+        val description: String?,
+        val id: String,
+        val image: String?,
+        val measure: Measure,
+        val name: String?,
+        val oldPrice: Float?,
+        val price: Float,
+        val quantity: Float,
+        val remoteId: String?,
+        val shopId: String?,
+        val unit: Float
+){
+    @Transient
+    val total = price * (quantity / unit)
+}

@@ -1,0 +1,4 @@
+package ru.syneren.eshop.checkout
+
+sealed class PaymentMethod {
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.checkout.delivery
+
+enum class ContactFieldType {
+    NAME, PHONE, EMAIL
+}

@@ -1,0 +1,1 @@
+package ru.syneren.eshop.checkout.delivery

@@ -1,0 +1,12 @@
+package ru.syneren.eshop.checkout.delivery
+
+import ru.syneren.eshop.entity.shoppingCart.ReceivingType
+import ru.syneren.eshop.receivingtime.Day
+
+// Courier delivery on a chosen day also needs a selected delivery time
+private class CourierDeliveryValidCheck(private val state: OrderBlocksState) : () -> Boolean {
+	override fun invoke(): Boolean = when {
+			this.state.receivingType == ReceivingType.COURIER_DELIVERY -> this.state.selectedDeliveryDate !is Day || this.state.selectedDeliveryTime != null
+			else -> true
+		}
+}

@@ -1,0 +1,22 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal class ReceiverEmailReference(receiver: OrderBlocksState) : PropertyReference0(receiver) {
+    override fun get(): Any? {
+        return (this.receiver as OrderBlocksState).receiverEmail
+    }
+
+    override val name: String
+        get() = "receiverEmail"
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "getReceiverEmail()Ljava/lang/String;"
+    }
+}

@@ -1,0 +1,10 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0Impl
+
+internal class ReceiverPhoneProperty2(
+  private val __outer: OrderBlocksState
+) : PropertyReference0Impl(__outer, OrderBlocksState::class.java, "receiverPhone",
+    "getReceiverPhone()Ljava/lang/String;", 0) {
+  override fun get(): Any? = __outer.receiverPhone
+}

@@ -1,0 +1,22 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal class ReceiverPhoneReference(receiver: OrderBlocksState) : PropertyReference0(receiver) {
+    override fun get(): Any? {
+        return (this.receiver as OrderBlocksState).receiverPhone
+    }
+
+    override val name: String
+        get() = "receiverPhone"
+
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "getReceiverPhone()Ljava/lang/String;"
+    }
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializer
+
+@Serializer(forClass = ReceivingByAnotherPerson::class)
+object ReceivingByAnotherPersonSerializer : KSerializer<ReceivingByAnotherPerson>

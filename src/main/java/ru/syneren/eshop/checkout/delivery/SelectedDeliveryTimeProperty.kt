@@ -1,0 +1,20 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal class SelectedDeliveryTimeProperty(receiver: OrderBlocksState) : PropertyReference0(receiver) {
+    override fun get(): Any? {
+        return (receiver as OrderBlocksState).selectedDeliveryTime
+    }
+
+    override val name: String
+        get() = "selectedDeliveryTime"
+
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
+
+    override fun getSignature(): String =
+        "getSelectedDeliveryTime()Lru/syneren/eshop/entity/shoppingCart/ReceivingTime;"
+}

@@ -1,0 +1,20 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal class SelectedPickupTimeProperty(receiver: OrderBlocksState) : PropertyReference0(receiver) {
+    override fun get(): Any? {
+        return (receiver as OrderBlocksState).selectedPickupTime
+    }
+
+    override val name: String
+        get() = "selectedPickupTime"
+
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
+
+    override fun getSignature(): String =
+        "getSelectedPickupTime()Lru/syneren/eshop/entity/shoppingCart/ReceivingTime;"
+}

@@ -1,0 +1,17 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.Serializable
+
+@Serializable(with = SimpleFieldSerializer::class)
+data class SimpleField(val placeholder: String = "")
+{
+	companion object {
+		fun write(self: SimpleField, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+			if (self.placeholder != "" || output.shouldEncodeElementDefault(serialDesc, 0)) {
+				output.encodeStringElement(serialDesc, 0, self.placeholder)
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package ru.syneren.eshop.checkout.delivery
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
+
+internal class UserNameRef(receiver: OrderBlocksState) : PropertyReference0(receiver) {
+    override val name: String get() = "userName"
+    override fun getSignature() = "getUserName()Ljava/lang/String;"
+    override fun getOwner() = Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
+    override fun get(): String = (receiver as OrderBlocksState).getUserName()
+}

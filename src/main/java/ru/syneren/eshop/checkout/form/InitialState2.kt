@@ -1,0 +1,5 @@
+package ru.syneren.eshop.checkout.form
+
+data class InitialState(
+        val canAddOnlyOneItem: Boolean
+)

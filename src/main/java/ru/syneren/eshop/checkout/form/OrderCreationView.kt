@@ -1,0 +1,8 @@
+package ru.syneren.eshop.checkout.form
+
+interface OrderCreationView {
+
+    fun showOrderFailed()
+
+    fun showOrderCreated()
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.cityselection
+
+class CitySelectionModel

@@ -1,0 +1,47 @@
+package ru.syneren.eshop.cityselection
+
+import app.logging.Loggable
+import ru.syneren.eshop.presentation.BasePresenter
+
+abstract class SelectionPresenter<T, TViewState : SelectionViewState<T>>(
+    private val initialValue: T?,
+    private val afterSelect: (T) -> Unit
+) : BasePresenter<TViewState, CitySelectionIntent, CitySelectionModel, CitySelectionEffect>() {
+
+    companion object : Loggable()
+
+    override val model: CitySelectionModel = CitySelectionModel()
+
+    open fun showValues(values: List<T>) {
+        viewState.values = values
+    }
+
+    fun selectItem(o: T) {
+        viewState.selectedValue = o
+        viewState.isDialogShowed = false
+        afterSelect(o)
+    }
+
+    protected fun getInitialValue(): T? {
+        return initialValue
+    }
+
+    @Suppress("unused")
+    fun closeDialogIfShown(): Boolean {
+        val result = viewState.isDialogShowed
+        if(result)  viewState.isDialogShowed = false
+        return result
+    }
+
+    fun hideDialog() {
+        viewState.isDialogShowed = false
+    }
+
+    fun showDialog() {
+        viewState.isDialogShowed = true
+    }
+
+    override fun handleError(e: Throwable) {
+        errorHandler().handle(e)
+    }
+}

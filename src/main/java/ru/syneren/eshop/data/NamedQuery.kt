@@ -1,0 +1,5 @@
+package ru.syneren.eshop.data
+
+interface NamedQuery {
+    fun get(): String
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.data
+
+import app.logging.Loggable
+
+object SessionDefaults : Loggable()

@@ -1,0 +1,18 @@
+package ru.syneren.eshop.di
+
+import app.api.CachedBodyRequest
+import ru.syneren.summer.api.ApiDependencies
+
+internal class DeliveryApiProvider private constructor() :
+    ((org.kodein.di.o1.q<out Any>) -> CachedBodyRequest) {
+
+    override fun invoke(scope: org.kodein.di.o1.q<out Any>): CachedBodyRequest {
+        val receiver = scope
+        val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
+        return CachedBodyRequest(request = dependencies)
+    }
+
+    companion object {
+        val instance = DeliveryApiProvider()
+    }
+}

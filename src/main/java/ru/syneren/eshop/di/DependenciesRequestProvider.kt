@@ -1,0 +1,10 @@
+package ru.syneren.eshop.di
+
+import app.api.DependenciesRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.summer.api.ApiDependencies
+
+object DependenciesRequestProvider : (q<out Any>) -> DependenciesRequest by { kodein ->
+    DependenciesRequest(kodein.b().a(g_2(ApiDependencies::class.java), null))
+}

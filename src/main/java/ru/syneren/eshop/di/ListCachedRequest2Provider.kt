@@ -1,0 +1,10 @@
+package ru.syneren.eshop.di
+
+import app.api.ListCachedRequest2
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.summer.api.ApiDependencies
+
+object ListCachedRequest2Provider : (q<out Any>) -> ListCachedRequest2 by { kodein ->
+    ListCachedRequest2(kodein.b().a(g_2(ApiDependencies::class.java), null))
+}

@@ -1,0 +1,10 @@
+package ru.syneren.eshop.di
+
+import app.api.VoidCachedRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.summer.api.ApiDependencies
+
+object VoidCachedRequestProvider : (q<out Any>) -> VoidCachedRequest by { kodein ->
+    VoidCachedRequest(kodein.b().a(g_2(ApiDependencies::class.java), null))
+}

@@ -1,0 +1,18 @@
+package ru.syneren.eshop.di2
+
+import app.api.CachedListRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.Configuration
+import ru.syneren.eshop.data.WalletPaymentApi
+import ru.syneren.eshop.cart.usecase.GetPaymentMethodsUseCase
+
+internal object CartStateFactory : (q<out Any>) -> GetPaymentMethodsUseCase {
+
+    override fun invoke(provider: q<out Any>): GetPaymentMethodsUseCase {
+        val paySberbankBinding = provider.b().a(g_2(CachedListRequest::class.java), null)
+        val configuration = provider.b().a(g_2(Configuration::class.java), null)
+        val paymentManager = provider.b().a(g_2(WalletPaymentApi::class.java), null)
+        return GetPaymentMethodsUseCase(paySberbankBinding, configuration, paymentManager)
+    }
+}

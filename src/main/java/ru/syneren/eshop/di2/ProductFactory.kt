@@ -1,0 +1,18 @@
+package ru.syneren.eshop.di2
+
+import app.api.CacheableEntityRequest
+import app.api.CachedDependencyRequest
+import app.api.CachingRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.domain.catalog.RemainsInCityRepository
+
+internal object ProductFactory : (q<out Any>) -> RemainsInCityRepository {
+
+    override fun invoke(provider: q<out Any>): RemainsInCityRepository {
+        val dependencyRequest = provider.b().a(g_2(CachedDependencyRequest::class.java), null)
+        val entityRequest = provider.b().a(g_2(CacheableEntityRequest::class.java), null)
+        val eKeyValues = provider.b().a(g_2(CachingRequest::class.java), null)
+        return RemainsInCityRepository(dependencyRequest, entityRequest, eKeyValues)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.syneren.eshop.di2
+
+import app.api.ListCachedRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.cart.usecase.GetOrdersUseCase
+import ru.syneren.eshop.networkstatus.model.StringTokenStore
+
+internal object ProfileStateFactory : (q<out Any>) -> GetOrdersUseCase {
+    override fun invoke(provider: q<out Any>): GetOrdersUseCase {
+        val dynamicOrdersDao = provider.b().a(g_2(ListCachedRequest::class.java), null)
+        val authDao = provider.b().a(g_2(StringTokenStore::class.java), null)
+        return GetOrdersUseCase(dynamicOrdersDao, authDao)
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.syneren.eshop.di2
+
+import app.api.CachedRequestBase
+import app.api.EntitySerializers
+import app.api.ListRequest
+import kotlinx.serialization.json.b_2
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.data.CacheStorage
+import ru.syneren.eshop.data.cache.JsonCache
+import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
+import ru.syneren.eshop.domain.catalog.GetBannerListUseCase
+import ru.syneren.summer.api.ApiDependencies
+
+internal object ProvideGetBannerListUseCase : Function1<q<out Any>, GetBannerListUseCase> {
+    override fun invoke(p1: q<out Any>): GetBannerListUseCase {
+        return GetBannerListUseCase(
+            p1.b().a(g_2(ListRequest::class.java), null),
+            // the banner request reads through a JSON cache stored under a fixed key
+            CachedRequestBase(
+                p1.b().a(g_2(ApiDependencies::class.java), null),
+                JsonCache(
+                    p1.b().a(g_2(b_2::class.java), null),
+                    p1.b().a(g_2(CacheStorage::class.java), null),
+                    "InfosystemsApi.PostStaticInfosystemsByInfosystemidRequest.Banners",
+                    EntitySerializers.banners,
+                    false
+                )
+            ),
+            p1.b().a(g_2(UpdateShoppingCartUseCase::class.java), null)
+        )
+    }
+}

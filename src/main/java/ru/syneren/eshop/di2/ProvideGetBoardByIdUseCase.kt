@@ -1,0 +1,14 @@
+package ru.syneren.eshop.di2
+
+import app.api.CacheableEntityListRequest
+import app.api.CachedEntityRequest
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.domain.board.GetBoardByIdUseCase
+
+internal object ProvideGetBoardByIdUseCase : Function1<q<out Any>, GetBoardByIdUseCase> {
+    override fun invoke(p1: q<out Any>): GetBoardByIdUseCase = GetBoardByIdUseCase(
+        p1.b().a(g_2(CacheableEntityListRequest::class.java), null),
+        p1.b().a(g_2(CachedEntityRequest::class.java), null)
+    )
+}

@@ -1,0 +1,12 @@
+package ru.syneren.eshop.di2
+
+import app.api.CachedApiRequest2
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.loyalty.GetCloudLoyaltyCardHistoryUseCase
+
+internal object ProvideGetCloudLoyaltyCardHistoryUseCase : Function1<q<out Any>, GetCloudLoyaltyCardHistoryUseCase> {
+    override fun invoke(p1: q<out Any>): GetCloudLoyaltyCardHistoryUseCase = GetCloudLoyaltyCardHistoryUseCase(
+        p1.b().a(g_2(CachedApiRequest2::class.java), null)
+    )
+}

@@ -1,0 +1,18 @@
+package ru.syneren.eshop.di2
+
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.recommendations.UpdateRecommendationsUseCase
+import ru.syneren.eshop.cart.CartStorage
+import ru.syneren.eshop.domain.catalog.groups.CatalogItemListener
+import ru.syneren.summer.api.observables.WorkContextHolder
+
+internal object ProvideUpdateRecommendationsUseCase : Function1<q<out Any>, UpdateRecommendationsUseCase> {
+    override fun invoke(p1: q<out Any>): UpdateRecommendationsUseCase {
+        return UpdateRecommendationsUseCase(
+            p1.b().a(g_2(CartStorage::class.java), null),
+            p1.b().a(g_2(CatalogItemListener::class.java), null),
+            p1.b().a(g_2(WorkContextHolder::class.java), null)
+        )
+    }
+}

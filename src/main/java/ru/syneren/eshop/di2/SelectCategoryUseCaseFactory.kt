@@ -1,0 +1,13 @@
+package ru.syneren.eshop.di2
+
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.domain.catalog.SelectCategoryUseCase
+import ru.syneren.eshop.domain.catalog.groups.GroupCatalog
+
+ internal object SelectCategoryUseCaseFactory : (q<out Any>) -> SelectCategoryUseCase {
+     override fun invoke(receiver: q<out Any>): SelectCategoryUseCase {
+         val groupCatalog: GroupCatalog = receiver.b().a(g_2(GroupCatalog::class.java), null)
+         return SelectCategoryUseCase(groupCatalog)
+     }
+ }

@@ -1,0 +1,27 @@
+package ru.syneren.eshop.di2
+
+import app.api.CachedStringRequest
+import app.api.CachingRequest
+import app.api.UserListRequest
+import kotlinx.serialization.json.Json
+import org.kodein.di.g_2
+import org.kodein.di.o1.q
+import ru.syneren.eshop.favorites.GetReceivingInfoUseCase
+import ru.syneren.eshop.favorites.storage.CatalogCache
+
+internal object ShopStateFactory : (q<out Any>) -> GetReceivingInfoUseCase {
+    override fun invoke(provider: q<out Any>): GetReceivingInfoUseCase {
+        val postStaticShopsQuery = provider.b().a(g_2(UserListRequest::class.java), null)
+        val staticShopsGroups = provider.b().a(g_2(CachingRequest::class.java), null)
+        val staticDocumentsItems = provider.b().a(g_2(CachedStringRequest::class.java), null)
+        val shopsDao = provider.b().a(g_2(CatalogCache::class.java), null)
+        val json = provider.b().a(g_2(Json::class.java), null)
+        return GetReceivingInfoUseCase(
+            postStaticShopsQuery,
+            staticShopsGroups,
+            staticDocumentsItems,
+            shopsDao,
+            json
+        )
+    }
+}

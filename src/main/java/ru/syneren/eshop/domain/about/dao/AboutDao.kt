@@ -1,0 +1,6 @@
+package ru.syneren.eshop.domain.about.dao
+
+interface AboutDao {
+    fun save(content: String)
+    fun load(): String?
+}

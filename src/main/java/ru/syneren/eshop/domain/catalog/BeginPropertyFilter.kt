@@ -1,0 +1,10 @@
+package ru.syneren.eshop.domain.catalog
+
+import ru.syneren.eshop.di.PropertyBuilder
+
+object BeginPropertyFilter {
+    val buildFilter: PropertyBuilder.() -> Unit = {
+        key = "properties.key"
+        stringValue = "begin"
+    }
+}

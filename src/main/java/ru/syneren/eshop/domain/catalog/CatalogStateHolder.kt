@@ -1,0 +1,5 @@
+package ru.syneren.eshop.domain.catalog
+
+import app.logging.Loggable
+
+class CatalogStateHolder private constructor() : Loggable()

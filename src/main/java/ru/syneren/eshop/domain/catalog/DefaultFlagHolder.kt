@@ -1,0 +1,5 @@
+package ru.syneren.eshop.domain.catalog
+
+import app.logging.Loggable
+
+internal class DefaultFlagHolder : Loggable()

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.domain.catalog
+
+internal data class GetCategoryParams(val categoryId: String)

@@ -1,0 +1,12 @@
+package ru.syneren.eshop.domain.catalog
+
+import ru.syneren.eshop.di.OrderBuilder
+import ru.syneren.eshop.di.buildProperty
+
+class ItemIdListFilter(
+    val ids: List<String>
+) {
+    val buildFilter: OrderBuilder.() -> Unit = {
+        filter(buildProperty(ItemIdFilter(this@ItemIdListFilter).buildFilter))
+    }
+}

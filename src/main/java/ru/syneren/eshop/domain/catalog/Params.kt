@@ -1,0 +1,3 @@
+package ru.syneren.eshop.domain.catalog
+
+data class Params(val catalogItemId: String)

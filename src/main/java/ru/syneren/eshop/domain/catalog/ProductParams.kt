@@ -1,0 +1,7 @@
+package ru.syneren.eshop.domain.catalog
+
+data class ProductParams(
+    val productId: String
+) {
+    override fun toString(): String = "Params(productId=$productId)"
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.domain.catalog
+
+data class ProductsIds(val productsIds: List<String>) : CatalogParams()

@@ -1,0 +1,13 @@
+package ru.syneren.eshop.domain.catalog
+
+import ru.syneren.eshop.catalog.model.CatalogFilter
+import ru.syneren.eshop.catalog.model.SelectedCatalogFilters
+import ru.syneren.eshop.catalog.model.SortType
+
+data class Query(
+    val query: String,
+    override val selectedFilters: SelectedCatalogFilters?,
+    override val previousFilters: List<CatalogFilter>?,
+    override val order: SortType,
+    override val offset: Long
+) : CatalogListParams()

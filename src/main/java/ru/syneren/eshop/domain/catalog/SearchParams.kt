@@ -1,0 +1,3 @@
+package ru.syneren.eshop.domain.catalog
+
+internal data class SearchParams(val query: String)

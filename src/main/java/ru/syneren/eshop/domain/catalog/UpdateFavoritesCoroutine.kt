@@ -1,0 +1,52 @@
+package ru.syneren.eshop.domain.catalog
+
+import app.api.CatalogRequestParams
+import app.model.SearchFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import ru.syneren.eshop.di.build
+import ru.syneren.eshop.catalog.model.CatalogFavorites
+import ru.syneren.eshop.model.catalog.CatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.SortType
+import ru.syneren.eshop.model.catalog.toCatalogItemWithRemains
+import ru.syneren.eshop.checkout.CartItem
+import ru.syneren.summer.api.toRawList
+
+/**
+ * Returns favorites with actual data
+ */
+internal suspend fun UpdateFavoriteCatalogItemsUseCase.updateFavoritesCoroutine(scope: CoroutineScope): CatalogFavorites = coroutineScope {
+
+	val cart = updateShoppingCartUseCase.entity.await()
+
+	val items = favoritesDao.getItems()
+
+	var catalogItems: List<CatalogItemWithRemains>
+
+	try {
+		val query = build {
+			setFilter(
+				SearchFilter(
+					field = "id", value = items.map { it.id }.toRawList()
+				)
+			)
+			setSort(SortType.PRICE_MIN)
+		}
+
+		val result  = postStaticCatalogRequest.execute(CatalogRequestParams(query), scope).await()
+
+		catalogItems = result
+			.results
+			?.map { it.toCatalogItemWithRemains() } ?: emptyList()
+	}
+	catch (e: Exception) {
+		// Failed to get actual items. Return local items
+		catalogItems = items
+	}
+
+	CatalogFavorites(
+		catalogItems.map {
+			CartItem(it, cart.getItemPrice(it.id) ?: 0f)
+		}
+	)
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.favorites
+
+sealed class FavoriteShopChange {
+    abstract val shopId: String
+}

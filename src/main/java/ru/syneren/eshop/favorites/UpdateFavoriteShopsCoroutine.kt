@@ -1,0 +1,19 @@
+package ru.syneren.eshop.favorites
+
+import kotlinx.coroutines.Deferred
+import ru.syneren.eshop.favorites.switchmaps.FavoriteShops
+
+suspend fun updateFavoriteShops(loader: FavoritesLoader, shops: Deferred<FavoriteShops>, change: FavoriteShopChange): FavoriteShops {
+    return shops.await().let { shops ->
+        when(change) {
+            is AddFavoriteShop -> {
+                loader.dao.saveShop(change.shopId)
+                shops.addShop(change.shopId)
+            }
+            is RemoveFavoriteShop -> {
+                loader.dao.deleteShop(change.shopId)
+                shops.removeShop(change.shopId)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.favorites.switchmaps
+
+enum class ShopFilterType {
+    FAVORITES, WORK_NOW
+}

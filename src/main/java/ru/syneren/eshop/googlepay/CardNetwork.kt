@@ -1,0 +1,9 @@
+package ru.syneren.eshop.googlepay
+
+enum class CardNetwork {
+    AMEX,
+    DISCOVER,
+    JCB,
+    MASTERCARD,
+    VISA
+}

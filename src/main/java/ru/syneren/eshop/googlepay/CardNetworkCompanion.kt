@@ -1,0 +1,3 @@
+package ru.syneren.eshop.googlepay
+
+class CardNetworkCompanion private constructor()

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.googlepay
+
+enum class CheckoutOption {
+    DEFAULT,
+    COMPLETE_IMMEDIATE_PURCHASE
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.googlepay
+
+enum class TokenizationType {
+    PAYMENT_GATEWAY
+}

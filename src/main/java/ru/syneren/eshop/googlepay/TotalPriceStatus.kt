@@ -1,0 +1,7 @@
+package ru.syneren.eshop.googlepay
+
+enum class TotalPriceStatus {
+    NOT_CURRENTLY_KNOWN,
+    ESTIMATED,
+    FINAL
+}

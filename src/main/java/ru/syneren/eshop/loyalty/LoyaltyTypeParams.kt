@@ -1,0 +1,9 @@
+package ru.syneren.eshop.loyalty
+
+import ru.syneren.eshop.LoyaltyAuthType
+
+data class LoyaltyTypeParams(
+    val loyaltyType: LoyaltyAuthType
+) {
+    override fun toString() = "Params(loyaltyType=$loyaltyType)"
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.loyalty
+
+data class NumberParams(
+    val number: String
+) {
+    override fun toString() = "Params(number=$number)"
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.loyalty
+
+data class PhoneNumberParams(val phoneNumber: String) {
+    override fun toString() = "Params(phoneNumber=$phoneNumber)"
+}

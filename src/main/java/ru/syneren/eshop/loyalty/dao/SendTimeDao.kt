@@ -1,0 +1,7 @@
+package ru.syneren.eshop.loyalty.dao
+
+interface SendTimeDao {
+    fun markSent()
+    fun lastSentTime(): Long
+    fun clear()
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.loyalty2
+
+enum class CardType {
+    DISCOUNT,
+    BONUS
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.loyalty2
+
+class LoyaltyCardCompanion private constructor()

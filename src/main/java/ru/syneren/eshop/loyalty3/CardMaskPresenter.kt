@@ -1,0 +1,23 @@
+package ru.syneren.eshop.loyalty3
+
+import ru.syneren.eshop.presentation.BasePresenter2
+import ru.syneren.sl.summer.model.SLDcCardMask
+
+class CardMaskPresenter(internal val cardMask: SLDcCardMask) :
+	BasePresenter2<CardMaskViewState, CardMaskPresenterState,
+			CardMaskState, CardMaskView>() {
+
+	override val state: CardMaskState =
+		CardMaskState()
+
+	fun saveCardMask() {
+		router.setCardMask(cardMask)
+	}
+
+	fun resetCardMask() {
+		router.clear()
+	}
+
+	override fun reduceViewState(viewState: CardMaskViewState): CardMaskViewState = CardMaskViewStateImpl(this,
+		viewState)
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.loyalty3
+
+interface CardMaskRouter {
+
+    fun routeBack()
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.loyalty3
+
+class CardMaskViewStateImpl internal constructor(presenter: CardMaskPresenter, viewState: CardMaskViewState) : CardMaskViewState {
+
+    override var cardMask by presenter.viewStateProperty(viewState::cardMask, presenter.cardMask)
+}

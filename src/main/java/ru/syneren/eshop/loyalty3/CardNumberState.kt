@@ -1,0 +1,3 @@
+package ru.syneren.eshop.loyalty3
+
+class CardNumberState

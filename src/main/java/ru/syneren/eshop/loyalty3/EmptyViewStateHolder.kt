@@ -1,0 +1,6 @@
+package ru.syneren.eshop.loyalty3
+
+/**
+ * Empty implementation of [CardNumberViewState]
+ */
+class EmptyViewStateHolder : CardNumberViewState

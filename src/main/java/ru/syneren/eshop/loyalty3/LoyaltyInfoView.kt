@@ -1,0 +1,7 @@
+package ru.syneren.eshop.loyalty3
+
+interface LoyaltyInfoView {
+
+    fun onLoadingShown()
+    fun onLoadingHidden()
+}

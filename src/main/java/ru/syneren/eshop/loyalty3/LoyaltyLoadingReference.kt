@@ -1,0 +1,5 @@
+package ru.syneren.eshop.loyalty3
+
+internal class LoyaltyLoadingReference(state: CodeNumberStatus) {
+    val property = state::isLoadingShowed
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.loyalty3
+
+import h.a.b.b.w
+
+class ScannedCardNumberHolder : w<String>()

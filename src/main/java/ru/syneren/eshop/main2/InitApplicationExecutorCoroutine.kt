@@ -1,0 +1,25 @@
+package ru.syneren.eshop.main2
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+
+// Waits for the application initialization, then reloads now or marks the screen for a later refresh
+internal val MainPresenter.InitApplicationExecutorCoroutine: suspend (Deferred<Unit>, Unit) -> Unit
+	get() = { deferredInitApplication, _ ->
+		logger.debug(InitExecutorObtainName)
+		try {
+			deferredInitApplication.await()
+			logger.debug(InitExecutorAwaitName)
+		} catch (error: CancellationException) {
+			throw error
+		} catch (error: Throwable) {
+			logger.error(error)
+		}
+
+		if (isResumed) {
+			triggerReload()
+			view.showMenuItem(menuItemType, false, true)
+		} else {
+			needsRefresh = true
+		}
+	}

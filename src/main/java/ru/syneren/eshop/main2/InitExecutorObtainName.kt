@@ -1,0 +1,5 @@
+package ru.syneren.eshop.main2
+
+internal object InitExecutorObtainName : () -> String {
+	override fun invoke() = "initApplicationExecutor.onObtain"
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.main2
+
+import ru.syneren.eshop.MenuItem2
+
+data class InitialState(
+        val menuItems: List<MenuItem2>
+)

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.main2
+
+interface MainEvent

@@ -1,0 +1,11 @@
+package ru.syneren.eshop.main2
+
+interface MainViewState {
+
+    fun setLoading(isLoading: Boolean)
+
+    val isMenuVisible: Boolean
+
+    var selectedIndex: Int
+
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.networkstatus.model
+
+interface NamedItem {
+    val id: String
+    val title: String
+    val url: String
+}

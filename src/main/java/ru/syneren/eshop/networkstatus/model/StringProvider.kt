@@ -1,0 +1,5 @@
+package ru.syneren.eshop.networkstatus.model
+
+interface StringProvider {
+    fun get(): String
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.networkstatus.model
+
+interface StringTokenStore {
+    var accessToken: String
+    var refreshToken: String
+}

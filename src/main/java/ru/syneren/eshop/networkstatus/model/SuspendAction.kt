@@ -1,0 +1,7 @@
+package ru.syneren.eshop.networkstatus.model
+
+interface SuspendAction {
+
+    suspend fun execute()
+
+}

@@ -1,0 +1,9 @@
+package ru.syneren.eshop.presentation.catalog
+
+import ru.syneren.eshop.presentation.BaseView
+
+interface CatalogItemDetailsRouter: BaseView {
+
+    fun navigateTo(link:String)
+
+}

@@ -1,0 +1,59 @@
+package ru.syneren.eshop.presentation.catalog
+
+import org.kodein.di.direct
+import org.kodein.di.erased.instance
+import ru.syneren.eshop.domain.catalog.SearchParams
+import ru.syneren.eshop.domain.catalog.SearchProductsUseCase
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
+import ru.syneren.eshop.kodein
+import ru.syneren.eshop.presentation.BasePresenter2
+
+class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, SearchEmptyState, SearchActions>() {
+
+    private val emptyState: SearchEmptyState = SearchEmptyState()
+    private val searchExecutor = createExecutor(kodein.direct.instance<SearchProductsUseCase>()) { deferred, _ ->
+        viewState().suggestions = deferred.await()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelPendingSearch()
+    }
+
+    override fun getState(): SearchEmptyState = emptyState
+
+    private fun cancelPendingSearch() {
+        searchExecutor.cancel()
+    }
+
+    fun submitSearch(query: String) {
+        cancelPendingSearch()
+        actions().onQuerySubmitted(query)
+    }
+
+    fun onQueryTextChanged(query: String) {
+        cancelPendingSearch()
+        if (query.isNotEmpty()) {
+            if (query.trim().length < 3) return
+            delayedActions().postDelayed(500) {
+                searchExecutor(SearchParams(query))
+            }
+        } else
+            viewState().suggestions = emptyList()
+    }
+
+    fun onItemSelected(item: CatalogItemWithRemains) {
+        cancelPendingSearch()
+        actions().onItemClick(item)
+    }
+
+    override fun reduceViewState(viewState: SuggestionsState): SuggestionsState =
+        SuggestionsStateImpl(this, viewState)
+
+    override fun handleError(e: Throwable) {
+        delayedActions().cancel()
+        throw e
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package ru.syneren.eshop.presentation.catalog
+
+class BannerListEmptyCheck(private val presenter: CategoriesPresenter) {
+
+    operator fun invoke(): Boolean {
+        return presenter.currentViewState.banners.isEmpty()
+    }
+
+}

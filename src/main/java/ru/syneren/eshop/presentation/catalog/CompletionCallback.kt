@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.catalog
+
+interface CompletionCallback {
+
+    fun onCompleted()
+
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.catalog
+
+interface DelayedExecutor {
+    fun cancel()
+
+    fun execute(delay: Long, action: () -> Unit)
+}

@@ -1,0 +1,12 @@
+package ru.syneren.eshop.presentation.catalog
+
+import ru.syneren.eshop.ProductInfoSection
+
+data class InitialState(
+    val isEnableShoppingCart: Boolean,
+    val isOnlyOneItemAdd: Boolean,
+    val isCompetitorsPricesVisible: Boolean,
+    val isAvailabilityButtonVisible: Boolean,
+    val isRecommendationsVisible: Boolean,
+    val tabs: List<ProductInfoSection>
+)

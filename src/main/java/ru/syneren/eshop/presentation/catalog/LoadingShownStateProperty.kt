@@ -1,0 +1,18 @@
+package ru.syneren.eshop.presentation.catalog
+
+import kotlin.jvm.internal.MutablePropertyReference0
+
+internal class LoadingShownStateProperty(receiver: FilterPropertiesView) : MutablePropertyReference0(receiver) {
+    override fun getOwner() = FilterPropertiesView::class
+
+    override fun getSignature() = "isLoadingShowed()Z"
+
+    override fun get() = (receiver as FilterPropertiesView).isLoadingShowed
+
+    override val name: String
+        get() = "isLoadingShowed"
+
+    override fun set(value: Any?) {
+        (receiver as FilterPropertiesView).isLoadingShowed = value as Boolean
+    }
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.presentation.catalog
+
+interface MessageView {
+    fun showMessage(message:String)
+}

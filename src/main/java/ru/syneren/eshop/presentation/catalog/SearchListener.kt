@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.catalog
+
+interface SearchListener {
+    fun onSearchCleared()
+
+    fun onSuggestionSelected(suggestion: String)
+}

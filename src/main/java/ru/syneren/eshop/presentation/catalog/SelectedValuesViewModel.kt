@@ -1,0 +1,5 @@
+package ru.syneren.eshop.presentation.catalog
+
+interface SelectedValuesViewModel {
+    var selectedValues: List<String>
+}

@@ -1,0 +1,52 @@
+package ru.syneren.eshop.presentation.catalog
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+import ru.syneren.eshop.catalog.model.CatalogWithFilters
+import ru.syneren.eshop.domain.catalog.CatalogListParams
+import ru.syneren.eshop.domain.catalog.CatalogParams
+
+internal class SortedProductsExecutor(private val presenter: ProductsPresenter) {
+
+    suspend operator fun invoke(deferred: Deferred<CatalogWithFilters>, params: CatalogParams) {
+        with(presenter) {
+            productsLoaded = true
+            var error: Throwable? = null
+            try {
+                val catalog = deferred.await()
+                catalogWithFilters = catalog
+                with(viewState) {
+                    catalogWithFilters!!.apply {
+                        viewState.isNotMainScreen = filterList.isNotEmpty() && configuration.catalog.filtersEnabled
+                        catalogWithFilters!!.also { presentable ->
+
+                            var preparedItems = presentable.items
+
+                            // A further page: keep only products not shown yet and append them to the current list
+                            if (params is CatalogListParams && params.offset != 0L) {
+                                preparedItems =
+                                    presentable.items.filterNot { products.contains(it.catalogItem.id) }
+                                if (preparedItems.isNotEmpty()) {
+                                    products = preparedItems.map { it.catalogItem.id }
+                                }
+
+                                preparedItems = (categories ?: emptyList()) + preparedItems
+                            }
+
+                            categories = preparedItems
+                        }
+                    }
+                }
+            } catch (cause: CancellationException) {
+                error = cause
+            } catch (cause: Throwable) {
+                state.onCompleted()
+                error = cause
+            }
+            productsLoaded = false
+            currentOffset = viewState.categories?.size?.toLong() ?: 0
+            error?.also { throw it }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+interface LoadingCallbacks {
+    fun showLoading()
+    fun hideLoading()
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+interface NavigationCallbacks {
+    fun onRetry()
+
+    fun onClose()
+}

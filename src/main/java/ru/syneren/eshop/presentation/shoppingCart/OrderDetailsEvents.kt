@@ -1,0 +1,3 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+interface OrderDetailsEvents

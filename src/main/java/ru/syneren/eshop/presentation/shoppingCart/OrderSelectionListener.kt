@@ -1,0 +1,7 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+import ru.syneren.eshop.model.order.Order
+
+interface OrderSelectionListener {
+    fun onOrderSelected(order: Order)
+}

@@ -1,0 +1,11 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+import kotlinx.coroutines.Deferred
+import ru.syneren.eshop.model.order.Order
+
+internal class OrdersExecutor(private val presenter: OrdersPresenter) : suspend (Deferred<List<Order>>, Unit) -> Unit {
+
+    override suspend fun invoke(deferred: Deferred<List<Order>>, unit: Unit) {
+        presenter.currentViewState.orders = deferred.await()
+    }
+}

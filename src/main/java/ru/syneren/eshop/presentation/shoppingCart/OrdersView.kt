@@ -1,0 +1,15 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+import ru.syneren.eshop.checkout.CartItem
+import ru.syneren.eshop.model.order.Order
+
+interface OrdersView {
+
+    var isOrderLoadingShowed: Boolean
+
+    var totalPrice: Float
+
+    var selectedOrder: Order?
+
+    var items: List<CartItem>
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+interface ProductNavigator {
+    fun openProduct(link: String)
+}

@@ -1,0 +1,10 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+interface ShoppingCartCallbacks {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun isLoading(): Boolean
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.presentation.shoppingCart
+
+data class InitialState(
+        val url: String
+)

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.receivingtime
+
+internal interface IntervalBounds {
+    val minInterval: Int
+    val maxInterval: Int
+}

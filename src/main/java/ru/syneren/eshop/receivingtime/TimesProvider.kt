@@ -1,0 +1,5 @@
+package ru.syneren.eshop.receivingtime
+
+internal interface TimesProvider {
+    val times: List<TimeRange>
+}

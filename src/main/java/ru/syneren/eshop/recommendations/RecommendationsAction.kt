@@ -1,0 +1,3 @@
+package ru.syneren.eshop.recommendations
+
+sealed class RecommendationsAction

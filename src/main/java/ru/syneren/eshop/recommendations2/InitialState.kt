@@ -1,0 +1,3 @@
+package ru.syneren.eshop.recommendations2
+
+data class InitialState(val isShoppingCartEnabled: Boolean)

@@ -1,0 +1,70 @@
+package ru.syneren.eshop.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import d.a.a.a_2
+import h.a.b.b.n
+
+abstract class BaseScreenView<
+        TViewState,
+        TViewMethods,
+        TViewInitialState : Any,
+        TRouter,
+        TPresenter: n<
+                TViewState,
+                TViewMethods,
+                TViewInitialState,
+                TRouter
+                >
+        >  : a_2 {
+
+    protected lateinit var initialState: TViewInitialState
+
+    override lateinit var containerView: View
+
+    protected abstract fun getLayoutRes(): Int
+    protected abstract fun getScreenKey(): String
+
+    protected open fun inflateView(container: ViewGroup?, context: Context): View {
+        return LayoutInflater.from(context).inflate(getLayoutRes(), container, false)
+    }
+
+    protected abstract fun getViewState(): TViewState
+    protected abstract fun getViewMethods(): TViewMethods
+    protected abstract fun getPresenter(): TPresenter
+    protected abstract fun getRouter(): TRouter
+
+    protected abstract fun initialize()
+
+    fun getRootView(): View {
+        return containerView
+    }
+
+    fun attach() {
+        getPresenter().j()
+    }
+
+    fun detach() {
+        getPresenter().k()
+    }
+
+    fun release() {
+        getPresenter().f()
+    }
+
+    fun ownerKeyFor(parentOwner: Any): Owner {
+        return Owner(parentOwner, getScreenKey())
+    }
+
+    fun bind(container: ViewGroup?, context: Context, parentOwner: Any) {
+        val ownerKey = ownerKeyFor(parentOwner);
+
+        initialState = getPresenter().c()
+        containerView = inflateView(container, context)
+        initialize()
+        getPresenter().a(getViewState(), getViewMethods(), getRouter(), ownerKey)
+    }
+
+}

@@ -1,0 +1,9 @@
+package ru.syneren.eshop.ui
+
+import android.view.View
+
+internal class BottomSheetClickListener(val fragment: BottomSheetFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.E0()
+    }
+}

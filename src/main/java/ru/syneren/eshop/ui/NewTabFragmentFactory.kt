@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui
+
+object NewTabFragmentFactory : () -> TabContainerFragment {
+    override fun invoke(): TabContainerFragment {
+        return TabContainerFragment()
+    }
+}

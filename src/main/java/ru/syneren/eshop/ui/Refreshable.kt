@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui
+
+interface Refreshable {
+    fun refresh()
+}

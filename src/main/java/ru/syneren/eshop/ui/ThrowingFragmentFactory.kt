@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui
+
+object ThrowingFragmentFactory : () -> Nothing {
+    override fun invoke(): Nothing {
+        throw NotImplementedError("createFragment must be defined")
+    }
+}

@@ -1,0 +1,13 @@
+package ru.syneren.eshop.ui.board.list
+
+import android.view.View
+import ru.syneren.eshop.entity.board.InfoItemWithRelations
+
+internal class ItemClickListener(
+  private val holder: HorizontalBoardListAdapter.HorizontalBoardItemViewHolder,
+  private val item: InfoItemWithRelations
+) : View.OnClickListener {
+  override fun onClick(view: View) {
+    holder.adapter.clickListener(item)
+  }
+}

@@ -1,0 +1,8 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import kotlin.reflect.KProperty0
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+class DeliveryAddressProperty(
+    state: OrderBlocksState
+) : KProperty0<String> by state::deliveryAddress

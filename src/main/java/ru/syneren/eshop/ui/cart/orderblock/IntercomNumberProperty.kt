@@ -1,0 +1,11 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import kotlin.reflect.KProperty0
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+/**
+ * Номер домофона
+ */
+class IntercomNumberProperty(
+    state: OrderBlocksState
+) : KProperty0<String> by state::intercomNumber

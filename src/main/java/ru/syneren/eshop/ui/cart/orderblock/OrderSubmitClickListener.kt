@@ -1,0 +1,11 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import android.view.View
+
+class OrderSubmitClickListener(
+    private val owner: CourierDeliveryAddressBlock
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        owner.onSelectCityClick()
+    }
+}

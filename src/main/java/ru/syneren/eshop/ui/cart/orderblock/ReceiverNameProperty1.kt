@@ -1,0 +1,9 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+internal class ReceiverNameProperty1 {
+    companion object {
+        val instance = OrderBlocksState::receiverName
+    }
+}

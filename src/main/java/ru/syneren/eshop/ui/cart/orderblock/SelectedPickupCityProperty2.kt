@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+internal class SelectedPickupCityProperty2(receiver: OrderBlocksState) {
+    val property = receiver::selectedPickupCity
+}

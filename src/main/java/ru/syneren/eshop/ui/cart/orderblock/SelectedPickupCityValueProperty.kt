@@ -1,0 +1,12 @@
+package ru.syneren.eshop.ui.cart.orderblock
+
+import kotlin.reflect.KProperty0
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+import ru.syneren.eshop.favorites.switchmaps.City
+
+/**
+ * Выбранный город самовывоза
+ */
+class SelectedPickupCityValueProperty(
+    state: OrderBlocksState
+) : KProperty0<City?> by state::selectedPickupCity

@@ -1,0 +1,10 @@
+package ru.syneren.eshop.ui.catalog.categories
+
+import android.view.View
+
+internal class RetryClickListener(val fragment: CategoriesFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.viewModel.onRetryClicked()
+    }
+}

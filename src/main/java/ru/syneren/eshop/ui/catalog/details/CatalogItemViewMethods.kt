@@ -1,0 +1,89 @@
+package ru.syneren.eshop.ui.catalog.details
+
+import android.content.Intent
+import android.graphics.Color
+import android.util.Log
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import b.e.a.e_2
+import b.e.a.f_2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.eshop.theox.R
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.Gallery
+import ru.syneren.eshop.presentation.catalog.FavoriteProductsView
+import ru.syneren.eshop.ui.catalog.view.gallery.CatalogItemImageOverlayView
+import ru.syneren.eshop.ui.dip
+import ru.syneren.eshop.ui.utils.PriceFormatter
+
+/**
+ *  View callbacks of [CatalogItemDetailsFragment]: toasts, sharing and the image gallery.
+ *
+ */
+
+class CatalogItemViewMethods(
+        val fragment: CatalogItemDetailsFragment
+) : FavoriteProductsView {
+
+    override fun hideLoading() {
+        Toast.makeText(fragment.context, "Такого товара больше не существует", Toast.LENGTH_LONG).show()
+    }
+
+    override fun showLoading() {
+        Toast.makeText(fragment.context, R.string.catalog_error_loading, Toast.LENGTH_LONG).show()
+    }
+
+    override fun share(catalogItem: CatalogItemWithRemains?, shortLink: String?, longLink: String) {
+        GlobalScope.launch(Dispatchers.Main) {
+
+            val shareIntent = Intent(Intent.ACTION_SEND).setType("image/*")
+            if (catalogItem != null) {
+                val subject = "${catalogItem.name}${'\n'}" +
+                        "Цена: ${PriceFormatter.format(catalogItem.price, catalogItem.unit, catalogItem.measure, fragment.context!!)}${'\n'}"
+
+                shareIntent.putExtra(Intent.EXTRA_TEXT, subject.plus(shortLink ?: longLink))
+
+                // The product image is downloaded off the main thread to be attached as a file
+                val imgFile = withContext(Dispatchers.IO) {
+                    Glide.with(fragment.context!!)
+                            .asFile()
+                            .load(catalogItem.image)
+                            .submit().get()
+                }
+
+
+                try {
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.context!!, "${fragment.context!!.packageName}.share", imgFile!!))
+                } catch (e: NullPointerException) {
+                    CatalogItemDetailsFragment.sentry()?.logException(e)
+                }
+
+
+                fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.catalog_item_share)))
+
+            } else {
+                Log.e("Catalog", "catalogItem is null")
+            }
+        }
+    }
+
+    private var overlay: f_2<String>? = null
+    override fun showQuantity(gallery: Gallery, i: Int) {
+        overlay = e_2(fragment.context, gallery.urlList, GlideImageLoader)
+                .a(true)
+                .a(Color.WHITE)
+                .b(fragment.dip(10))
+                .c(i)
+                .a(CatalogItemImageOverlayView(fragment.context!!).apply {
+                    setOnCloseClick {
+                        overlay?.a()
+                    }
+                }).a().apply {
+                    b()
+                }
+    }
+}

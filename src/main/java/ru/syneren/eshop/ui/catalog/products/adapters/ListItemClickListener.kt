@@ -1,0 +1,13 @@
+package ru.syneren.eshop.ui.catalog.products.adapters
+
+import android.view.View
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
+
+class ListItemClickListener(
+  private val adapter: ListProductsAdapter,
+  private val catalogItem: CatalogItemWithRemains
+): View.OnClickListener {
+  override fun onClick(v: View) {
+    adapter.onItemClick(catalogItem)
+  }
+}

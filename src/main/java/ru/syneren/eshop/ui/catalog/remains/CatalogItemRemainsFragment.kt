@@ -1,0 +1,52 @@
+package ru.syneren.eshop.ui.catalog.remains
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.serialization.KSerializer
+import ru.eshop.theox.R
+import ru.syneren.eshop.ViewIds
+import ru.syneren.eshop.presentation.catalog.CatalogItemPresenter
+import ru.syneren.eshop.presentation.catalog.CatalogListener
+import ru.syneren.eshop.presentation.catalog.CatalogMarker
+import ru.syneren.eshop.presentation.catalog.FilterPropertiesView
+import ru.syneren.eshop.presentation.catalog.InitialState
+import ru.syneren.eshop.ui.BaseScreenFragment
+import ru.syneren.eshop.ui.catalog.remains.adapters.CatalogItemRemainsAdapter
+
+class CatalogItemRemainsFragment :
+    BaseScreenFragment<FilterPropertiesView, CatalogListener, InitialState, CatalogMarker, CatalogItemPresenter, Args>() {
+    override val layoutRes = R.layout.catalog_remains_fragment
+    override fun getToolbar(): Toolbar = requireView().findViewById(ViewIds.toolbar)
+    override fun getTitleResId(): Int? = R.drawable.main_back
+
+    override fun getArgsSerializer(): KSerializer<Args> = Args.serializer()
+
+    override val marker: CatalogMarker = NoopPresenter(this)
+    override val listener: CatalogListener = EmptyRouter()
+
+    override fun createPresenter(): CatalogItemPresenter {
+        return CatalogItemPresenter(args.product)
+    }
+
+    override fun initViews() {
+        catalogItemRemainsAdapter = CatalogItemRemainsAdapter()
+        requireView().findViewById<RecyclerView>(ViewIds.remainsView).apply {
+            adapter = catalogItemRemainsAdapter
+        }
+        requireView().findViewById<RecyclerView>(ViewIds.remainsView).addItemDecoration(
+            DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
+        )
+
+    }
+
+    override fun createView(): FilterPropertiesView {
+        return CatalogRemainsView(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    internal lateinit var catalogItemRemainsAdapter: CatalogItemRemainsAdapter
+}

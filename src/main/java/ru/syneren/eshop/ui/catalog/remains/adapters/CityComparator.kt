@@ -1,0 +1,8 @@
+package ru.syneren.eshop.ui.catalog.remains.adapters
+
+import ru.syneren.eshop.catalog.model.RemainsInCity
+
+class CityComparator : Comparator<RemainsInCity> {
+    override fun compare(lhs: RemainsInCity, rhs: RemainsInCity): Int =
+        compareValues(lhs.cityRef.name, rhs.cityRef.name)
+}

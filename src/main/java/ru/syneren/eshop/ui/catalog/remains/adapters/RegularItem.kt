@@ -1,0 +1,13 @@
+package ru.syneren.eshop.ui.catalog.remains.adapters
+
+import backend.api.client.data.model.CatalogItemRemains
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
+import ru.syneren.eshop.checkout.ShopWithRelations
+
+class RegularItem(
+    val shop: ShopWithRelations,
+    val remains: CatalogItemRemains,
+    val catalogItem: CatalogItemWithRemains
+) : Item() {
+    override val viewType: Int = 1
+}

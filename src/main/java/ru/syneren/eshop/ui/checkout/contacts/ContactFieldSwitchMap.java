@@ -1,0 +1,22 @@
+package ru.syneren.eshop.ui.checkout.contacts;
+
+import ru.syneren.eshop.data.model.checkout.ContactField;
+
+public abstract class ContactFieldSwitchMap {
+
+    //<editor-fold desc="ContactField enum switch map">
+    public static final int[] $SwitchMap$ru$syneren$eshop$data$model$checkout$ContactField;
+
+    static {
+        $SwitchMap$ru$syneren$eshop$data$model$checkout$ContactField =
+                new int[ContactField.values().length];
+        $SwitchMap$ru$syneren$eshop$data$model$checkout$ContactField[
+            ContactField.NAME.ordinal()] = 1;
+        $SwitchMap$ru$syneren$eshop$data$model$checkout$ContactField[
+            ContactField.PHONE.ordinal()] = 2;
+        $SwitchMap$ru$syneren$eshop$data$model$checkout$ContactField[
+            ContactField.EMAIL.ordinal()] = 3;
+    }
+    //</editor-fold>
+
+}

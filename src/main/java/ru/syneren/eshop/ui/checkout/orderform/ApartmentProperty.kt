@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.checkout.orderform
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+internal val ApartmentProperty = OrderBlocksState::apartment

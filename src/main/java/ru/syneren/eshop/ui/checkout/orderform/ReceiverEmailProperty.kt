@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.checkout.orderform
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+internal object ReceiverEmailProperty {
+    val instance = OrderBlocksState::receiverEmail
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.ui.checkout.orderform
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+internal val SelectedDeliveryCityCheckProperty =
+    OrderBlocksState::selectedDeliveryCity

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.ui.checkout.orderform
+
+internal class ValidationRules private constructor()

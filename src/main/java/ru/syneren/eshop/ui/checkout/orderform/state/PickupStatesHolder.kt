@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.checkout.orderform.state
+
+import ru.syneren.eshop.checkout.delivery.OrderBlocksState
+
+class PickupStatesHolder {
+    var state: OrderBlocksState? = null
+}

@@ -1,0 +1,44 @@
+package ru.syneren.eshop.ui.display
+
+import kotlinx.serialization.CompositeDecoder
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+
+object FavoriteProductsArgsSerializer : GeneratedSerializer<FavoriteProductsArgs> {
+    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.ui.catalog.favorites.FavoriteProductsFragment.Args", FavoriteProductsArgsSerializer)
+
+    override fun deserialize(decoder: Decoder): FavoriteProductsArgs {
+        val desc = descriptor
+        fun decodeLoop(): FavoriteProductsArgs {
+            val dec = decoder.beginStructure(desc)
+            loop@ while(true) {
+                when(val i = dec.decodeElementIndex(desc)) {
+                    CompositeDecoder.READ_ALL, CompositeDecoder.READ_DONE -> break@loop
+                    CompositeDecoder.UNKNOWN_NAME -> {
+                        throw UnknownFieldException(i)
+                    }
+                    else -> throw UnknownFieldException(i)
+                }
+            }
+            dec.endStructure(desc)
+            return FavoriteProductsArgs()
+        }
+        return decodeLoop()
+    }
+
+    override fun serialize(encoder: Encoder, value: FavoriteProductsArgs) {
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+        FavoriteProductsArgs.writeSelf(value, output, desc)
+        output.endStructure(desc)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf()
+    }
+}

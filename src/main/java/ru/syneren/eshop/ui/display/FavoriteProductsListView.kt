@@ -1,0 +1,25 @@
+package ru.syneren.eshop.ui.display
+
+import android.view.View
+import ru.syneren.eshop.ViewIds
+import ru.syneren.eshop.checkout.CartItem
+import ru.syneren.eshop.presentation.catalog.CartItemsHolder
+
+class FavoriteProductsListView(val fragment: FavoriteProductsFragment): CartItemsHolder {
+    private var products: List<CartItem> = emptyList()
+
+    override fun setItems(items: List<CartItem>) {
+        fragment.productsAdapter.submitList(items)
+        fragment.requireView()
+            .findViewById<View>(ViewIds.emptyView)
+            .apply {
+                visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            }
+        fragment.applyClearVisible(items.isNotEmpty())
+        products = items
+    }
+
+    override fun getItems(): List<CartItem> {
+        return products
+    }
+}

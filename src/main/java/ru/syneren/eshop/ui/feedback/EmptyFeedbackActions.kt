@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.feedback
+
+import ru.syneren.eshop.feedback2.FeedbackDependencies
+
+class EmptyFeedbackActions : FeedbackDependencies

@@ -1,0 +1,54 @@
+package ru.syneren.eshop.ui.feedback
+
+import kotlinx.serialization.CompositeDecoder
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+object FeedbackArgsSerializer : GeneratedSerializer<FeedbackArgs> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.feedback.FeedbackFragment.Args", this).apply {
+    addElement("isNotMainScreen", false)
+  }
+
+
+  override fun deserialize(decoder: Decoder): FeedbackArgs {
+    return decoder.beginStructure(descriptor).run {
+      var isNotMainScreen: Boolean? = null
+
+
+      feedLoop@ while (true) {
+        when (val i = decodeElementIndex(descriptor)) {
+          CompositeDecoder.READ_ALL -> {
+            isNotMainScreen = decodeBooleanElement(descriptor, 0)
+            break@feedLoop
+          }
+          CompositeDecoder.READ_DONE -> break@feedLoop
+          0 -> isNotMainScreen = decodeBooleanElement(descriptor, i)
+          else -> throw UnknownFieldException(i)
+        }
+      }
+
+      this.endStructure(descriptor)
+
+      FeedbackArgs(
+          isNotMainScreen = isNotMainScreen ?: throw MissingFieldException("isNotMainScreen")
+      )
+
+    }
+  }
+
+  override fun serialize(encoder: Encoder, value: FeedbackArgs) {
+    return encoder.beginStructure(descriptor).run {
+      encodeBooleanElement(descriptor, 0, value.isNotMainScreen)
+      endStructure(descriptor)
+    }
+  }
+
+  override fun childSerializers() = arrayOf<KSerializer<*>>(BooleanSerializer)
+}

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.ui.loyalty
+
+class ConfirmCodeUtils private constructor()

@@ -1,0 +1,15 @@
+package ru.syneren.eshop.ui.loyalty
+
+import ru.syneren.eshop.loyalty2.LoyaltyCard
+import ru.syneren.eshop.presentation.loyalty.ConfirmCodeRouter
+import ru.syneren.eshop.ui.FragmentScreen
+
+class ConfirmPhoneRouter(private val f: ConfirmCodeFragment) : ConfirmCodeRouter {
+    override fun onLoadingShown() {
+        f.router.b()
+    }
+
+    override fun showPhone(card: LoyaltyCard) {
+        f.router.c(FragmentScreen(LoyaltyCardArgs(card), true, true))
+    }
+}

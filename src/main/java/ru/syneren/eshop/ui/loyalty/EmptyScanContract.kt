@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.loyalty
+
+import ru.syneren.eshop.loyalty3.CardMaskPresenterState
+
+class EmptyScanContract : CardMaskPresenterState

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.loyalty
+
+import ru.syneren.eshop.loyalty3.CardNumberViewState
+
+class EmptyStateStub : CardNumberViewState {
+
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.ui.loyalty
+
+import app.logging.Loggable
+
+class LoyaltyBaseHelper : Loggable() {
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.loyalty
+
+internal object NewInstanceReference : () -> ScanDiscountNumberFragment {
+    override fun invoke() = ScanDiscountNumberFragment()
+}

@@ -1,0 +1,8 @@
+package ru.syneren.eshop.ui.loyalty
+
+internal class ResendAction(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
+
+	override fun invoke() {
+		owner.stateOf.resendCode()
+	}
+}

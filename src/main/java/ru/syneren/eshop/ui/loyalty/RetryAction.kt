@@ -1,0 +1,9 @@
+package ru.syneren.eshop.ui.loyalty
+
+internal class RetryAction(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
+
+	override fun invoke() {
+		owner.stateOf.resendCode()
+	}
+
+}

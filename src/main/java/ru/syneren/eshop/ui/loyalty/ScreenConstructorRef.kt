@@ -1,0 +1,6 @@
+package ru.syneren.eshop.ui.loyalty
+
+internal object ScreenConstructorRef : () -> ConfirmCodeFragment {
+
+    override fun invoke(): ConfirmCodeFragment = ConfirmCodeFragment()
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.loyalty.history
+
+enum class HistoryType {
+    POSITIVE, NEGATIVE
+}

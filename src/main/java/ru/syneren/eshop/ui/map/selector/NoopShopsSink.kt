@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.map.selector
+
+import ru.syneren.eshop.map.ShopsMapDependencies
+
+class NoopShopsSink : ShopsMapDependencies

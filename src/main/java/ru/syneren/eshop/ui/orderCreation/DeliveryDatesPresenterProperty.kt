@@ -1,0 +1,18 @@
+package ru.syneren.eshop.ui.orderCreation
+
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.reflect.KDeclarationContainer
+import ru.syneren.eshop.checkout.form.CheckoutPresenter
+
+class DeliveryDatesPresenterProperty(val presenter: CheckoutPresenter) : PropertyReference0(presenter){
+    override fun get(): Any? {
+        return (presenter.deliveryDatesPresenter)
+    }
+
+    override fun getName(): String = "deliveryDatesPresenter"
+
+    override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
+
+    override fun getSignature(): String =
+        "getDeliveryDatesPresenter()Lru/syneren/eshop/presentation/shoppingCart/orderCreation/selectors/SimpleOrderSelectorPresenter;"
+}

@@ -1,0 +1,16 @@
+package ru.syneren.eshop.ui.pay
+
+import ru.syneren.eshop.presentation.shoppingCart.LoadingCallbacks
+
+public class PayButtonsListener internal constructor(
+  private val fragment: PayFragment
+) : LoadingCallbacks {
+
+  override fun showLoading() {
+    fragment.screen.a(null)
+  }
+
+  override fun hideLoading() {
+    fragment.screen.b()
+  }
+}

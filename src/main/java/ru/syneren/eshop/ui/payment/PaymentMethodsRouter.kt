@@ -1,0 +1,19 @@
+package ru.syneren.eshop.ui.payment
+
+import ru.syneren.eshop.presentation.shoppingCart.PaymentRouter
+import ru.syneren.eshop.ui.ArgsFragmentFeature
+import ru.syneren.eshop.ui.pay.PayArgs
+
+public class PaymentMethodsRouter internal constructor(
+  private val fragment: ShoppingCartPaymentMethodFragment
+) : PaymentRouter {
+
+  override fun showProgress() {
+    fragment.screen.a(null)
+  }
+
+  override fun openUrl(url: String) {
+    fragment.screen.b(ArgsFragmentFeature(PayArgs(url),
+        true, true))
+  }
+}

@@ -1,0 +1,24 @@
+package ru.syneren.eshop.ui.recommendations
+
+import ru.syneren.eshop.recommendations2.RecommendationsView
+import ru.syneren.eshop.ui.ArgsFragmentFeature
+import ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsArgs
+
+class RecommendationsViewImpl(
+    private val fragment: RecommendationsFragment
+) : RecommendationsView {
+
+    override fun showAddedToCart(catalogItemId: String, isFromShoppingCart: Boolean) {
+        fragment.screen.b(
+            ArgsFragmentFeature(
+                CatalogItemDetailsArgs(
+                    catalogItemId = catalogItemId,
+                    images = listOf(),
+                    isFromShoppingCart = isFromShoppingCart
+                ),
+                true,
+                true
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syneren.eshop.ui.recommendations.adapter
+
+import android.view.View
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
+
+internal class IncreaseQuantityClickListener(
+    private val holder: RecommendationsAdapter.ViewHolder,
+    private val item: CatalogItemWithRemains
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        holder.adapter.onIncreaseQuantityListener(item)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.syneren.eshop.ui.shoppingCart.cart
+
+import ru.syneren.eshop.checkout.CartItem
+import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartPresenter
+
+internal class ReduceQuantityHandler(private val presenter: ShoppingCartPresenter) :
+    (CartItem) -> Unit {
+    override fun invoke(cartItem: CartItem) {
+        presenter.reduceItemQuantity(cartItem)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.syneren.eshop.ui.shoppingCart.orderCreation.adapters
+
+import android.view.View
+import ru.syneren.eshop.checkout.delivery.ReceivingField
+
+class OrderItemSelectListener(private val holder: ReceivingTypesAdapter.ViewHolder,
+                              private val item: ReceivingField
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        holder.adapter.onItemClick(item.type)
+    }
+
+}

@@ -1,0 +1,82 @@
+package ru.syneren.eshop.ui.shoppingCart.orderDetails
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+import ru.eshop.theox.R
+import ru.syneren.eshop.ViewIds
+import ru.syneren.eshop.checkout.OrderWithRelations
+import ru.syneren.eshop.presentation.shoppingCart.DetailsInitialState
+import ru.syneren.eshop.presentation.shoppingCart.OrderDetailsAction
+import ru.syneren.eshop.presentation.shoppingCart.OrderDetailsPresenter
+import ru.syneren.eshop.presentation.shoppingCart.ProductNavigator
+import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartState
+import ru.syneren.eshop.ui.BaseScreenFragment
+import ru.syneren.eshop.ui.FragmentHost
+import ru.syneren.eshop.ui.shoppingCart.orderDetails.adapter.ItemsAdapter
+import ru.syneren.eshop.ui.shoppingCart.orderCreation.views.OrderView
+
+class OrderDetailsFragment :
+    BaseScreenFragment<
+        ShoppingCartState,
+        OrderDetailsAction,
+        DetailsInitialState,
+        ProductNavigator,
+            OrderDetailsPresenter,
+            OrderDetailsFragment.Args
+        >() {
+
+    @Serializable
+    data class Args(
+        val order: OrderWithRelations
+    ) : FragmentHost<OrderDetailsFragment>(::OrderDetailsFragment)
+
+    private val catalogClickListener: ProductNavigator = CatalogClickListener(this)
+    private val noOpListener: OrderDetailsAction = NoOpRouter()
+
+    override fun setupViews() {
+        requireView().findViewById<OrderView>(ViewIds.orderView)
+            .setShowedFields(initialState.detailsFields)
+
+        itemsAdapter = ItemsAdapter(presenter::onItemClick)
+        requireView().findViewById<RecyclerView>(ViewIds.itemsView).adapter = itemsAdapter
+        requireView().findViewById<RecyclerView>(ViewIds.itemsView).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        requireView().findViewById<RecyclerView>(ViewIds.itemsView).setHasFixedSize(true)
+
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+            presenter.loadOrder()
+        }
+    }
+
+    private lateinit var itemsAdapter: ItemsAdapter
+    internal fun requireItemsAdapter() = itemsAdapter
+
+    override fun getTitleResId(): Int? {
+        return R.drawable.main_back
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.shopping_cart_order_details_fragment
+    }
+
+    override val toolbar: Toolbar
+        get() {
+            return requireView().findViewById(ViewIds.toolbar)
+        }
+
+    override val argsSerializer: KSerializer<Args> = Args.serializer()
+
+    override fun createPresenter() = OrderDetailsPresenter(requireArgs.order)
+
+    override fun createView() = OrderDetailsView(this)
+
+    override fun getCatalogClickListener() = catalogClickListener
+
+    override fun getNoOpListener() = noOpListener
+
+}

@@ -1,0 +1,34 @@
+package ru.syneren.eshop.ui.shoppingCart.orderDetails
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import ru.syneren.eshop.ViewIds
+import ru.syneren.eshop.checkout.OrderWithRelations
+import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartState
+import ru.syneren.eshop.ui.shoppingCart.orderCreation.views.OrderView
+
+class OrderDetailsView(private val fragment: OrderDetailsFragment) : ShoppingCartState {
+
+    private var refreshing = false
+    private var order: OrderWithRelations? = null
+
+    override fun setOrder(newOrder: OrderWithRelations?) {
+        newOrder?.let { newOrder ->
+            val orderView: OrderView = fragment.requireView().findViewById(ViewIds.orderView)
+            orderView.setOrder(newOrder)
+            fragment.requireItemsAdapter().setItems(newOrder.items)
+        }
+        this.order = newOrder
+    }
+
+    override fun getOrder() = order
+    override fun isLoadingShowed(): Boolean = refreshing
+    override fun setLoadingShowed(show: Boolean) {
+        val swipeRefreshLayout: SwipeRefreshLayout = fragment.requireView().findViewById(
+                ViewIds.swipeRefreshLayout
+        )
+        swipeRefreshLayout.isRefreshing = show
+        refreshing = show
+    }
+
+}

@@ -1,0 +1,27 @@
+package ru.syneren.eshop.ui.shoppingCart.orders
+
+import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationConstructorMarker
+import ru.syneren.eshop.ui.FragmentHost
+
+@Serializable(with = OrdersFragmentArgsSerializer::class)
+class OrdersFragmentArgs : FragmentHost<OrdersFragment> {
+
+    constructor() : super(OrdersFragmentFactory)
+
+    // Called by the serializer; uses the host's no-argument constructor
+    constructor(seen: Int, marker: SerializationConstructorMarker?) : super()
+
+    companion object {
+        @JvmStatic
+        fun writeSelf(self: OrdersFragmentArgs, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        }
+
+        fun serializer(): KSerializer<OrdersFragmentArgs> {
+            return OrdersFragmentArgsSerializer
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.shoppingCart.orders
+
+object OrdersFragmentFactory: () -> OrdersFragment {
+    override fun invoke() = OrdersFragment()
+}

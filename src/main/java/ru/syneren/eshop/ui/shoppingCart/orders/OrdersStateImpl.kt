@@ -1,0 +1,9 @@
+package ru.syneren.eshop.ui.shoppingCart.orders
+
+import ru.syneren.eshop.presentation.shoppingCart.OrdersMarker
+
+class OrdersStateImpl : OrdersMarker {
+
+
+
+}

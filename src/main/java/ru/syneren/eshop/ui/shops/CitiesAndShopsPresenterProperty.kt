@@ -1,0 +1,11 @@
+package ru.syneren.eshop.ui.shops
+
+import kotlin.reflect.KProperty
+
+import ru.syneren.eshop.presentation.shops.ShopsMapsPresenter
+
+internal class CitiesAndShopsPresenterProperty(private val receiver: ShopsMapsPresenter) {
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>) = receiver.citiesAndShopsPresenter
+
+}

@@ -1,0 +1,5 @@
+package ru.syneren.eshop.ui.shops
+
+import ru.syneren.eshop.map.ShopsMapListener
+
+class EmptyShopListener : ShopsMapListener

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.shops
+
+internal object ShopsMapStateFactory : () -> ShopsMapFragment {
+
+    override fun invoke(): ShopsMapFragment = ShopsMapFragment()
+
+}

@@ -1,0 +1,7 @@
+package ru.syneren.eshop.ui.shops
+
+import app.logging.e_2
+
+class ShopsMapViewModel : e_2() {
+
+}

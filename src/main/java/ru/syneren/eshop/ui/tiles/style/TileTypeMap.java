@@ -1,0 +1,13 @@
+package ru.syneren.eshop.ui.tiles.style;
+
+// Таблица соответствия ordinal -> ветка switch по форме плитки
+public abstract class TileTypeMap {
+
+    public static final int[] $SwitchMap$ru$syneren$eshop$data$board$TileShape = new int[ru.syneren.eshop.data.board.TileShape.values().length];
+
+    static {
+        $SwitchMap$ru$syneren$eshop$data$board$TileShape[ru.syneren.eshop.data.board.TileShape.VSQUARE.ordinal()] = 1;
+        $SwitchMap$ru$syneren$eshop$data$board$TileShape[ru.syneren.eshop.data.board.TileShape.VLONG.ordinal()] = 2;
+        $SwitchMap$ru$syneren$eshop$data$board$TileShape[ru.syneren.eshop.data.board.TileShape.HLONG.ordinal()] = 3;
+    }
+}

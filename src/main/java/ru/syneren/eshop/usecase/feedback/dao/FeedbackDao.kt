@@ -1,0 +1,5 @@
+package ru.syneren.eshop.usecase.feedback.dao
+
+interface FeedbackDao {
+    var text: String?
+}

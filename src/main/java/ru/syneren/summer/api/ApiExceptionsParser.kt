@@ -1,0 +1,7 @@
+package ru.syneren.summer.api
+
+import c.a.a.p.HttpResponse
+
+interface ApiExceptionsParser {
+    suspend fun parse(response: HttpResponse): ApiException?
+}

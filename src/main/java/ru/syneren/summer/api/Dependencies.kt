@@ -1,0 +1,12 @@
+package ru.syneren.summer.api
+
+import c.a.a.HttpClient
+import kotlinx.serialization.json.Json
+import ru.syneren.summer.api.status.StatusProvider
+
+data class Dependencies(
+    val client: HttpClient,
+    val connectionChecker: StatusProvider,
+    val apiExceptionsParser: ApiExceptionsParser,
+    val json: Json
+)

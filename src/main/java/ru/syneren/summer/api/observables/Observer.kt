@@ -1,0 +1,7 @@
+package ru.syneren.summer.api.observables
+
+import kotlinx.coroutines.Deferred
+
+interface Observer<TEntity : Any, in TParams> {
+    fun onObtain(deferred: Deferred<TEntity?>, params: TParams)
+}

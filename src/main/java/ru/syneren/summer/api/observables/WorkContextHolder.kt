@@ -1,0 +1,5 @@
+package ru.syneren.summer.api.observables
+
+import kotlin.coroutines.CoroutineContext
+
+class WorkContextHolder(val workContext: CoroutineContext)

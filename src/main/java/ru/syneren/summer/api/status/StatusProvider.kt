@@ -1,0 +1,5 @@
+package ru.syneren.summer.api.status
+
+interface StatusProvider {
+    fun isReady(): Boolean
+}
