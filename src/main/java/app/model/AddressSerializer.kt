@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -103,25 +104,27 @@ object AddressSerializer : GeneratedSerializer<SLAddress> {
             }
         }
         output.endStructure(descriptor)
-        return SLAddress(bitMask0,
-            local0,
-            local1,
-            local2,
-            local3,
-            local4,
-            local5,
-            local6,
-            local7,
-            null
+        return SLAddress(
+            apartment = local0,
+            area = local1,
+            block = local2,
+            city = local3,
+            country = local4,
+            house = local5,
+            region = local6,
+            street = local7
         )
     }
     override fun serialize(encoder: Encoder, value: SLAddress) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        SLAddress.`write$Self`(
-            value,
-            output,
-            descriptor
-        )
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.apartment != null) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.apartment)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.area != null) output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.area)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.block != null) output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.block)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.city != null) output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.city)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.country != null) output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.country)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.house != null) output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.house)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.region != null) output.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.region)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.street != null) output.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.street)
         output.endStructure(descriptor)
     }
     override fun childSerializers(): Array<KSerializer<*>> {

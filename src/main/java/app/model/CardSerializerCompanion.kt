@@ -1,10 +1,10 @@
 package app.model
 
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer
 
 object CardSerializerCompanion
 {
-    fun serializer(): p<Infosystem> {
+    fun serializer(): KSerializer<Infosystem> {
         return SLInfosystemSerializer
     }
 }

@@ -10,3 +10,4 @@ data class SLCatalogGroupQuery(
 ) {
     companion object
 }
+typealias CatalogGroupQuery = SLCatalogGroupQuery

@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLCatalogGroupQuery", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLCatalogGroupQuery", this, 3).apply {
             addElement("limit", true)
             addElement("name", true)
             addElement("offset", true)
@@ -22,7 +23,9 @@ object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
 
     override fun serialize(encoder: Encoder, value: CatalogGroupQuery) {
         val output = encoder.beginStructure(descriptor)
-        CatalogGroupQuery.write(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.limit != null) output.encodeNullableSerializableElement(descriptor, 0, LongSerializer, value.limit)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.name != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.name)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.offset != null) output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.offset)
         output.endStructure(descriptor)
     }
 
@@ -55,7 +58,7 @@ object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
                 limit = if ((bitField and 1) == 0) {
                     input.decodeNullableSerializableElement(loc, 0, LongSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 0, LongSerializer.nullable, limit)
+                    input.decodeNullableSerializableElement(loc, 0, LongSerializer.nullable, limit)
                 }
                 bitField = bitField or 1
                 if (!readAll) continue@loop
@@ -64,7 +67,7 @@ object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
                 name = if ((bitField and 2) == 0) {
                     input.decodeNullableSerializableElement(loc, 1, StringSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 1, StringSerializer.nullable, name)
+                    input.decodeNullableSerializableElement(loc, 1, StringSerializer.nullable, name)
                 }
                 bitField = bitField or 2
                 if (!readAll) continue@loop
@@ -73,7 +76,7 @@ object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
                 offset = if ((bitField and 4) == 0) {
                     input.decodeNullableSerializableElement(loc, 2, LongSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 2, LongSerializer.nullable, offset)
+                    input.decodeNullableSerializableElement(loc, 2, LongSerializer.nullable, offset)
                 }
                 bitField = bitField or 4
             }
@@ -87,3 +90,4 @@ object CatalogGroupQuerySerializer : GeneratedSerializer<CatalogGroupQuery> {
         )
     }
 }
+typealias SLCatalogGroupQuerySerializer = CatalogGroupQuerySerializer

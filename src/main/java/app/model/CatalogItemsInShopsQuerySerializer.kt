@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -42,12 +43,12 @@ object CatalogItemsInShopsQuerySerializer : GeneratedSerializer<SLCatalogItemsIn
             when (i) {
                 READ_ALL -> readAll = true
                 0 -> {
-                    local0 = output.decodeNullableSerializableElement(descriptor, 0, ListSerializer(String.serializer()), local0) as List<String>?
+                    local0 = output.decodeNullableSerializableElement(descriptor, 0, ListSerializer(String.serializer()).nullable, local0) as List<String>?
                     bitMask0 = bitMask0 or 1
                     continue
                 }
                 1 -> {
-                    local1 = output.decodeNullableSerializableElement(descriptor, 1, ListSerializer(String.serializer()), local1) as List<String>?
+                    local1 = output.decodeNullableSerializableElement(descriptor, 1, ListSerializer(String.serializer()).nullable, local1) as List<String>?
                     bitMask0 = bitMask0 or 2
                     continue
                 }
@@ -56,12 +57,13 @@ object CatalogItemsInShopsQuerySerializer : GeneratedSerializer<SLCatalogItemsIn
             }
         }
         output.endStructure(descriptor)
-        return SLCatalogItemsInShopsQuery(bitMask0, local0, local1, null)
+        return SLCatalogItemsInShopsQuery(itemIds = local0, shopIds = local1)
     }
 
     override fun serialize(encoder: Encoder, value: SLCatalogItemsInShopsQuery) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        SLCatalogItemsInShopsQuery.`write$Self`(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.itemIds != null) output.encodeNullableSerializableElement(descriptor, 0, ListSerializer(String.serializer()), value.itemIds)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.shopIds != null) output.encodeNullableSerializableElement(descriptor, 1, ListSerializer(String.serializer()), value.shopIds)
         output.endStructure(descriptor)
     }
 

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class CloudLoyaltyBalance(
     val bonuses: List<LoyaltyBonuses>? = null,
     val client: SLCloudLoyaltyClient? = null

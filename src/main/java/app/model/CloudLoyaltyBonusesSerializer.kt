@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 object SLCloudLoyaltyBonusesSerializer : GeneratedSerializer<SLCloudLoyaltyBonuses> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.sl.summer.model.SLCloudLoyaltyBonuses", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLCloudLoyaltyBonuses", this, 2).apply {
             addElement("amount", true)
             addElement("expireAt", true)
         }
@@ -40,11 +41,11 @@ object SLCloudLoyaltyBonusesSerializer : GeneratedSerializer<SLCloudLoyaltyBonus
                 else -> throw UnknownFieldException(idx)
             }
             if (readAll || idx == 0) {
-                localAmount = if ((seen1 and 0x1) != 0) dec.updateNullableSerializableElement(descriptor, 0, DoubleSerializer, localAmount) else dec.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer)
+                localAmount = if ((seen1 and 0x1) != 0) dec.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer.nullable, localAmount) else dec.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer.nullable)
                 seen1 = seen1 or 0x1
             }
             if (readAll || idx == 1) {
-                localExpireAt = if ((seen1 and 0x2) != 0) dec.updateNullableSerializableElement(descriptor, 1, StringSerializer, localExpireAt) else dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer)
+                localExpireAt = if ((seen1 and 0x2) != 0) dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable, localExpireAt) else dec.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable)
                 seen1 = seen1 or 0x2
             }
             if (readAll) break@loop
@@ -58,9 +59,9 @@ object SLCloudLoyaltyBonusesSerializer : GeneratedSerializer<SLCloudLoyaltyBonus
         )
     }
 
-    override fun patch(decoder: Decoder, old: SLCloudLoyaltyBonuses): SLCloudLoyaltyBonuses = super.patch(decoder, old)
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        makeNullable(DoubleSerializer),
-        makeNullable(StringSerializer)
+        DoubleSerializer.nullable,
+        StringSerializer.nullable
     )
 }
+typealias CloudLoyaltyBonusesSerializer = SLCloudLoyaltyBonusesSerializer

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.MissingFieldException
 
 object CloudLoyaltyHistoryResponseSerializer : GeneratedSerializer<CloudLoyaltyHistoryResponse> {
 
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.model.SLCloudLoyaltyHistoryResponse", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLCloudLoyaltyHistoryResponse", this, 2).apply {
         addElement("history", false)
         addElement("pagination", false)
     }
@@ -29,30 +31,31 @@ object CloudLoyaltyHistoryResponseSerializer : GeneratedSerializer<CloudLoyaltyH
             var readAll = false
             loop@ while (true) {
                 val i = decodeElementIndex(desc)
-                if (i == CompositeDecoder.READ_DONE) break@loop
+                if (i == CompositeDecoder.DECODE_DONE) break@loop
                 // READ_ALL: every element follows in order, read them all in one pass
-                if (i == CompositeDecoder.READ_ALL) readAll = true
+                if (i == -2) readAll = true
                 else if (i !in 0..1) throw UnknownFieldException(i)
                 if (readAll || i == 0) {
-                    cloud = if (bitMask and 0x1 != 0) updateSerializableElement(desc, 0, ArrayListSerializer(CloudLoyaltyHistorySerializer), cloud!!)
+                    cloud = if (bitMask and 0x1 != 0) decodeSerializableElement(desc, 0, ArrayListSerializer(CloudLoyaltyHistorySerializer), cloud!!)
                     else decodeSerializableElement(desc, 0, ArrayListSerializer(CloudLoyaltyHistorySerializer))
                     bitMask = bitMask or 0x1
                 }
                 if (readAll || i == 1) {
-                    pagination = if (bitMask and 0x2 != 0) updateSerializableElement(desc, 1, SLCloudLoyaltyPaginationSerializer, pagination!!)
+                    pagination = if (bitMask and 0x2 != 0) decodeSerializableElement(desc, 1, SLCloudLoyaltyPaginationSerializer, pagination!!)
                     else decodeSerializableElement(desc, 1, SLCloudLoyaltyPaginationSerializer)
                     bitMask = bitMask or 0x2
                 }
                 if (readAll) break@loop
             }
-            return CloudLoyaltyHistoryResponse(cloud, pagination).also { endStructure(desc) }
+            return CloudLoyaltyHistoryResponse(cloud ?: throw MissingFieldException("history"), pagination ?: throw MissingFieldException("pagination")).also { endStructure(desc) }
         }
     }
 
     override fun serialize(encoder: Encoder, value: CloudLoyaltyHistoryResponse) {
         val desc = descriptor
         encoder.beginStructure(desc).apply {
-            value.writeSelf(this, desc)
+            encodeSerializableElement(desc, 0, ArrayListSerializer(CloudLoyaltyHistorySerializer), value.history)
+            encodeSerializableElement(desc, 1, SLCloudLoyaltyPaginationSerializer, value.pagination)
         }.endStructure(desc)
     }
 }

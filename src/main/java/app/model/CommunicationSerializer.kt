@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -39,7 +42,7 @@ object CommunicationSerializer : KSerializer<SLCommunication> {
         var isComplete = 0
         mainLoop@ while (true) {
             when (val index = decodeElementIndex(descriptor)) {
-                0 -> confirm = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer())
+                0 -> confirm = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer().nullable)
                 1 -> { type = decodeSerializableElement(descriptor, 1, CommunicationTypeSerializer); isComplete = isComplete or 0b10 }
                 2 -> { value = decodeStringElement(descriptor, 2); isComplete = isComplete or 0b100 }
 

@@ -2,7 +2,7 @@ package app.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ConfirmationQuerySerializer::class)
 data class SLConfirmationQuery(
     val code: String,
     val type: ContactType,
@@ -10,3 +10,4 @@ data class SLConfirmationQuery(
 ) {
     companion object
 }
+typealias ConfirmationQuery = SLConfirmationQuery

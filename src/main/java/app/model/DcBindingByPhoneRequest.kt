@@ -7,9 +7,10 @@ data class DcBindingByPhoneRequest(
     val phone: String
 ) {
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "SLDcBindingByPhoneRequest(phone=$phone)"
     }
 }
+typealias SLDcBindingByPhoneRequest = DcBindingByPhoneRequest

@@ -1,23 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 object SLDcBindingByPhoneRequestSerializer : GeneratedSerializer<SLDcBindingByPhoneRequest> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.sl.summer.model.SLDcBindingByPhoneRequest", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLDcBindingByPhoneRequest", this, 1).apply {
             addElement("phone", false)
         }
 
     override fun serialize(encoder: Encoder, obj: SLDcBindingByPhoneRequest) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        SLDcBindingByPhoneRequest.write(obj, compositeOutput, descriptor)
+        compositeOutput.encodeStringElement(descriptor, 0, obj.phone)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -41,14 +43,12 @@ object SLDcBindingByPhoneRequestSerializer : GeneratedSerializer<SLDcBindingByPh
         }
         dec.endStructure(descriptor)
         return SLDcBindingByPhoneRequest(
-            seen1,
-            localPhone,
-            null
+            if ((seen1 and 0x1) != 0) localPhone!! else throw MissingFieldException("phone")
         )
     }
 
-    override fun patch(decoder: Decoder, old: SLDcBindingByPhoneRequest): SLDcBindingByPhoneRequest = super.patch(decoder, old)
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer
     )
 }
+typealias DcBindingByPhoneRequestSerializer = SLDcBindingByPhoneRequestSerializer

@@ -16,4 +16,10 @@ import kotlinx.serialization.Serializable
     override fun toString(): String =
         "SLDcCard(number=$number, bonus=$bonus, description=$description, discount=$discount, firstName=$firstName" +
             ", lastName=$lastName, middleName=$middleName, phone=$phone, type=$type)"
+
+    enum class Type {
+        DISCOUNT,
+        BONUS
+    }
 }
+typealias DcCardType = DcCard.Type

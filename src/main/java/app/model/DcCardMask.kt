@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package app.model
 
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.b0
-import kotlinx.serialization.e_2
-import kotlinx.serialization.y
-import kotlinx.serialization.p0.j0
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 class SLDcCardMask(
     val number: String,
     val maskPhone: String? = null
 ) {
     // Used by the serializer: number is required, maskPhone keeps its default when absent
-    constructor(seen: Int, number: String?, maskPhone: String?, marker: b0?) : this(
+    constructor(seen: Int, number: String?, maskPhone: String?, marker: SerializationConstructorMarker?) : this(
         if (seen and 1 == 0) throw MissingFieldException("number") else number!!,
         if (seen and 2 != 0) maskPhone else null
     )
@@ -35,11 +36,12 @@ class SLDcCardMask(
 
     companion object {
         @JvmStatic
-        fun writeSelf(self: SLDcCardMask, output: e_2, serialDesc: y) {
-            output.a(serialDesc, 0, self.number)
-            if (self.maskPhone != null || output.a(serialDesc, 1)) {
-                output.b(serialDesc, 1, j0.b, self.maskPhone)
+        fun writeSelf(self: SLDcCardMask, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            output.encodeStringElement(serialDesc, 0, self.number)
+            if (self.maskPhone != null || output.shouldEncodeElementDefault(serialDesc, 1)) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, self.maskPhone)
             }
         }
     }
 }
+typealias DcCardMask = SLDcCardMask

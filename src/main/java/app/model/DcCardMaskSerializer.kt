@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -5,6 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -28,7 +30,7 @@ object DcCardMaskSerializer : KSerializer<DcCardMask> {
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> number = decodeStringElement(descriptor, 0)
-                    1 -> maskPhone = decodeNullableSerializableElement(descriptor, 1, String.serializer())
+                    1 -> maskPhone = decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable)
                     CompositeDecoder.DECODE_DONE -> break
                     else -> throw UnknownFieldException(index)
                 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.FloatSerializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 object DcCardSerializer : GeneratedSerializer<DcCard> {
     override val descriptor: SerialDescriptor = run {
-        val desc = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLDcCard", this@DcCardSerializer)
+        val desc = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLDcCard", this@DcCardSerializer, 9)
         desc.addElement("number", false)
         desc.addElement("bonus", true)
         desc.addElement("description", true)
@@ -55,11 +57,11 @@ object DcCardSerializer : GeneratedSerializer<DcCard> {
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             val index = input.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_DONE) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 break@loop
             }
             // READ_ALL: the format hands over every element in order, read them in one pass
-            val readAll = index == CompositeDecoder.READ_ALL
+            val readAll = index == -2
             for (elementIndex in (if (readAll) 0..8 else index..index)) {
                 when (elementIndex) {
                     0 -> {
@@ -67,42 +69,42 @@ object DcCardSerializer : GeneratedSerializer<DcCard> {
                         bitMask = bitMask or 1
                     }
                     1 -> {
-                        bonus = if ((bitMask and 2) != 0) input.updateNullableSerializableElement(descriptor, 1, FloatSerializer.nullable, bonus)
+                        bonus = if ((bitMask and 2) != 0) input.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.nullable, bonus)
                         else input.decodeNullableSerializableElement(descriptor, 1, FloatSerializer.nullable)
                         bitMask = bitMask or 2
                     }
                     2 -> {
-                        description = if ((bitMask and 4) != 0) input.updateNullableSerializableElement(descriptor, 2, StringSerializer.nullable, description)
+                        description = if ((bitMask and 4) != 0) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable, description)
                         else input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable)
                         bitMask = bitMask or 4
                     }
                     3 -> {
-                        discount = if ((bitMask and 8) != 0) input.updateNullableSerializableElement(descriptor, 3, FloatSerializer.nullable, discount)
+                        discount = if ((bitMask and 8) != 0) input.decodeNullableSerializableElement(descriptor, 3, FloatSerializer.nullable, discount)
                         else input.decodeNullableSerializableElement(descriptor, 3, FloatSerializer.nullable)
                         bitMask = bitMask or 8
                     }
                     4 -> {
-                        firstName = if ((bitMask and 16) != 0) input.updateNullableSerializableElement(descriptor, 4, StringSerializer.nullable, firstName)
+                        firstName = if ((bitMask and 16) != 0) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.nullable, firstName)
                         else input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.nullable)
                         bitMask = bitMask or 16
                     }
                     5 -> {
-                        lastName = if ((bitMask and 32) != 0) input.updateNullableSerializableElement(descriptor, 5, StringSerializer.nullable, lastName)
+                        lastName = if ((bitMask and 32) != 0) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.nullable, lastName)
                         else input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.nullable)
                         bitMask = bitMask or 32
                     }
                     6 -> {
-                        middleName = if ((bitMask and 64) != 0) input.updateNullableSerializableElement(descriptor, 6, StringSerializer.nullable, middleName)
+                        middleName = if ((bitMask and 64) != 0) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.nullable, middleName)
                         else input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.nullable)
                         bitMask = bitMask or 64
                     }
                     7 -> {
-                        phone = if ((bitMask and 128) != 0) input.updateNullableSerializableElement(descriptor, 7, StringSerializer.nullable, phone)
+                        phone = if ((bitMask and 128) != 0) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.nullable, phone)
                         else input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.nullable)
                         bitMask = bitMask or 128
                     }
                     8 -> {
-                        type = if ((bitMask and 256) != 0) input.updateSerializableElement(descriptor, 8, DcCardTypeSerializer, type!!)
+                        type = if ((bitMask and 256) != 0) input.decodeSerializableElement(descriptor, 8, DcCardTypeSerializer, type!!)
                         else input.decodeSerializableElement(descriptor, 8, DcCardTypeSerializer)
                         bitMask = bitMask or 256
                     }
@@ -114,12 +116,20 @@ object DcCardSerializer : GeneratedSerializer<DcCard> {
             }
         }
         input.endStructure(descriptor)
-        return DcCard(bitMask, number, bonus, description, discount, firstName, lastName, middleName, phone, type, null)
+        return DcCard(number = if ((bitMask and 1) != 0) number!! else throw MissingFieldException("number"), bonus = bonus, description = description, discount = discount, firstName = firstName, lastName = lastName, middleName = middleName, phone = phone, type = if ((bitMask and 256) != 0) type!! else throw MissingFieldException("type"))
     }
 
     override fun serialize(encoder: Encoder, obj: DcCard) {
         val output = encoder.beginStructure(descriptor)
-        DcCard.writeSelf(obj, output, descriptor)
+        output.encodeStringElement(descriptor, 0, obj.number)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || obj.bonus != null) output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer, obj.bonus)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || obj.description != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, obj.description)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || obj.discount != null) output.encodeNullableSerializableElement(descriptor, 3, FloatSerializer, obj.discount)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || obj.firstName != null) output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, obj.firstName)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || obj.lastName != null) output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, obj.lastName)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || obj.middleName != null) output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, obj.middleName)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || obj.phone != null) output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, obj.phone)
+        output.encodeSerializableElement(descriptor, 8, DcCardTypeSerializer, obj.type)
         output.endStructure(descriptor)
     }
 }

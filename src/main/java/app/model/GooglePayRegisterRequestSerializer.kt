@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object GooglePayRegisterRequestSerializer :
     GeneratedSerializer<GooglePayRegisterRequest> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "ru.syneren.sl.summer.model.SLGooglePayRegisterRequest",
-            this
+            this, 5
         ).apply {
             addElement("failUrl", true)
             addElement("merchant", false)
@@ -27,7 +28,7 @@ object GooglePayRegisterRequestSerializer :
 
     override fun serialize(encoder: Encoder, value: GooglePayRegisterRequest) {
         val output = encoder.beginStructure(descriptor)
-        GooglePayRegisterRequest.writeSelf(value, output, descriptor)
+        GooglePayRegisterRequest.write(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
@@ -65,7 +66,7 @@ object GooglePayRegisterRequestSerializer :
                 failUrl = if ((bitField and 1) == 0) {
                     input.decodeNullableSerializableElement(loc, 0, StringSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 0, StringSerializer.nullable, failUrl)
+                    input.decodeNullableSerializableElement(loc, 0, StringSerializer.nullable, failUrl)
                 }
                 bitField = bitField or 1
                 if (!readAll) continue@loop

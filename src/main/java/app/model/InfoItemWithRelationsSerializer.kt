@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -7,6 +8,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -37,7 +40,7 @@ object InfoItemWithRelationsSerializer : KSerializer<InfoItemWithRelations> {
             encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.description)
             encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.id)
             encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.image)
-            encodeNullableSerializableElement(descriptor, 6, Boolean.serializer(), value.import)
+            encodeNullableSerializableElement(descriptor, 6, Boolean.serializer(), value.importFlag)
             encodeStringElement(descriptor, 7, value.name)
             encodeNullableSerializableElement(descriptor, 8, Long.serializer(), value.updatedAt)
             encodeNullableSerializableElement(descriptor, 9, ListSerializer(PropertySerializer), value.properties)
@@ -61,16 +64,16 @@ object InfoItemWithRelationsSerializer : KSerializer<InfoItemWithRelations> {
         var isComplete = 0
         mainLoop@ while (true) {
             when (val index = decodeElementIndex(descriptor)) {
-                0 -> body = decodeNullableSerializableElement(descriptor, 0, String.serializer())
-                1 -> createdAt = decodeNullableSerializableElement(descriptor, 1, Long.serializer())
-                2 -> creator = decodeNullableSerializableElement(descriptor, 2, String.serializer())
-                3 -> description = decodeNullableSerializableElement(descriptor, 3, String.serializer())
-                4 -> id = decodeNullableSerializableElement(descriptor, 4, String.serializer())
-                5 -> image = decodeNullableSerializableElement(descriptor, 5, String.serializer())
-                6 -> import = decodeNullableSerializableElement(descriptor, 6, Boolean.serializer())
+                0 -> body = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable)
+                1 -> createdAt = decodeNullableSerializableElement(descriptor, 1, Long.serializer().nullable)
+                2 -> creator = decodeNullableSerializableElement(descriptor, 2, String.serializer().nullable)
+                3 -> description = decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable)
+                4 -> id = decodeNullableSerializableElement(descriptor, 4, String.serializer().nullable)
+                5 -> image = decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable)
+                6 -> import = decodeNullableSerializableElement(descriptor, 6, Boolean.serializer().nullable)
                 7 -> { name = decodeStringElement(descriptor, 7); isComplete = isComplete or 0b10000000 }
-                8 -> updatedAt = decodeNullableSerializableElement(descriptor, 8, Long.serializer())
-                9 -> properties = decodeNullableSerializableElement(descriptor, 9, ListSerializer(PropertySerializer))
+                8 -> updatedAt = decodeNullableSerializableElement(descriptor, 8, Long.serializer().nullable)
+                9 -> properties = decodeNullableSerializableElement(descriptor, 9, ListSerializer(PropertySerializer).nullable)
 
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
                 else -> throw SerializationException("Unknown index $index")

@@ -1,10 +1,10 @@
 package app.model
 
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer
 
 object ItemSerializerCompanion
 {
-    fun serializer(): p<CatalogResponse> {
+    fun serializer(): KSerializer<CatalogResponse> {
         return SLCatalogResponseSerializer
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.Serializable
 
+@Serializable(with = SLCloudLoyaltyBonusesSerializer::class)
 data class LoyaltyBonuses(
     val amount: Double? = null,
     val expireAt: String? = null
@@ -39,3 +42,4 @@ data class LoyaltyBonuses(
         }
     }
 }
+typealias SLCloudLoyaltyBonuses = LoyaltyBonuses

@@ -10,3 +10,4 @@ enum class MeasureUnit {
     DAY, // День
     HOUR, //Час
 }
+typealias Measure = MeasureUnit

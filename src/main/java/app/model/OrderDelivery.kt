@@ -18,3 +18,4 @@ import kotlinx.serialization.Serializable
     val staircase: String? = null,
     @Serializable(with = DeliveryTypeSerializer::class) val typ: DeliveryType? = null
 )
+typealias OrderDelivery = SLOrderDelivery

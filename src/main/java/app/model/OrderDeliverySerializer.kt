@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -50,47 +51,47 @@ object OrderDeliverySerializer : GeneratedSerializer<OrderDelivery> {
                 val index = decodeElementIndex(descriptor)
                 when (index) {
                     0 -> {
-                        address = decodeNullableSerializableElement(descriptor, 0, String.serializer(), address)
+                        address = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, address)
                         seenMask = seenMask or (0x1 shl 0)
                     }
                     1 -> {
-                        apartment = decodeNullableSerializableElement(descriptor, 1, String.serializer(), apartment)
+                        apartment = decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, apartment)
                         seenMask = seenMask or (0x1 shl 1)
                     }
                     2 -> {
-                        city = decodeNullableSerializableElement(descriptor, 2, String.serializer(), city)
+                        city = decodeNullableSerializableElement(descriptor, 2, String.serializer().nullable, city)
                         seenMask = seenMask or (0x1 shl 2)
                     }
                     3 -> {
-                        comment = decodeNullableSerializableElement(descriptor, 3, String.serializer(), comment)
+                        comment = decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, comment)
                         seenMask = seenMask or (0x1 shl 3)
                     }
                     4 -> {
-                        contactName = decodeNullableSerializableElement(descriptor, 4, String.serializer(), contactName)
+                        contactName = decodeNullableSerializableElement(descriptor, 4, String.serializer().nullable, contactName)
                         seenMask = seenMask or (0x1 shl 4)
                     }
                     5 -> {
-                        contactPhone = decodeNullableSerializableElement(descriptor, 5, String.serializer(), contactPhone)
+                        contactPhone = decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable, contactPhone)
                         seenMask = seenMask or (0x1 shl 5)
                     }
                     6 -> {
-                        deliveryType = decodeNullableSerializableElement(descriptor, 6, String.serializer(), deliveryType)
+                        deliveryType = decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable, deliveryType)
                         seenMask = seenMask or (0x1 shl 6)
                     }
                     7 -> {
-                        doorphone = decodeNullableSerializableElement(descriptor, 7, String.serializer(), doorphone)
+                        doorphone = decodeNullableSerializableElement(descriptor, 7, String.serializer().nullable, doorphone)
                         seenMask = seenMask or (0x1 shl 7)
                     }
                     8 -> {
-                        floor = decodeNullableSerializableElement(descriptor, 8, String.serializer(), floor)
+                        floor = decodeNullableSerializableElement(descriptor, 8, String.serializer().nullable, floor)
                         seenMask = seenMask or (0x1 shl 8)
                     }
                     9 -> {
-                        staircase = decodeNullableSerializableElement(descriptor, 9, String.serializer(), staircase)
+                        staircase = decodeNullableSerializableElement(descriptor, 9, String.serializer().nullable, staircase)
                         seenMask = seenMask or (0x1 shl 9)
                     }
                     10 -> {
-                        typ = decodeNullableSerializableElement(descriptor, 10, DeliveryTypeSerializer, typ)
+                        typ = decodeNullableSerializableElement(descriptor, 10, DeliveryTypeSerializer.nullable, typ)
                         seenMask = seenMask or (0x1 shl 10)
                     }
                     CompositeDecoder.DECODE_DONE -> break
@@ -98,26 +99,34 @@ object OrderDeliverySerializer : GeneratedSerializer<OrderDelivery> {
                 }
             }
             OrderDelivery(
-                seenMask,
-                address,
-                apartment,
-                city,
-                comment,
-                contactName,
-                contactPhone,
-                deliveryType,
-                doorphone,
-                floor,
-                staircase,
-                typ,
-                null,
+                address = address,
+                apartment = apartment,
+                city = city,
+                comment = comment,
+                contactName = contactName,
+                contactPhone = contactPhone,
+                deliveryType = deliveryType,
+                doorphone = doorphone,
+                floor = floor,
+                staircase = staircase,
+                typ = typ,
             )
         }
     }
 
     override fun serialize(encoder: Encoder, value: OrderDelivery) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        OrderDelivery.write(value, compositeOutput, descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.address != null) compositeOutput.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.address)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.apartment != null) compositeOutput.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.apartment)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.city != null) compositeOutput.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.city)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.comment != null) compositeOutput.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.comment)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || value.contactName != null) compositeOutput.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.contactName)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 5) || value.contactPhone != null) compositeOutput.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.contactPhone)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 6) || value.deliveryType != null) compositeOutput.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.deliveryType)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 7) || value.doorphone != null) compositeOutput.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.doorphone)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 8) || value.floor != null) compositeOutput.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.floor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 9) || value.staircase != null) compositeOutput.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.staircase)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.typ != null) compositeOutput.encodeNullableSerializableElement(descriptor, 10, DeliveryTypeSerializer, value.typ)
         compositeOutput.endStructure(descriptor)
     }
 

@@ -1,10 +1,10 @@
 package app.model
 
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer
 
 object OrderSerializerCompanion
 {
-    fun serializer(): p<SLPaymentResponse> {
+    fun serializer(): KSerializer<SLPaymentResponse> {
         return PaymentResponseSerializer
     }
 }

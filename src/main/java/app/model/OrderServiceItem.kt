@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package app.model
 
-import kotlinx.serialization.b0
-import kotlinx.serialization.e_2
-import kotlinx.serialization.y
-import kotlinx.serialization.p0.h_2
-import kotlinx.serialization.p0.j0
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 class SLOrderServiceItem(
     val description: String? = null,
@@ -25,7 +26,7 @@ class SLOrderServiceItem(
         price: Double?,
         remoteId: String?,
         serviceId: String?,
-        marker: b0?
+        marker: SerializationConstructorMarker?
     ) : this(
         if (seen and 1 != 0) description else null,
         if (seen and 2 != 0) id else null,
@@ -62,28 +63,29 @@ class SLOrderServiceItem(
     companion object {
         // Null fields are written only when the encoder asks for defaults
         @JvmStatic
-        fun writeSelf(self: SLOrderServiceItem, output: e_2, serialDesc: y) {
-            if (self.description != null || output.a(serialDesc, 0)) {
-                output.b(serialDesc, 0, j0.b, self.description)
+        fun writeSelf(self: SLOrderServiceItem, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            if (self.description != null || output.shouldEncodeElementDefault(serialDesc, 0)) {
+                output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, self.description)
             }
-            if (self.id != null || output.a(serialDesc, 1)) {
-                output.b(serialDesc, 1, j0.b, self.id)
+            if (self.id != null || output.shouldEncodeElementDefault(serialDesc, 1)) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer, self.id)
             }
-            if (self.image != null || output.a(serialDesc, 2)) {
-                output.b(serialDesc, 2, j0.b, self.image)
+            if (self.image != null || output.shouldEncodeElementDefault(serialDesc, 2)) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, self.image)
             }
-            if (self.name != null || output.a(serialDesc, 3)) {
-                output.b(serialDesc, 3, j0.b, self.name)
+            if (self.name != null || output.shouldEncodeElementDefault(serialDesc, 3)) {
+                output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer, self.name)
             }
-            if (self.price != null || output.a(serialDesc, 4)) {
-                output.b(serialDesc, 4, h_2.b, self.price)
+            if (self.price != null || output.shouldEncodeElementDefault(serialDesc, 4)) {
+                output.encodeNullableSerializableElement(serialDesc, 4, DoubleSerializer, self.price)
             }
-            if (self.remoteId != null || output.a(serialDesc, 5)) {
-                output.b(serialDesc, 5, j0.b, self.remoteId)
+            if (self.remoteId != null || output.shouldEncodeElementDefault(serialDesc, 5)) {
+                output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer, self.remoteId)
             }
-            if (self.serviceId != null || output.a(serialDesc, 6)) {
-                output.b(serialDesc, 6, j0.b, self.serviceId)
+            if (self.serviceId != null || output.shouldEncodeElementDefault(serialDesc, 6)) {
+                output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer, self.serviceId)
             }
         }
     }
 }
+typealias OrderServiceItem = SLOrderServiceItem

@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
 
     override val descriptor: SerialDescriptor = {
-        val serialDesc = kotlinx.serialization.p0.h0("ru.syneren.sl.summer.model.SLOrderService", this)
-        serialDesc.a("datetime", true)
-        serialDesc.a("items", true)
-        serialDesc.a("resourceId", true)
-        serialDesc.a("shopId", true)
+        val serialDesc = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLOrderService", this, 4)
+        serialDesc.addElement("datetime", true)
+        serialDesc.addElement("items", true)
+        serialDesc.addElement("resourceId", true)
+        serialDesc.addElement("shopId", true)
         serialDesc
     }.invoke()
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        makeNullable(StringSerializer),
-        makeNullable(ArrayListSerializer(SLOrderServiceItemSerializer)),
-        makeNullable(StringSerializer),
-        makeNullable(StringSerializer)
+        StringSerializer.nullable,
+        ArrayListSerializer(SLOrderServiceItemSerializer).nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable
     )
 
     override fun deserialize(decoder: Decoder): SLOrderService {
@@ -51,8 +53,8 @@ object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
 
             if (index <= 0) {
                 var_datetime = when {
-                    (bitMask0 and 1) != 0 -> input.updateNullableSerializableElement(descriptor, 0, StringSerializer, var_datetime)
-                    else -> input.decodeNullableSerializableElement(descriptor, 0, StringSerializer)
+                    (bitMask0 and 1) != 0 -> input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable, var_datetime)
+                    else -> input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable)
                 }
 
                 bitMask0 = bitMask0 or 1
@@ -61,8 +63,8 @@ object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
 
             if (index <= 1) {
                 var_items = when {
-                    (bitMask0 and 2) != 0 -> input.updateNullableSerializableElement(descriptor, 1, ArrayListSerializer(SLOrderServiceItemSerializer), var_items)
-                    else -> input.decodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(SLOrderServiceItemSerializer))
+                    (bitMask0 and 2) != 0 -> input.decodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(SLOrderServiceItemSerializer).nullable, var_items)
+                    else -> input.decodeNullableSerializableElement(descriptor, 1, ArrayListSerializer(SLOrderServiceItemSerializer).nullable)
                 }
 
                 bitMask0 = bitMask0 or 2
@@ -71,8 +73,8 @@ object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
 
             if (index <= 2) {
                 var_resourceId = when {
-                    (bitMask0 and 4) != 0 -> input.updateNullableSerializableElement(descriptor, 2, StringSerializer, var_resourceId)
-                    else -> input.decodeNullableSerializableElement(descriptor, 2, StringSerializer)
+                    (bitMask0 and 4) != 0 -> input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable, var_resourceId)
+                    else -> input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable)
                 }
 
                 bitMask0 = bitMask0 or 4
@@ -80,8 +82,8 @@ object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
             }
 
             var_shopId = when {
-                (bitMask0 and 8) != 0 -> input.updateNullableSerializableElement(descriptor, 3, StringSerializer, var_shopId)
-                else -> input.decodeNullableSerializableElement(descriptor, 3, StringSerializer)
+                (bitMask0 and 8) != 0 -> input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.nullable, var_shopId)
+                else -> input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.nullable)
             }
 
             bitMask0 = bitMask0 or 8
@@ -89,7 +91,7 @@ object OrderServiceSerializer : GeneratedSerializer<SLOrderService> {
         }
 
         input.endStructure(descriptor)
-        return SLOrderService(bitMask0, var_datetime, var_items, var_resourceId, var_shopId, null)
+        return SLOrderService(datetime = var_datetime, items = var_items, resourceId = var_resourceId, shopId = var_shopId)
     }
 
     override fun serialize(encoder: Encoder, obj: SLOrderService) {

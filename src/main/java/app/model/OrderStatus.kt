@@ -19,3 +19,4 @@ enum class SLOrderStatus {
 
     REJECTED
 }
+typealias OrderStatus = SLOrderStatus

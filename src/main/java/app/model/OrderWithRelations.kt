@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
  * @property userId Идентификатор пользователя
  * @property items Позиции заказа с количеством
  */
-@Serializable
+@Serializable(with = SLOrderWithRelationsSerializer::class)
 data class OrderWithRelations(
         val createdAt: Long? = null,
         val email: String? = null,
@@ -48,3 +48,4 @@ data class OrderWithRelations(
             "remoteId=$remoteId, status=$status, updatedAt=$updatedAt, userId=$userId, delivery=$delivery, " +
             "items=$items, payment=$payment, properties=$properties, services=$services)"
 }
+typealias SLOrder = OrderWithRelations

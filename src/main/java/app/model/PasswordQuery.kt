@@ -2,7 +2,7 @@ package app.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PasswordQuerySerializer::class)
 data class PasswordQuery(
     val password: String,
     val type: LoginType,

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 internal object PasswordQuerySerializer : GeneratedSerializer<PasswordQuery> {
     override val descriptor: SerialDescriptor
 
     init {
-        val classDescriptor = SerialClassDescImpl(
-            "ru.syneren.sl.summer.model.SLPasswordQuery", this
+        val classDescriptor = PluginGeneratedSerialDescriptor(
+            "ru.syneren.sl.summer.model.SLPasswordQuery", this, 3
         )
         classDescriptor.addElement("password", false)
         classDescriptor.addElement("type", false)
@@ -24,19 +26,14 @@ internal object PasswordQuerySerializer : GeneratedSerializer<PasswordQuery> {
     }
 
     /**
-     * Patching is not supported: this delegates to the inherited default, which always throws.
-     */
-    override fun patch(decoder: Decoder, old: PasswordQuery): PasswordQuery {
-        return super.patch(decoder, old)
-    }
-
-    /**
      * Writes [obj] inside a structure described by [descriptor].
      */
     override fun serialize(encoder: Encoder, obj: PasswordQuery) {
         var output: CompositeEncoder
         output = encoder.beginStructure(descriptor)
-        PasswordQuery.writeSelf(obj, output, descriptor)
+        output.encodeStringElement(descriptor, 0, obj.password)
+        output.encodeSerializableElement(descriptor, 1, PasswordQueryTypeSerializer, obj.type)
+        output.encodeStringElement(descriptor, 2, obj.value)
         output.endStructure(descriptor)
     }
 
@@ -68,7 +65,7 @@ internal object PasswordQuerySerializer : GeneratedSerializer<PasswordQuery> {
             }
             if (readAll || index == 1) {
                 type = if (seen1 and 2 != 0) {
-                    input.updateSerializableElement(descriptor, 1, PasswordQueryTypeSerializer, type!!)
+                    input.decodeSerializableElement(descriptor, 1, PasswordQueryTypeSerializer, type!!)
                 } else {
                     input.decodeSerializableElement(descriptor, 1, PasswordQueryTypeSerializer)
                 }
@@ -83,7 +80,7 @@ internal object PasswordQuerySerializer : GeneratedSerializer<PasswordQuery> {
             }
         }
         input.endStructure(descriptor)
-        return PasswordQuery(seen1, password, type, value, null)
+        return PasswordQuery(password = if ((seen1 and 1) != 0) password!! else throw MissingFieldException("password"), type = if ((seen1 and 2) != 0) type!! else throw MissingFieldException("type"), value = if ((seen1 and 4) != 0) value!! else throw MissingFieldException("value"))
     }
 
     /**

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object PayBindingSerializer : GeneratedSerializer<SLPayBinding> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.sl.summer.model.SLPayBinding", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLPayBinding", this, 3).apply {
             addElement("bindingId", isOptional = true)
             addElement("expiryDate", isOptional = true)
             addElement("maskedPan", isOptional = true)
@@ -28,21 +29,21 @@ object PayBindingSerializer : GeneratedSerializer<SLPayBinding> {
             when (val idx = decoder.decodeElementIndex(descriptor)) {
                 0 -> {
                     bindingId = if ((seenFields and 1) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 0, StringSerializer.nullable, bindingId)
+                        decoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable, bindingId)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable)
                     seenFields = seenFields or 1
                 }
                 1 -> {
                     expiryDate = if ((seenFields and 2) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 1, StringSerializer.nullable, expiryDate)
+                        decoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable, expiryDate)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable)
                     seenFields = seenFields or 2
                 }
                 2 -> {
                     maskedPan = if ((seenFields and 4) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 2, StringSerializer.nullable, maskedPan)
+                        decoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable, maskedPan)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable)
                     seenFields = seenFields or 4
@@ -50,17 +51,17 @@ object PayBindingSerializer : GeneratedSerializer<SLPayBinding> {
                 // -2: all elements follow in declaration order
                 -2 -> {
                     bindingId = if ((seenFields and 1) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 0, StringSerializer.nullable, bindingId)
+                        decoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable, bindingId)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable)
                     seenFields = seenFields or 1
                     expiryDate = if ((seenFields and 2) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 1, StringSerializer.nullable, expiryDate)
+                        decoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable, expiryDate)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable)
                     seenFields = seenFields or 2
                     maskedPan = if ((seenFields and 4) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 2, StringSerializer.nullable, maskedPan)
+                        decoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable, maskedPan)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable)
                     seenFields = seenFields or 4
@@ -71,12 +72,14 @@ object PayBindingSerializer : GeneratedSerializer<SLPayBinding> {
             }
         }
         decoder.endStructure(descriptor)
-        return SLPayBinding(seenFields, bindingId, expiryDate, maskedPan)
+        return SLPayBinding(bindingId = bindingId, expiryDate = expiryDate, maskedPan = maskedPan)
     }
 
     override fun serialize(encoder: Encoder, obj: SLPayBinding) {
         val encoder = encoder.beginStructure(descriptor)
-        SLPayBinding.writeSelf(obj, encoder, descriptor)
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || obj.bindingId != null) encoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, obj.bindingId)
+        if (encoder.shouldEncodeElementDefault(descriptor, 1) || obj.expiryDate != null) encoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, obj.expiryDate)
+        if (encoder.shouldEncodeElementDefault(descriptor, 2) || obj.maskedPan != null) encoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer, obj.maskedPan)
         encoder.endStructure(descriptor)
     }
 

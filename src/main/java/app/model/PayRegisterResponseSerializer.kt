@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -52,13 +54,14 @@ object PayRegisterResponseSerializer : GeneratedSerializer<SLPayRegisterSberbank
             }
         }
         output.endStructure(descriptor)
-        return SLPayRegisterSberbankResponse(bitMask0,
-            local0, local1, null
+        return SLPayRegisterSberbankResponse(
+            formUrl = if ((bitMask0 and 1) != 0) local0!! else throw MissingFieldException("formUrl"),
+            paymentId = if ((bitMask0 and 2) != 0) local1!! else throw MissingFieldException("paymentId")
         )
     }
     override fun serialize(encoder: Encoder, value: SLPayRegisterSberbankResponse) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        SLPayRegisterSberbankResponse.`write$Self`(
+        SLPayRegisterSberbankResponse.writeSelf(
             value,
             output,
             descriptor

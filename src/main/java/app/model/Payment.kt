@@ -2,7 +2,7 @@ package app.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PaymentSerializer::class)
 data class Payment(
     val amount: Long? = null,
     val id: String,
@@ -12,3 +12,4 @@ data class Payment(
     override fun toString(): String =
         "SLOrderPayment(amount=$amount, id=$id, isSuccessful=$isSuccessful, status=$status)"
 }
+typealias OrderPayment = Payment

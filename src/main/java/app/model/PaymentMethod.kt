@@ -5,3 +5,4 @@ enum class PaymentMethod {
     CASH,
     CARDONDELIVERY
 }
+typealias PaymentType = PaymentMethod

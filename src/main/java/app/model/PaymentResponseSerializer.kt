@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -26,8 +28,8 @@ object PaymentResponseSerializer : KSerializer<SLPaymentResponse> {
 
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> orderId = decodeNullableSerializableElement(descriptor, 0, String.serializer())
-                    1 -> success = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer())
+                    0 -> orderId = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable)
+                    1 -> success = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer().nullable)
                     CompositeDecoder.DECODE_DONE -> break
                     else -> throw UnknownFieldException(index)
                 }

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object PaymentSerializer : GeneratedSerializer<Payment> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.sl.summer.model.SLOrderPayment", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLOrderPayment", this, 4).apply {
             addElement("amount", isOptional = true)
             addElement("id", isOptional = false)
             addElement("isSuccessful", isOptional = false)
@@ -32,7 +34,7 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
             when (val idx = decoder.decodeElementIndex(descriptor)) {
                 0 -> {
                     amount = if ((seenFields and 1) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 0, LongSerializer.nullable, amount)
+                        decoder.decodeNullableSerializableElement(descriptor, 0, LongSerializer.nullable, amount)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 0, LongSerializer.nullable)
                     seenFields = seenFields or 1
@@ -47,7 +49,7 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
                 }
                 3 -> {
                     status = if ((seenFields and 8) != 0)
-                        decoder.updateSerializableElement(descriptor, 3, PaymentStatusSerializer, status!!)
+                        decoder.decodeSerializableElement(descriptor, 3, PaymentStatusSerializer, status!!)
                     else
                         decoder.decodeSerializableElement(descriptor, 3, PaymentStatusSerializer)
                     seenFields = seenFields or 8
@@ -55,7 +57,7 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
                 // -2: all elements follow in declaration order
                 -2 -> {
                     amount = if ((seenFields and 1) != 0)
-                        decoder.updateNullableSerializableElement(descriptor, 0, LongSerializer.nullable, amount)
+                        decoder.decodeNullableSerializableElement(descriptor, 0, LongSerializer.nullable, amount)
                     else
                         decoder.decodeNullableSerializableElement(descriptor, 0, LongSerializer.nullable)
                     seenFields = seenFields or 1
@@ -64,7 +66,7 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
                     isSuccessful = decoder.decodeBooleanElement(descriptor, 2)
                     seenFields = seenFields or 4
                     status = if ((seenFields and 8) != 0)
-                        decoder.updateSerializableElement(descriptor, 3, PaymentStatusSerializer, status!!)
+                        decoder.decodeSerializableElement(descriptor, 3, PaymentStatusSerializer, status!!)
                     else
                         decoder.decodeSerializableElement(descriptor, 3, PaymentStatusSerializer)
                     seenFields = seenFields or 8
@@ -76,17 +78,19 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
         }
         decoder.endStructure(descriptor)
         return Payment(
-            seenFields,
-            amount,
-            _id,
-            isSuccessful,
-            status
+            amount = amount,
+            id = if ((seenFields and 2) != 0) _id!! else throw MissingFieldException("id"),
+            isSuccessful = if ((seenFields and 4) != 0) isSuccessful else throw MissingFieldException("isSuccessful"),
+            status = if ((seenFields and 8) != 0) status!! else throw MissingFieldException("status")
         )
     }
 
     override fun serialize(encoder: Encoder, obj: Payment) {
         val encoder = encoder.beginStructure(descriptor)
-        Payment.writeSelf(obj, encoder, descriptor)
+        if (encoder.shouldEncodeElementDefault(descriptor, 0) || obj.amount != null) encoder.encodeNullableSerializableElement(descriptor, 0, LongSerializer, obj.amount)
+        encoder.encodeStringElement(descriptor, 1, obj.id)
+        encoder.encodeBooleanElement(descriptor, 2, obj.isSuccessful)
+        encoder.encodeSerializableElement(descriptor, 3, PaymentStatusSerializer, obj.status)
         encoder.endStructure(descriptor)
     }
 
@@ -94,3 +98,4 @@ object PaymentSerializer : GeneratedSerializer<Payment> {
         return arrayOf(LongSerializer.nullable, StringSerializer, BooleanSerializer, PaymentStatusSerializer)
     }
 }
+typealias OrderPaymentSerializer = PaymentSerializer

@@ -3,3 +3,4 @@ package app.model
 import kotlinx.serialization.KSerializer
 
 internal object PointSerializer : KSerializer<Point> by Point.serializer()
+internal typealias SLPointSerializer = PointSerializer

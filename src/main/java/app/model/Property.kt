@@ -29,3 +29,6 @@ data class Property(
     override fun toString(): String =
         "SLIPropertyValue(extra=$extra, _import=$_import, key=$key, name=$name, type=$type, view=$view, value=$value)"
 }
+typealias PropertyValue = Property
+typealias SLIPropertyValue = Property
+typealias SLProperty = Property

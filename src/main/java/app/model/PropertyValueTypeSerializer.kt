@@ -1,13 +1,14 @@
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.internal.StringDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object PropertyValueTypeSerializer : KSerializer<ItemPropertyType> {
-    override val descriptor: SerialDescriptor = StringDescriptor
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ru.syneren.sl.summer.model.SLIPropertyValue.Type", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ItemPropertyType) = encoder.encodeString(when (value) {
         ItemPropertyType.IPSTRING -> "ipString"
@@ -30,3 +31,4 @@ object PropertyValueTypeSerializer : KSerializer<ItemPropertyType> {
         else -> throw IllegalArgumentException("SLIPropertyValue.Type can not be $value")
     }
 }
+typealias ItemPropertyTypeSerializer = PropertyValueTypeSerializer

@@ -3,3 +3,4 @@ package app.model
 enum class QueryShopsSearchOrder{
     DESC, ASC
 }
+typealias SortDirection = QueryShopsSearchOrder

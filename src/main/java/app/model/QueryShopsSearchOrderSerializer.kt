@@ -1,10 +1,11 @@
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.internal.StringDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object QueryShopsSearchOrderSerializer : KSerializer<SortDirection>{
 
@@ -26,6 +27,6 @@ object QueryShopsSearchOrderSerializer : KSerializer<SortDirection>{
     }
 
     override val descriptor: SerialDescriptor
-        get() = StringDescriptor
+        get() = PrimitiveSerialDescriptor("ru.syneren.sl.summer.model.SLQueryShopsSearch.Order", PrimitiveKind.STRING)
 
 }

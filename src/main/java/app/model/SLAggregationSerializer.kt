@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -5,6 +6,8 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -37,18 +40,18 @@ object SLAggregationSerializer : KSerializer<SLAggregation> {
     // Sequential formats deliver every element in declaration order without indices.
     if (decodeSequentially()) {
       field = decodeStringElement(descriptor, 0)
-      filter = decodeNullableSerializableElement(descriptor, 1, SearchFilterSerializer)
+      filter = decodeNullableSerializableElement(descriptor, 1, SearchFilterSerializer.nullable)
       mode = decodeSerializableElement(descriptor, 2, AggregationModeSerializer)
-      name = decodeNullableSerializableElement(descriptor, 3, String.serializer())
-      size = decodeNullableSerializableElement(descriptor, 4, Long.serializer())
+      name = decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable)
+      size = decodeNullableSerializableElement(descriptor, 4, Long.serializer().nullable)
     } else while (true) {
       when (val index = decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break
         0 -> field = decodeStringElement(descriptor, 0)
-        1 -> filter = decodeNullableSerializableElement(descriptor, 1, SearchFilterSerializer)
+        1 -> filter = decodeNullableSerializableElement(descriptor, 1, SearchFilterSerializer.nullable)
         2 -> mode = decodeSerializableElement(descriptor, 2, AggregationModeSerializer)
-        3 -> name = decodeNullableSerializableElement(descriptor, 3, String.serializer())
-        4 -> size = decodeNullableSerializableElement(descriptor, 4, Long.serializer())
+        3 -> name = decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable)
+        4 -> size = decodeNullableSerializableElement(descriptor, 4, Long.serializer().nullable)
         else -> throw UnknownFieldException(index)
       }
     }

@@ -34,3 +34,5 @@ data class SLCatalogItemWithRemains(
   val properties: List<Property>? = null,
   val remains: List<CatalogItemRemains>? = null
 )
+typealias CatalogItemWithRemains = SLCatalogItemWithRemains
+typealias CatalogItemDto = SLCatalogItemWithRemains

@@ -10,3 +10,5 @@ data class SLCatalogResponse(
     val results: List<CatalogItemWithRemains>? = null
 ) {
 }
+typealias CatalogResponse = SLCatalogResponse
+typealias CatalogResponseFetched = SLCatalogResponse

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -5,6 +6,9 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -20,7 +24,7 @@ object SLCatalogResponseSerializer : KSerializer<CatalogResponse> {
   }
 
   override fun serialize(encoder: Encoder, value: CatalogResponse) = encoder.encodeStructure(descriptor) {
-    encodeNullableSerializableElement(descriptor, 0, JsonObject.serializer(), value.aggregations)
+    encodeNullableSerializableElement(descriptor, 0, JsonElement.serializer(), value.aggregations)
     encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.count)
     encodeNullableSerializableElement(
       descriptor,
@@ -36,22 +40,22 @@ object SLCatalogResponseSerializer : KSerializer<CatalogResponse> {
     var results: List<CatalogItemWithRemains>? = null
     // Sequential formats deliver every element in declaration order without indices.
     if (decodeSequentially()) {
-      aggregations = decodeNullableSerializableElement(descriptor, 0, JsonObject.serializer())
-      count = decodeNullableSerializableElement(descriptor, 1, Int.serializer())
+      aggregations = decodeNullableSerializableElement(descriptor, 0, JsonObject.serializer().nullable)
+      count = decodeNullableSerializableElement(descriptor, 1, Int.serializer().nullable)
       results = decodeNullableSerializableElement(
         descriptor,
         2,
-        ListSerializer(CatalogItemWithRemainsSerializer),
+        ListSerializer(CatalogItemWithRemainsSerializer).nullable,
       )
     } else while (true) {
       when (val index = decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break
-        0 -> aggregations = decodeNullableSerializableElement(descriptor, 0, JsonObject.serializer())
-        1 -> count = decodeNullableSerializableElement(descriptor, 1, Int.serializer())
+        0 -> aggregations = decodeNullableSerializableElement(descriptor, 0, JsonObject.serializer().nullable)
+        1 -> count = decodeNullableSerializableElement(descriptor, 1, Int.serializer().nullable)
         2 -> results = decodeNullableSerializableElement(
           descriptor,
           2,
-          ListSerializer(CatalogItemWithRemainsSerializer),
+          ListSerializer(CatalogItemWithRemainsSerializer).nullable,
         )
         else -> throw UnknownFieldException(index)
       }

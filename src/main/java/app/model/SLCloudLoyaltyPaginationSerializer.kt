@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -42,10 +44,10 @@ object SLCloudLoyaltyPaginationSerializer : GeneratedSerializer<LoyaltyPaginatio
                 }
             }
         }
-        return LoyaltyPagination(seen0, page, null)
+        return LoyaltyPagination(total = if ((seen0 and 0x1) != 0) page else throw MissingFieldException("total"))
     }
 
     override fun serialize(encoder: Encoder, value: LoyaltyPagination): Unit {
-        encoder.encodeStructure(descriptor) { LoyaltyPagination._write_self(value, this, descriptor) }
+        encoder.encodeStructure(descriptor) { encodeDoubleElement(descriptor, 0, value.total) }
     }
 }

@@ -5,3 +5,5 @@ enum class SLContactType {
 
     EMAIL
 }
+typealias VerifyType = SLContactType
+typealias ContactType2 = SLContactType

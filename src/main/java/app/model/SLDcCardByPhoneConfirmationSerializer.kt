@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -49,10 +51,10 @@ object SLDcCardByPhoneConfirmationSerializer : GeneratedSerializer<DcCardByPhone
                 }
             }
         }
-        return DcCardByPhoneConfirmation(seen0, phone, code, null)
+        return DcCardByPhoneConfirmation(phone = if ((seen0 and 0x1) != 0) phone!! else throw MissingFieldException("phone"), code = if ((seen0 and 0x2) != 0) code!! else throw MissingFieldException("code"))
     }
 
     override fun serialize(encoder: Encoder, value: DcCardByPhoneConfirmation): Unit {
-        encoder.encodeStructure(descriptor) { DcCardByPhoneConfirmation._write_self(value, this, descriptor) }
+        encoder.encodeStructure(descriptor) { encodeStringElement(descriptor, 0, value.phone); encodeStringElement(descriptor, 1, value.code) }
     }
 }

@@ -1,7 +1,7 @@
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 data class SLDcCardConfirmation(
         val number: String,

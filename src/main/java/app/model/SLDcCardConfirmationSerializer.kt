@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -18,7 +19,7 @@ object SLDcCardConfirmationSerializer : GeneratedSerializer<SLDcCardConfirmation
 
   /** Дескриптор сериализации. */
   override val descriptor: SerialDescriptor =
-    PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLDcCardConfirmation", this).apply {
+    PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLDcCardConfirmation", this, 2).apply {
       addElement("number", false)
       addElement("code", false)
     }
@@ -40,13 +41,13 @@ object SLDcCardConfirmationSerializer : GeneratedSerializer<SLDcCardConfirmation
       var code: String? = null
       loop@ while (true) {
         when (val i = decodeElementIndex(descriptor)) {
-          CompositeDecoder.READ_ALL -> {
+          -2 -> {
             // Все поля идут подряд по порядку
             number = decodeStringElement(descriptor, 0)
             code = decodeStringElement(descriptor, 1)
             break@loop
           }
-          CompositeDecoder.READ_DONE -> break@loop
+          CompositeDecoder.DECODE_DONE -> break@loop
           0 -> number = decodeStringElement(descriptor, i)
           1 -> code = decodeStringElement(descriptor, i)
           else -> throw UnknownFieldException(i)

@@ -3,6 +3,7 @@ package app.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -28,7 +29,7 @@ object SLIPropertyValueSerializer : KSerializer<PropertyValue> {
 
     override fun serialize(encoder: Encoder, value: PropertyValue) = encoder.encodeStructure(descriptor) {
         encodeNullableSerializableElement(descriptor, 0, JsonElement.serializer(), value.extra)
-        encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value.imported)
+        encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value._import)
         encodeStringElement(descriptor, 2, value.key)
         encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.name)
         encodeSerializableElement(descriptor, 4, ItemPropertyTypeSerializer, value.type)
@@ -47,23 +48,23 @@ object SLIPropertyValueSerializer : KSerializer<PropertyValue> {
 
         // The format may deliver all elements in declaration order
         if (decodeSequentially()) {
-            extra = decodeNullableSerializableElement(descriptor, 0, JsonElement.serializer(), extra)
-            importeds = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), importeds)
+            extra = decodeNullableSerializableElement(descriptor, 0, JsonElement.serializer().nullable, extra)
+            importeds = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer().nullable, importeds)
             key = decodeStringElement(descriptor, 2)
-            name = decodeNullableSerializableElement(descriptor, 3, String.serializer(), name)
+            name = decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, name)
             type = decodeSerializableElement(descriptor, 4, ItemPropertyTypeSerializer, type)
-            view = decodeNullableSerializableElement(descriptor, 5, ValueTypeSerializer, view)
-            value = decodeNullableSerializableElement(descriptor, 6, ListSerializer(JsonElement.serializer()), value)
+            view = decodeNullableSerializableElement(descriptor, 5, ValueTypeSerializer.nullable, view)
+            value = decodeNullableSerializableElement(descriptor, 6, ListSerializer(JsonElement.serializer()).nullable, value)
         } else {
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> extra = decodeNullableSerializableElement(descriptor, index, JsonElement.serializer(), extra)
-                    1 -> importeds = decodeNullableSerializableElement(descriptor, index, Boolean.serializer(), importeds)
+                    0 -> extra = decodeNullableSerializableElement(descriptor, index, JsonElement.serializer().nullable, extra)
+                    1 -> importeds = decodeNullableSerializableElement(descriptor, index, Boolean.serializer().nullable, importeds)
                     2 -> key = decodeStringElement(descriptor, index)
-                    3 -> name = decodeNullableSerializableElement(descriptor, index, String.serializer(), name)
+                    3 -> name = decodeNullableSerializableElement(descriptor, index, String.serializer().nullable, name)
                     4 -> type = decodeSerializableElement(descriptor, index, ItemPropertyTypeSerializer, type)
-                    5 -> view = decodeNullableSerializableElement(descriptor, index, ValueTypeSerializer, view)
-                    6 -> value = decodeNullableSerializableElement(descriptor, index, ListSerializer(JsonElement.serializer()), value)
+                    5 -> view = decodeNullableSerializableElement(descriptor, index, ValueTypeSerializer.nullable, view)
+                    6 -> value = decodeNullableSerializableElement(descriptor, index, ListSerializer(JsonElement.serializer()).nullable, value)
 
                     CompositeDecoder.DECODE_DONE -> break
                     else -> throw SerializationException("Unknown index $index")
@@ -74,3 +75,5 @@ object SLIPropertyValueSerializer : KSerializer<PropertyValue> {
         PropertyValue( extra, importeds, key!!, name, type!!, view, value)
     }
 }
+typealias PropertySerializer = SLIPropertyValueSerializer
+typealias SLPropertySerializer = SLIPropertyValueSerializer

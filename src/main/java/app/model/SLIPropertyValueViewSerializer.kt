@@ -52,3 +52,4 @@ object SLIPropertyValueViewSerializer : KSerializer<ValueType> {
         else -> throw IllegalArgumentException("SLIPropertyValue.View can not be $v")
     }
 }
+typealias ValueTypeSerializer = SLIPropertyValueViewSerializer

@@ -10,3 +10,4 @@ data class SLInfosystem(
 ) {
     companion object
 }
+typealias Infosystem = SLInfosystem

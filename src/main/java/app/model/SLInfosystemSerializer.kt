@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -5,6 +6,8 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -20,7 +23,7 @@ object SLInfosystemSerializer : KSerializer<Infosystem> {
 
   override fun serialize(encoder: Encoder, value: Infosystem) = encoder.encodeStructure(descriptor) {
     encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.id)
-    encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value.`import`)
+    encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value._import)
     encodeStringElement(descriptor, 2, value.name)
   }
 
@@ -30,21 +33,21 @@ object SLInfosystemSerializer : KSerializer<Infosystem> {
     var name: String? = null
     // Sequential formats deliver every element in declaration order without indices.
     if (decodeSequentially()) {
-      id = decodeNullableSerializableElement(descriptor, 0, String.serializer())
-      import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer())
+      id = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable)
+      import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer().nullable)
       name = decodeStringElement(descriptor, 2)
     } else while (true) {
       when (val index = decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break
-        0 -> id = decodeNullableSerializableElement(descriptor, 0, String.serializer())
-        1 -> import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer())
+        0 -> id = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable)
+        1 -> import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer().nullable)
         2 -> name = decodeStringElement(descriptor, 2)
         else -> throw UnknownFieldException(index)
       }
     }
     Infosystem(
       id = id,
-      import = import,
+      _import = import,
       name = name ?: throw MissingFieldException("name"),
     )
   }

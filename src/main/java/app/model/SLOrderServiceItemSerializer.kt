@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 object SLOrderServiceItemSerializer : GeneratedSerializer<OrderServiceItem> {
 
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.sl.summer.model.SLOrderServiceItem", this) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLOrderServiceItem", this, 7) {
         init {
             addElement("description", true)
             addElement("id", true)
@@ -31,7 +32,7 @@ object SLOrderServiceItemSerializer : GeneratedSerializer<OrderServiceItem> {
 
     fun encodeBody(encoder: Encoder, obj: OrderServiceItem) {
         val output = encoder.beginStructure(descriptor)
-        OrderServiceItem.write(obj, output, descriptor)
+        OrderServiceItem.writeSelf(obj, output, descriptor)
         output.endStructure(descriptor)
     }
 
@@ -53,31 +54,31 @@ object SLOrderServiceItemSerializer : GeneratedSerializer<OrderServiceItem> {
                 -2 -> readAll = true
                 -1 -> break@loop
                 0 -> {
-                    str1 = (if ((j and 1) != 0) input.updateNullableSerializableElement(descriptor, 0, StringSerializer, str1) else input.decodeNullableSerializableElement(descriptor, 0, StringSerializer)) as String?
+                    str1 = (if ((j and 1) != 0) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable, str1) else input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.nullable)) as String?
                     j = j or 1
                 }
                 1 -> {
-                    str2 = (if ((j and 2) != 0) input.updateNullableSerializableElement(descriptor, 1, StringSerializer, str2) else input.decodeNullableSerializableElement(descriptor, 1, StringSerializer)) as String?
+                    str2 = (if ((j and 2) != 0) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable, str2) else input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable)) as String?
                     j = j or 2
                 }
                 2 -> {
-                    str3 = (if ((j and 4) != 0) input.updateNullableSerializableElement(descriptor, 2, StringSerializer, str3) else input.decodeNullableSerializableElement(descriptor, 2, StringSerializer)) as String?
+                    str3 = (if ((j and 4) != 0) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable, str3) else input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.nullable)) as String?
                     j = j or 4
                 }
                 3 -> {
-                    str4 = (if ((j and 8) != 0) input.updateNullableSerializableElement(descriptor, 3, StringSerializer, str4) else input.decodeNullableSerializableElement(descriptor, 3, StringSerializer)) as String?
+                    str4 = (if ((j and 8) != 0) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.nullable, str4) else input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.nullable)) as String?
                     j = j or 8
                 }
                 4 -> {
-                    decimal = (if ((j and 16) != 0) input.updateNullableSerializableElement(descriptor, 4, DoubleSerializer, decimal) else input.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer)) as Double?
+                    decimal = (if ((j and 16) != 0) input.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.nullable, decimal) else input.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer.nullable)) as Double?
                     j = j or 16
                 }
                 5 -> {
-                    str5 = (if ((j and 32) != 0) input.updateNullableSerializableElement(descriptor, 5, StringSerializer, str5) else input.decodeNullableSerializableElement(descriptor, 5, StringSerializer)) as String?
+                    str5 = (if ((j and 32) != 0) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.nullable, str5) else input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.nullable)) as String?
                     j = j or 32
                 }
                 6 -> {
-                    str6 = (if ((j and 64) != 0) input.updateNullableSerializableElement(descriptor, 6, StringSerializer, str6) else input.decodeNullableSerializableElement(descriptor, 6, StringSerializer)) as String?
+                    str6 = (if ((j and 64) != 0) input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.nullable, str6) else input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.nullable)) as String?
                     j = j or 64
                     if (readAll) break@loop
                 }
@@ -89,8 +90,8 @@ object SLOrderServiceItemSerializer : GeneratedSerializer<OrderServiceItem> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(makeNullable(StringSerializer), makeNullable(StringSerializer), makeNullable(StringSerializer), makeNullable(StringSerializer),
-                makeNullable(DoubleSerializer), makeNullable(StringSerializer),
-                makeNullable(StringSerializer))
+        return arrayOf(StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable,
+                DoubleSerializer.nullable, StringSerializer.nullable,
+                StringSerializer.nullable)
     }
 }

@@ -9,3 +9,4 @@ data class SLPayRegisterSberbankRequest(
     val orderId: String,
     val returnUrl: String? = null
 )
+typealias PayRegisterSberbankRequest = SLPayRegisterSberbankRequest

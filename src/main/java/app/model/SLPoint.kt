@@ -1,7 +1,7 @@
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,6 +11,7 @@ data class SLPoint(
 ) {
     companion object
 }
+typealias Point = SLPoint
 
  fun SLPoint.Companion.writeSelf(self: SLPoint, output: CompositeEncoder, serialDesc: SerialDescriptor) {
     output.encodeFloatElement(serialDesc, 0, self.lat)

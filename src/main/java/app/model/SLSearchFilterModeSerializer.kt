@@ -18,3 +18,4 @@ object SLSearchFilterModeSerializer : KSerializer<LogicalOperator> {
         else -> throw IllegalArgumentException("SLSearchFilter.Mode can not be $v")
     }
 }
+typealias LogicalOperatorSerializer = SLSearchFilterModeSerializer

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,10 +8,11 @@ data class SLShop(
     val address: String? = null,
     val group: String? = null,
     val id: String? = null,
-    val _import: Boolean? = null,
+    @SerialName("import") val _import: Boolean? = null,
     val location: Point? = null,
     val name: String,
     val phones: List<String>? = null,
     val timezone: String? = null,
     val workTimes: WeekWorkTime? = null
 )
+typealias Shop = SLShop

@@ -7,3 +7,4 @@ data class SLShopsResponse(
     val groups: List<ShopGroupWithRelations>? = null,
     val items: List<Shop>? = null,
 )
+typealias ShopsResponse = SLShopsResponse

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -55,10 +57,10 @@ object SLSignupQuerySerializer : GeneratedSerializer<SLSignupQuery> {
                 }
             }
         }
-        return SLSignupQuery(seen0, password, type, value, null)
+        return SLSignupQuery(password = if ((seen0 and 0x1) != 0) password!! else throw MissingFieldException("password"), type = if ((seen0 and 0x2) != 0) type!! else throw MissingFieldException("type"), value = if ((seen0 and 0x4) != 0) value!! else throw MissingFieldException("value"))
     }
 
     override fun serialize(encoder: Encoder, value: SLSignupQuery): Unit {
-        encoder.encodeStructure(descriptor) { SLSignupQuery._write_self(value, this, descriptor) }
+        encoder.encodeStructure(descriptor) { SLSignupQuery.writeSelf(value, this, descriptor) }
     }
 }

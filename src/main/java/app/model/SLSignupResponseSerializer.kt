@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object SLSignupResponseSerializer : GeneratedSerializer<SignupResponse> {
 
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.sl.summer.model.SLSignupResponse", this) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLSignupResponse", this, 2) {
         init {
             addElement("cid", false)
             addElement("uid", false)
@@ -24,7 +25,7 @@ object SLSignupResponseSerializer : GeneratedSerializer<SignupResponse> {
 
     fun encodeBody(encoder: Encoder, obj: SignupResponse) {
         val output = encoder.beginStructure(descriptor)
-        SignupResponse.write(obj, output, descriptor)
+        SignupResponse.writeSelf(obj, output, descriptor)
         output.endStructure(descriptor)
     }
 
@@ -53,7 +54,7 @@ object SLSignupResponseSerializer : GeneratedSerializer<SignupResponse> {
             }
         }
         input.endStructure(descriptor)
-        return SignupResponse(str1, str2)
+        return SignupResponse(i, str1, str2, null)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer)

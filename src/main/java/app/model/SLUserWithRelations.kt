@@ -1,12 +1,12 @@
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-@Serializable
+@Serializable(with = SLUserWithRelationsSerializer::class)
 data class SLUserWithRelations(
   val birthday: String? = null,
   val cid: String? = null,

@@ -1,22 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object SLVerifyQuerySerializer : GeneratedSerializer<VerifyQuery> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLVerifyQuery", this).also { it.addElement("type", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLVerifyQuery", this, 2).also { it.addElement("type", false)
         it.addElement("value", false) }
 
          override fun serialize(encoder: Encoder, obj: VerifyQuery) {
         val output = encoder.beginStructure(descriptor)
-        VerifyQuery.writeSelf(obj, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, VerifyTypeSerializer, obj.type)
+        output.encodeStringElement(descriptor, 1, obj.value)
         output.endStructure(descriptor)
     }
         
@@ -31,11 +34,11 @@ object SLVerifyQuerySerializer : GeneratedSerializer<VerifyQuery> {
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(serialDesc)) {
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 
                 // The format delivers all elements in declaration order.
-                CompositeDecoder.READ_ALL -> {
-                    local0 = if ((bitMask0 and 1) != 0) input.updateSerializableElement(serialDesc, 0, VerifyTypeSerializer, local0!!)
+                -2 -> {
+                    local0 = if ((bitMask0 and 1) != 0) input.decodeSerializableElement(serialDesc, 0, VerifyTypeSerializer, local0!!)
                     else input.decodeSerializableElement(serialDesc, 0, VerifyTypeSerializer)
                     bitMask0 = bitMask0 or 1
                     local1 = input.decodeStringElement(serialDesc, 1)
@@ -43,7 +46,7 @@ object SLVerifyQuerySerializer : GeneratedSerializer<VerifyQuery> {
                     break@loop
                 }
                 0 -> {
-                    local0 = if ((bitMask0 and 1) != 0) input.updateSerializableElement(serialDesc, 0, VerifyTypeSerializer, local0!!)
+                    local0 = if ((bitMask0 and 1) != 0) input.decodeSerializableElement(serialDesc, 0, VerifyTypeSerializer, local0!!)
                     else input.decodeSerializableElement(serialDesc, 0, VerifyTypeSerializer)
                     bitMask0 = bitMask0 or 1
                 }
@@ -57,9 +60,9 @@ object SLVerifyQuerySerializer : GeneratedSerializer<VerifyQuery> {
         }
         input.endStructure(serialDesc)
         return VerifyQuery(
-            bitMask0 and 1 == 0, local0,
+            if (bitMask0 and 1 == 0) throw MissingFieldException("type") else local0!!,
             
-            bitMask0 and 2 == 0, local1
+            if (bitMask0 and 2 == 0) throw MissingFieldException("value") else local1!!
             
         )
     

@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonElementSerializer
 
 object SearchFilterSerializer : GeneratedSerializer<SearchFilter> {
 
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.model.SLSearchFilter", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLSearchFilter", this, 4).apply {
         addElement("field", true)
         addElement("mode", true)
         addElement("subFilter", true)
@@ -38,40 +39,43 @@ object SearchFilterSerializer : GeneratedSerializer<SearchFilter> {
             var readAll = false
             loop@ while (true) {
                 val i = decodeElementIndex(desc)
-                if (i == CompositeDecoder.READ_DONE) break@loop
+                if (i == CompositeDecoder.DECODE_DONE) break@loop
                 // READ_ALL: every element follows in order, read them all in one pass
-                if (i == CompositeDecoder.READ_ALL) readAll = true
+                if (i == -2) readAll = true
                 else if (i !in 0..3) throw UnknownFieldException(i)
                 if (readAll || i == 0) {
-                    field = if (bitMask and 0x1 != 0) updateNullableSerializableElement(desc, 0, StringSerializer, field)
-                    else decodeNullableSerializableElement(desc, 0, StringSerializer)
+                    field = if (bitMask and 0x1 != 0) decodeNullableSerializableElement(desc, 0, StringSerializer.nullable, field)
+                    else decodeNullableSerializableElement(desc, 0, StringSerializer.nullable)
                     bitMask = bitMask or 0x1
                 }
                 if (readAll || i == 1) {
-                    mode = if (bitMask and 0x2 != 0) updateNullableSerializableElement(desc, 1, LogicalOperatorSerializer, mode)
-                    else decodeNullableSerializableElement(desc, 1, LogicalOperatorSerializer)
+                    mode = if (bitMask and 0x2 != 0) decodeNullableSerializableElement(desc, 1, LogicalOperatorSerializer.nullable, mode)
+                    else decodeNullableSerializableElement(desc, 1, LogicalOperatorSerializer.nullable)
                     bitMask = bitMask or 0x2
                 }
                 if (readAll || i == 2) {
-                    subFilter = if (bitMask and 0x4 != 0) updateNullableSerializableElement(desc, 2, ArrayListSerializer(SearchFilterSerializer), subFilter)
-                    else decodeNullableSerializableElement(desc, 2, ArrayListSerializer(SearchFilterSerializer))
+                    subFilter = if (bitMask and 0x4 != 0) decodeNullableSerializableElement(desc, 2, ArrayListSerializer(SearchFilterSerializer).nullable, subFilter)
+                    else decodeNullableSerializableElement(desc, 2, ArrayListSerializer(SearchFilterSerializer).nullable)
                     bitMask = bitMask or 0x4
                 }
                 if (readAll || i == 3) {
-                    value = if (bitMask and 0x8 != 0) updateNullableSerializableElement(desc, 3, JsonElementSerializer, value)
-                    else decodeNullableSerializableElement(desc, 3, JsonElementSerializer)
+                    value = if (bitMask and 0x8 != 0) decodeNullableSerializableElement(desc, 3, JsonElementSerializer.nullable, value)
+                    else decodeNullableSerializableElement(desc, 3, JsonElementSerializer.nullable)
                     bitMask = bitMask or 0x8
                 }
                 if (readAll) break@loop
             }
-            return SearchFilter(field, mode, subFilter, value).also { endStructure(desc) }
+            return SearchFilter(field, mode, subFilter?.toMutableList(), value).also { endStructure(desc) }
         }
     }
 
     override fun serialize(encoder: Encoder, value: SearchFilter) {
         val desc = descriptor
         encoder.beginStructure(desc).apply {
-            value.writeSelf(this, desc)
+            if (shouldEncodeElementDefault(desc, 0) || value.field != null) encodeNullableSerializableElement(desc, 0, StringSerializer, value.field)
+            if (shouldEncodeElementDefault(desc, 1) || value.mode != null) encodeNullableSerializableElement(desc, 1, LogicalOperatorSerializer, value.mode)
+            if (shouldEncodeElementDefault(desc, 2) || value.subFilter != null) encodeNullableSerializableElement(desc, 2, ArrayListSerializer(SearchFilterSerializer), value.subFilter)
+            if (shouldEncodeElementDefault(desc, 3) || value.value != null) encodeNullableSerializableElement(desc, 3, JsonElementSerializer, value.value)
         }.endStructure(desc)
     }
 }

@@ -14,3 +14,4 @@ data class SLSearchRequest(
     val aggregations: List<SLAggregation>? = null,
     val only: List<String>? = null,
 )
+typealias SearchRequest = SLSearchRequest

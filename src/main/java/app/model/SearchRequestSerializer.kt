@@ -6,6 +6,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -32,7 +34,7 @@ object SearchRequestSerializer : KSerializer<SearchRequest> {
             encodeNullableSerializableElement(descriptor, 0, SearchFilterSerializer, value.filter)
             encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.limit)
             encodeNullableSerializableElement(descriptor, 2, Long.serializer(), value.offset)
-            encodeNullableSerializableElement(descriptor, 3, SortOrder.serializer(), value.order)
+            encodeNullableSerializableElement(descriptor, 3, SLSearchRequestOrderSerializer, value.order)
             encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.orderBy)
             encodeNullableSerializableElement(descriptor, 5, SearchFilterSerializer, value.orderFilter)
             encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.query)
@@ -55,15 +57,15 @@ object SearchRequestSerializer : KSerializer<SearchRequest> {
 
         mainLoop@ while (true) {
             when (val index = decodeElementIndex(descriptor)) {
-                0 -> filter = decodeNullableSerializableElement(descriptor, 0, SearchFilterSerializer)
-                1 -> limit = decodeNullableSerializableElement(descriptor, 1, Long.serializer())
-                2 -> offset = decodeNullableSerializableElement(descriptor, 2, Long.serializer())
-                3 -> order = decodeNullableSerializableElement(descriptor, 3, SortOrder.serializer())
-                4 -> orderBy = decodeNullableSerializableElement(descriptor, 4, String.serializer())
-                5 -> orderFilter = decodeNullableSerializableElement(descriptor, 5, SearchFilterSerializer)
-                6 -> query = decodeNullableSerializableElement(descriptor, 6, String.serializer())
-                7 -> aggregations = decodeNullableSerializableElement(descriptor, 7, ListSerializer(SLAggregationSerializer))
-                8 -> only = decodeNullableSerializableElement(descriptor, 8, ListSerializer(String.serializer()))
+                0 -> filter = decodeNullableSerializableElement(descriptor, 0, SearchFilterSerializer.nullable)
+                1 -> limit = decodeNullableSerializableElement(descriptor, 1, Long.serializer().nullable)
+                2 -> offset = decodeNullableSerializableElement(descriptor, 2, Long.serializer().nullable)
+                3 -> order = decodeNullableSerializableElement(descriptor, 3, SLSearchRequestOrderSerializer.nullable)
+                4 -> orderBy = decodeNullableSerializableElement(descriptor, 4, String.serializer().nullable)
+                5 -> orderFilter = decodeNullableSerializableElement(descriptor, 5, SearchFilterSerializer.nullable)
+                6 -> query = decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable)
+                7 -> aggregations = decodeNullableSerializableElement(descriptor, 7, ListSerializer(SLAggregationSerializer).nullable)
+                8 -> only = decodeNullableSerializableElement(descriptor, 8, ListSerializer(String.serializer()).nullable)
 
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
                 else -> throw SerializationException("Unknown index $index")

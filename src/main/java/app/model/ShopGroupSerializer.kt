@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -45,15 +47,15 @@ object ShopGroupSerializer : GeneratedSerializer<ShopGroupWithRelations> {
                 val index = decodeElementIndex(descriptor)
                 when (index) {
                     0 -> {
-                        id = decodeNullableSerializableElement(descriptor, 0, String.serializer(), id)
+                        id = decodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, id)
                         seenMask = seenMask or (0x1 shl 0)
                     }
                     1 -> {
-                        _import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), _import)
+                        _import = decodeNullableSerializableElement(descriptor, 1, Boolean.serializer().nullable, _import)
                         seenMask = seenMask or (0x1 shl 1)
                     }
                     2 -> {
-                        location = decodeNullableSerializableElement(descriptor, 2, PointSerializer, location)
+                        location = decodeNullableSerializableElement(descriptor, 2, PointSerializer.nullable, location)
                         seenMask = seenMask or (0x1 shl 2)
                     }
                     3 -> {
@@ -61,19 +63,19 @@ object ShopGroupSerializer : GeneratedSerializer<ShopGroupWithRelations> {
                         seenMask = seenMask or (0x1 shl 3)
                     }
                     4 -> {
-                        parent = decodeNullableSerializableElement(descriptor, 4, String.serializer(), parent)
+                        parent = decodeNullableSerializableElement(descriptor, 4, String.serializer().nullable, parent)
                         seenMask = seenMask or (0x1 shl 4)
                     }
                     5 -> {
-                        timezone = decodeNullableSerializableElement(descriptor, 5, String.serializer(), timezone)
+                        timezone = decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable, timezone)
                         seenMask = seenMask or (0x1 shl 5)
                     }
                     6 -> {
-                        weight = decodeNullableSerializableElement(descriptor, 6, Int.serializer(), weight)
+                        weight = decodeNullableSerializableElement(descriptor, 6, Int.serializer().nullable, weight)
                         seenMask = seenMask or (0x1 shl 6)
                     }
                     7 -> {
-                        properties = decodeNullableSerializableElement(descriptor, 7, ListSerializer(SLIPropertyValueSerializer), properties)
+                        properties = decodeNullableSerializableElement(descriptor, 7, ListSerializer(SLIPropertyValueSerializer).nullable, properties)
                         seenMask = seenMask or (0x1 shl 7)
                     }
                     CompositeDecoder.DECODE_DONE -> break
@@ -81,23 +83,28 @@ object ShopGroupSerializer : GeneratedSerializer<ShopGroupWithRelations> {
                 }
             }
             ShopGroupWithRelations(
-                seenMask,
-                id,
-                _import,
-                location,
-                name,
-                parent,
-                timezone,
-                weight,
-                properties,
-                null,
+                id = id,
+                _import = _import,
+                location = location,
+                name = name ?: throw MissingFieldException("name"),
+                parent = parent,
+                timezone = timezone,
+                weight = weight,
+                properties = properties,
             )
         }
     }
 
     override fun serialize(encoder: Encoder, value: ShopGroupWithRelations) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        ShopGroupWithRelations.write(value, compositeOutput, descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.id != null) compositeOutput.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.id)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value._import != null) compositeOutput.encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value._import)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.location != null) compositeOutput.encodeNullableSerializableElement(descriptor, 2, PointSerializer, value.location)
+        compositeOutput.encodeStringElement(descriptor, 3, value.name)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 4) || value.parent != null) compositeOutput.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.parent)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 5) || value.timezone != null) compositeOutput.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.timezone)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 6) || value.weight != null) compositeOutput.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.weight)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 7) || value.properties != null) compositeOutput.encodeNullableSerializableElement(descriptor, 7, ListSerializer(SLIPropertyValueSerializer), value.properties)
         compositeOutput.endStructure(descriptor)
     }
 

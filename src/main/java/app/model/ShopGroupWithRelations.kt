@@ -15,3 +15,5 @@ data class SLShopGroupWithRelations(
     val weight: Int? = null,
     val properties: List<SLProperty>? = null
 )
+typealias ShopGroupWithRelations = SLShopGroupWithRelations
+typealias ShopGroup = SLShopGroupWithRelations

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
     val address: String? = null,
     val group: String? = null,
     val id: String? = null,
-    val _import: Boolean? = null,
+    @SerialName("import") val _import: Boolean? = null,
     @Serializable(with = PointSerializer::class) val location: Point? = null,
     val name: String,
     val phones: List<String>? = null,
@@ -19,3 +20,4 @@ import kotlinx.serialization.Serializable
     @Serializable(with = WeekWorkTimeSerializer::class) val workTimes: WeekWorkTime? = null,
     val properties: List<@Serializable(with = PropertySerializer::class) Property>? = null
 )
+typealias ShopWithRelations = SLShopWithRelations

@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonElementSerializer
 
@@ -20,7 +21,7 @@ object ShopsSearchQuerySerializer :
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "ru.syneren.sl.summer.model.SLQueryShopsSearch",
-            this
+            this, 8
         ).apply {
             addElement("catalogItemIds", true)
             addElement("group", true)
@@ -34,7 +35,14 @@ object ShopsSearchQuerySerializer :
 
     override fun serialize(encoder: Encoder, value: QueryShopsSearch) {
         val output = encoder.beginStructure(descriptor)
-        QueryShopsSearch.writeSelf(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.catalogItemIds != null) output.encodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), value.catalogItemIds)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.group != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.group)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.limit != null) output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.limit)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.offset != null) output.encodeNullableSerializableElement(descriptor, 3, LongSerializer, value.offset)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.order != null) output.encodeNullableSerializableElement(descriptor, 4, QueryShopsSearchOrderSerializer, value.order)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.orderBy != null) output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.orderBy)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.query != null) output.encodeNullableSerializableElement(descriptor, 6, JsonElementSerializer, value.query)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.rectangle != null) output.encodeNullableSerializableElement(descriptor, 7, SLRectangleSerializer, value.rectangle)
         output.endStructure(descriptor)
     }
 
@@ -80,7 +88,7 @@ object ShopsSearchQuerySerializer :
                     input.decodeNullableSerializableElement(loc, 0, idsSerializer.nullable)
                 } else {
                     val idsSerializer = ArrayListSerializer(StringSerializer)
-                    input.updateNullableSerializableElement(loc, 0, idsSerializer.nullable, catalogItemIds)
+                    input.decodeNullableSerializableElement(loc, 0, idsSerializer.nullable, catalogItemIds)
                 }
                 bitField = bitField or 1
                 if (!readAll) continue@loop
@@ -89,7 +97,7 @@ object ShopsSearchQuerySerializer :
                 group = if ((bitField and 2) == 0) {
                     input.decodeNullableSerializableElement(loc, 1, StringSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 1, StringSerializer.nullable, group)
+                    input.decodeNullableSerializableElement(loc, 1, StringSerializer.nullable, group)
                 }
                 bitField = bitField or 2
                 if (!readAll) continue@loop
@@ -98,7 +106,7 @@ object ShopsSearchQuerySerializer :
                 limit = if ((bitField and 4) == 0) {
                     input.decodeNullableSerializableElement(loc, 2, LongSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 2, LongSerializer.nullable, limit)
+                    input.decodeNullableSerializableElement(loc, 2, LongSerializer.nullable, limit)
                 }
                 bitField = bitField or 4
                 if (!readAll) continue@loop
@@ -107,7 +115,7 @@ object ShopsSearchQuerySerializer :
                 offset = if ((bitField and 8) == 0) {
                     input.decodeNullableSerializableElement(loc, 3, LongSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 3, LongSerializer.nullable, offset)
+                    input.decodeNullableSerializableElement(loc, 3, LongSerializer.nullable, offset)
                 }
                 bitField = bitField or 8
                 if (!readAll) continue@loop
@@ -116,7 +124,7 @@ object ShopsSearchQuerySerializer :
                 order = if ((bitField and 16) == 0) {
                     input.decodeNullableSerializableElement(loc, 4, QueryShopsSearchOrderSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 4, QueryShopsSearchOrderSerializer.nullable, order)
+                    input.decodeNullableSerializableElement(loc, 4, QueryShopsSearchOrderSerializer.nullable, order)
                 }
                 bitField = bitField or 16
                 if (!readAll) continue@loop
@@ -125,7 +133,7 @@ object ShopsSearchQuerySerializer :
                 orderBy = if ((bitField and 32) == 0) {
                     input.decodeNullableSerializableElement(loc, 5, StringSerializer.nullable)
                 } else {
-                    input.updateNullableSerializableElement(loc, 5, StringSerializer.nullable, orderBy)
+                    input.decodeNullableSerializableElement(loc, 5, StringSerializer.nullable, orderBy)
                 }
                 bitField = bitField or 32
                 if (!readAll) continue@loop
@@ -136,7 +144,7 @@ object ShopsSearchQuerySerializer :
                     input.decodeNullableSerializableElement(loc, 6, JsonElementSerializer.nullable)
                 } else {
 
-                    input.updateNullableSerializableElement(loc, 6, JsonElementSerializer.nullable, query)
+                    input.decodeNullableSerializableElement(loc, 6, JsonElementSerializer.nullable, query)
                 }
                 bitField = bitField or 64
                 if (!readAll) continue@loop
@@ -147,7 +155,7 @@ object ShopsSearchQuerySerializer :
                     input.decodeNullableSerializableElement(loc, 7, rectangleSerializer.nullable)
                 } else {
                     val rectangleSerializer = SLRectangleSerializer
-                    input.updateNullableSerializableElement(loc, 7, rectangleSerializer.nullable, rectangle)
+                    input.decodeNullableSerializableElement(loc, 7, rectangleSerializer.nullable, rectangle)
                 }
                 bitField = bitField or 128
             }

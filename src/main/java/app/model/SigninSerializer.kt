@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 object SigninSerializer : GeneratedSerializer<SignIn> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.sl.summer.model.SLSignin", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLSignin", this, 3).apply {
             addElement("x-cid", isOptional = false)
             addElement("x-token", isOptional = false)
             addElement("x-uid", isOptional = false)
@@ -53,16 +55,17 @@ object SigninSerializer : GeneratedSerializer<SignIn> {
         }
         decoder.endStructure(descriptor)
         return SignIn(
-            seenFields,
-            _xCid,
-            _xToken,
-            _xUid
+            xCid = if ((seenFields and 1) != 0) _xCid!! else throw MissingFieldException("x-cid"),
+            xToken = if ((seenFields and 2) != 0) _xToken!! else throw MissingFieldException("x-token"),
+            xUid = if ((seenFields and 4) != 0) _xUid!! else throw MissingFieldException("x-uid")
         )
     }
 
     override fun serialize(encoder: Encoder, obj: SignIn) {
         val encoder = encoder.beginStructure(descriptor)
-        SignIn.writeSelf(obj, encoder, descriptor)
+        encoder.encodeStringElement(descriptor, 0, obj.xCid)
+        encoder.encodeStringElement(descriptor, 1, obj.xToken)
+        encoder.encodeStringElement(descriptor, 2, obj.xUid)
         encoder.endStructure(descriptor)
     }
 

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package app.model
 
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.b0
-import kotlinx.serialization.e_2
-import kotlinx.serialization.y
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class SLSignupResponse(
     val cid: String,
     val uid: String
 ) {
     // Used by the serializer: both fields are required
-    constructor(seen: Int, cid: String?, uid: String?, marker: b0?) : this(
+    constructor(seen: Int, cid: String?, uid: String?, marker: SerializationConstructorMarker?) : this(
         if (seen and 1 == 0) throw MissingFieldException("cid") else cid!!,
         if (seen and 2 == 0) throw MissingFieldException("uid") else uid!!
     )
@@ -34,9 +35,10 @@ class SLSignupResponse(
 
     companion object {
         @JvmStatic
-        fun writeSelf(self: SLSignupResponse, output: e_2, serialDesc: y) {
-            output.a(serialDesc, 0, self.cid)
-            output.a(serialDesc, 1, self.uid)
+        fun writeSelf(self: SLSignupResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            output.encodeStringElement(serialDesc, 0, self.cid)
+            output.encodeStringElement(serialDesc, 1, self.uid)
         }
     }
 }
+typealias SignupResponse = SLSignupResponse

@@ -21,3 +21,4 @@ enum class ValueType {
     VDATE,
     VDATETIME
 }
+typealias PropertyViewType = ValueType

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property type Тип верификации
  * @property value Значение поля, которое верифицируем. Телефон или почта
  */
-@Serializable
+@Serializable(with = SLVerifyQuerySerializer::class)
 data class VerifyQuery(
     val type: VerifyType,
     val value: String
@@ -16,3 +16,4 @@ data class VerifyQuery(
     // Text form keeps the model's SL-prefixed name
     override fun toString(): String = "SLVerifyQuery(type=$type, value=$value)"
 }
+typealias SLVerifyQuery = VerifyQuery

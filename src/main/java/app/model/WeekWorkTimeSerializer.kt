@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 
 internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
     override val descriptor: SerialDescriptor
 
     init {
-        val classDescriptor = SerialClassDescImpl(
-            "ru.syneren.sl.summer.model.SLWeekWorkTime", this
+        val classDescriptor = PluginGeneratedSerialDescriptor(
+            "ru.syneren.sl.summer.model.SLWeekWorkTime", this, 7
         )
         classDescriptor.addElement("fr", true)
         classDescriptor.addElement("mo", true)
@@ -29,19 +30,18 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
     }
 
     /**
-     * Patching is not supported: this delegates to the inherited default, which always throws.
-     */
-    override fun patch(decoder: Decoder, old: WeekWorkTime): WeekWorkTime {
-        return super.patch(decoder, old)
-    }
-
-    /**
      * Writes [obj] inside a structure described by [descriptor].
      */
     override fun serialize(encoder: Encoder, obj: WeekWorkTime) {
         var output: CompositeEncoder
         output = encoder.beginStructure(descriptor)
-        WeekWorkTime.write(obj, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || obj.friday != null) output.encodeNullableSerializableElement(descriptor, 0, WorkTimeSerializer, obj.friday)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || obj.monday != null) output.encodeNullableSerializableElement(descriptor, 1, WorkTimeSerializer, obj.monday)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || obj.saturday != null) output.encodeNullableSerializableElement(descriptor, 2, WorkTimeSerializer, obj.saturday)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || obj.sunday != null) output.encodeNullableSerializableElement(descriptor, 3, WorkTimeSerializer, obj.sunday)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || obj.thursday != null) output.encodeNullableSerializableElement(descriptor, 4, WorkTimeSerializer, obj.thursday)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || obj.tuesday != null) output.encodeNullableSerializableElement(descriptor, 5, WorkTimeSerializer, obj.tuesday)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || obj.wednesday != null) output.encodeNullableSerializableElement(descriptor, 6, WorkTimeSerializer, obj.wednesday)
         output.endStructure(descriptor)
     }
 
@@ -75,7 +75,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 0) {
                 fr = if (seen1 and 1 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 0, workTimeSerializer, fr)
+                    input.decodeNullableSerializableElement(descriptor, 0, workTimeSerializer, fr)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 0, workTimeSerializer)
                 }
@@ -83,7 +83,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 1) {
                 mo = if (seen1 and 2 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 1, workTimeSerializer, mo)
+                    input.decodeNullableSerializableElement(descriptor, 1, workTimeSerializer, mo)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 1, workTimeSerializer)
                 }
@@ -91,7 +91,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 2) {
                 sa = if (seen1 and 4 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 2, workTimeSerializer, sa)
+                    input.decodeNullableSerializableElement(descriptor, 2, workTimeSerializer, sa)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 2, workTimeSerializer)
                 }
@@ -99,7 +99,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 3) {
                 su = if (seen1 and 8 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 3, workTimeSerializer, su)
+                    input.decodeNullableSerializableElement(descriptor, 3, workTimeSerializer, su)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 3, workTimeSerializer)
                 }
@@ -107,7 +107,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 4) {
                 th = if (seen1 and 16 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 4, workTimeSerializer, th)
+                    input.decodeNullableSerializableElement(descriptor, 4, workTimeSerializer, th)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 4, workTimeSerializer)
                 }
@@ -115,7 +115,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 5) {
                 tu = if (seen1 and 32 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 5, workTimeSerializer, tu)
+                    input.decodeNullableSerializableElement(descriptor, 5, workTimeSerializer, tu)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 5, workTimeSerializer)
                 }
@@ -123,7 +123,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
             if (readAll || index == 6) {
                 we = if (seen1 and 64 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 6, workTimeSerializer, we)
+                    input.decodeNullableSerializableElement(descriptor, 6, workTimeSerializer, we)
                 } else {
                     input.decodeNullableSerializableElement(descriptor, 6, workTimeSerializer)
                 }
@@ -134,7 +134,7 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
             }
         }
         input.endStructure(descriptor)
-        return WeekWorkTime(seen1, fr, mo, sa, su, th, tu, we, null)
+        return WeekWorkTime(friday = fr, monday = mo, saturday = sa, sunday = su, thursday = th, tuesday = tu, wednesday = we)
     }
 
     /**
@@ -142,14 +142,15 @@ internal object WeekWorkTimeSerializer : GeneratedSerializer<WeekWorkTime> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = arrayOf<KSerializer<*>>(
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer),
-            makeNullable(WorkTimeSerializer)
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable,
+            WorkTimeSerializer.nullable
         )
         return serializers
     }
 }
+internal typealias SLWeekWorkTimeSerializer = WeekWorkTimeSerializer

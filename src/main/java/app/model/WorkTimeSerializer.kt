@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
@@ -12,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object WorkTimeSerializer : GeneratedSerializer<WorkTime> {
     override val descriptor: SerialDescriptor = run {
-        val desc = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLWorkTime", this@WorkTimeSerializer)
+        val desc = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.model.SLWorkTime", this@WorkTimeSerializer, 2)
         desc.addElement("begin", false)
         desc.addElement("end", false)
         desc
@@ -32,11 +34,11 @@ object WorkTimeSerializer : GeneratedSerializer<WorkTime> {
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             val index = input.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_DONE) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 break@loop
             }
             // READ_ALL: the format hands over every element in order, read them in one pass
-            val readAll = index == CompositeDecoder.READ_ALL
+            val readAll = index == -2
             for (elementIndex in (if (readAll) 0..1 else index..index)) {
                 when (elementIndex) {
                     0 -> {
@@ -55,12 +57,13 @@ object WorkTimeSerializer : GeneratedSerializer<WorkTime> {
             }
         }
         input.endStructure(descriptor)
-        return WorkTime(bitMask, begin, end, null)
+        return WorkTime(begin = if (bitMask and 1 != 0) begin else throw MissingFieldException("begin"), end = if (bitMask and 2 != 0) end else throw MissingFieldException("end"))
     }
 
     override fun serialize(encoder: Encoder, obj: WorkTime) {
         val output = encoder.beginStructure(descriptor)
-        WorkTime.writeSelf(obj, output, descriptor)
+        output.encodeLongElement(descriptor, 0, obj.begin)
+        output.encodeLongElement(descriptor, 1, obj.end)
         output.endStructure(descriptor)
     }
 }

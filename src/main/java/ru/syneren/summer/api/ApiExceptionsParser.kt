@@ -1,6 +1,6 @@
 package ru.syneren.summer.api
 
-import c.a.a.p.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 interface ApiExceptionsParser {
     suspend fun parse(response: HttpResponse): ApiException?

@@ -1,16 +1,17 @@
 package ru.syneren.summer.api
 
 import app.logging.LoggerFacade
-import c.a.a.p.HttpResponse
-import c.a.a.p.readText
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.serialization.json.jsonObject
 import ru.syneren.summer.api.cache.Cache
 import ru.syneren.summer.api.cache.EmptyCache
 
-abstract class ApiUseCase<TEntity, TResult, TParams, TRequestParams> : UseCase<TEntity, TParams> {
+abstract class ApiUseCase<TEntity, TResult : Any, TParams, TRequestParams> : UseCase<TEntity, TParams> {
     private val logger = LoggerFacade.loggerFor(this::class.simpleName ?: "ApiUseCase")
     protected open val cache: Cache<TResult, TRequestParams> = EmptyCache()
 
@@ -27,7 +28,7 @@ abstract class ApiUseCase<TEntity, TResult, TParams, TRequestParams> : UseCase<T
                 throw dependencies.apiExceptionsParser.parse(response) ?: run {
                     UndefinedApiException(
                         httpCode = statusCode,
-                        message = dependencies.json.parseJson(response.readText()).jsonObject["message"].toString()
+                        message = dependencies.json.parseToJsonElement(response.readText()).jsonObject["message"].toString()
                     )
                 }
             }
@@ -50,7 +51,7 @@ abstract class ApiUseCase<TEntity, TResult, TParams, TRequestParams> : UseCase<T
             // Fall back to the cached result when the cache accepts this error
             if (cache.handlesError(e)) {
                 try {
-                    return@async toEntity(cache.get(requestParams))
+                    return@async toEntity(cache.get(requestParams)!!)
                 } catch (cacheException: Exception) {
                     if (cacheException is ApiException) throw cacheException
                     throw GetCacheException(cacheException)

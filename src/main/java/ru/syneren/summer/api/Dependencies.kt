@@ -1,6 +1,6 @@
 package ru.syneren.summer.api
 
-import c.a.a.HttpClient
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import ru.syneren.summer.api.status.StatusProvider
 

@@ -5,14 +5,14 @@ import android.os.Bundle
 internal object FragmentArgs {
     fun <TArgs> ArgsHolder<TArgs>.getArgs(): TArgs {
         if (cachedArgs == null) {
-            val argsString: String = fragment.u()!!.getString("screen_arguments")!!
-            cacheArgs(ArgsJson.json.parse(serializer, argsString))
+            val argsString: String = fragment.arguments!!.getString("screen_arguments")!!
+            cacheArgs(ArgsJson.json.decodeFromString(serializer, argsString))
         }
         return cachedArgs!!
     }
 
     fun <TArgs> setArgs(holder: ArgsHolder<TArgs>, args: TArgs) {
-        holder.fragment.m(Bundle(1).apply { putString("screen_arguments", ArgsJson.json.a(holder.serializer, args)) })
+        holder.fragment.setArguments(Bundle(1).apply { putString("screen_arguments", ArgsJson.json.encodeToString(holder.serializer, args)) })
         holder.cacheArgs(args)
     }
 }

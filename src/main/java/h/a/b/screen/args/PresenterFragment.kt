@@ -22,9 +22,9 @@ abstract class PresenterFragment<TViewState, TViewMethods, TViewInitialState : A
         viewState = createViewState()
         getPresenter().attach(viewState!!, createViewMethods(), createRouter(), this)
     }
-    override fun h0() { super.h0(); presenter?.destroy() }
-    override fun j0() { super.j0(); presenter!!.detach(); viewState = null }
-    override fun l0() { super.l0(); getPresenter().pause() }
-    override fun m0() { super.m0(); getPresenter().resume() }
+    override fun onDestroy() { super.onDestroy(); presenter?.destroy() }
+    override fun onDestroyView() { super.onDestroyView(); presenter!!.detach(); viewState = null }
+    override fun onPause() { super.onPause(); getPresenter().pause() }
+    override fun onResume() { super.onResume(); getPresenter().resume() }
     protected abstract fun initViews()
 }

@@ -2,7 +2,7 @@ package ru.syneren.summer.api.cache
 
 import ru.syneren.summer.api.ApiRequestException
 
-interface Cache<TResult : Any, in TParams : Any> {
+interface Cache<TResult : Any, in TParams> {
     fun put(queryParams: TParams, result: TResult)
 
     fun get(queryParams: TParams): TResult?

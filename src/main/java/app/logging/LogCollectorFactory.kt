@@ -1,0 +1,5 @@
+package app.logging
+
+interface LogCollectorFactory {
+    fun create(tag: String): LogCollector
+}

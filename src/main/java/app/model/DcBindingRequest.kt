@@ -1,0 +1,8 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class DcBindingRequest(
+    val number: String
+)

@@ -1,0 +1,6 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SLConfirmationResult

@@ -1,0 +1,5 @@
+package h.a.b.presenter
+
+interface ScreenOperation {
+    val screen: Any
+}
