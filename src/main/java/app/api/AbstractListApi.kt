@@ -1,29 +1,31 @@
 package app.api
 
 import app.model.Infosystem
+import app.model.SLInfosystemSerializer
 import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.list
+import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.summer.api.ApiUseCase
 
 abstract class AbstractListApi<TEntity, TParams> : ApiUseCase<TEntity, List<Infosystem>, TParams, Unit>() {
-    override suspend fun makeRequest(
+    override suspend fun sendRequest(
         params: Unit
     ): HttpResponse {
-        return dependencies.client.call(
-            ListRequest()
-        ).response
+        return dependencies.client.request<HttpResponse> {
+            GetStaticInfosystemsRequest()(this)
+        }
     }
 
-    override suspend fun parse(
+    override suspend fun fetchResult(
         response: HttpResponse,
         params: Unit
     ): List<Infosystem> {
         val text =
             response.readText()
-        return dependencies.json.parse(
+        return dependencies.json.decodeFromString(
             Companion.getListSerializer(), text
         )
     }
@@ -32,7 +34,7 @@ abstract class AbstractListApi<TEntity, TParams> : ApiUseCase<TEntity, List<Info
         // Unit params are sent without a body, so there is no serializer
         private val paramsSerializer: KSerializer<Unit>? = null
         private val listSerializer: KSerializer<List<Infosystem>> =
-            Infosystem.serializer().list
+            ListSerializer(SLInfosystemSerializer)
 
         fun getParamsSerializer(): KSerializer<Unit>? {
             return paramsSerializer

@@ -1,21 +1,22 @@
 package app.api
 
-import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.KSerializer
+import ru.syneren.summer.api.ApiDependencies
 import ru.syneren.summer.api.ApiUseCase
 
 abstract class AbstractSingleEntityApi<TEntity, TParams> :
     ApiUseCase<TEntity, Unit, TParams, ConfirmParams>() {
-    override suspend fun makeRequest(
+    override suspend fun sendRequest(
         params: ConfirmParams
     ): HttpResponse {
-        return dependencies.client.call(
-            PostDcBindingRequest(this, params)
-        ).response
+        return dependencies.client.request<HttpResponse> {
+            PostDcBindingRequest(this@AbstractSingleEntityApi, params)(this)
+        }
     }
 
-    override suspend fun parse(
+    override suspend fun fetchResult(
         response: HttpResponse,
         params: ConfirmParams
     ) {
@@ -36,5 +37,9 @@ abstract class AbstractSingleEntityApi<TEntity, TParams> :
         fun getParamsSerializer(): KSerializer<ConfirmParams> {
             return paramsSerializer
         }
+
+        // Gives the request block access to the dependencies.
+        fun clientOf(request: AbstractSingleEntityApi<*, *>): ApiDependencies = request.dependencies
     }
 }
+typealias PostDcBindingRequestBase<TEntity, TParams> = AbstractSingleEntityApi<TEntity, TParams>

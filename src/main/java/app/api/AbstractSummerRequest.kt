@@ -1,10 +1,15 @@
 package app.api
 
+import app.model.SearchRequestSerializer
 import app.model.ShopsSearchResponse
 import io.ktor.client.HttpClient
-import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.accept
+import io.ktor.client.request.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.TextContent
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiDependencies
 import ru.syneren.summer.api.ApiUseCase
@@ -15,15 +20,20 @@ import ru.syneren.summer.api.ApiUseCase
  */
 abstract class AbstractSummerRequest<TEntity, TParams> : ApiUseCase<TEntity, ShopsSearchResponse, TParams, ApiError>() {
 
-    override suspend fun makeRequest(params: ApiError): HttpResponse {
-        val client: HttpClient = this.getDependencies().getClient()
-        val response: HttpResponse = client.call(OrdersRequestContinuation(this, params)).response
+    override suspend fun sendRequest(params: ApiError): HttpResponse {
+        val client: HttpClient = this.dependencies.client
+        val response: HttpResponse = client.request {
+            url(ShopRequestRoute)
+            method = HttpMethod("POST")
+            body = TextContent(dependencies.json.encodeToString(SearchRequestSerializer, params.body), ContentType.Application.Json)
+            accept(ContentType.Application.Json)
+        }
         return response
     }
 
-    override suspend fun parse(response: HttpResponse, params: ApiError): ShopsSearchResponse {
+    override suspend fun fetchResult(response: HttpResponse, params: ApiError): ShopsSearchResponse {
         val stringBody: String = response.readText()
-        val result = this.getDependencies().getJson().parse(ShopsSearchResponse.serializer(), stringBody)
+        val result = this.dependencies.json.decodeFromString(ShopsSearchResponse.serializer(), stringBody)
         return result
     }
 
@@ -34,7 +44,7 @@ abstract class AbstractSummerRequest<TEntity, TParams> : ApiUseCase<TEntity, Sho
         private val errorSerializer: KSerializer<ApiError> = ApiError.serializer()
 
         fun dependenciesOf(request: AbstractSummerRequest<*, *>): ApiDependencies {
-            return request.getDependencies()
+            return request.dependencies
         }
 
         fun getErrorSerializer(): KSerializer<ApiError> {

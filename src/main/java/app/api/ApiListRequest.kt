@@ -1,14 +1,16 @@
 package app.api
 
 import app.model.CatalogItemInShop
+import app.model.CatalogItemInShopSerializer
 import io.ktor.client.call.call
 import io.ktor.client.request.accept
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.list
+import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.summer.api.ApiUseCase
 
 /**
@@ -16,18 +18,19 @@ import ru.syneren.summer.api.ApiUseCase
  */
 abstract class ApiListRequest<TEntity, TParams> : ApiUseCase<TEntity, List<CatalogItemInShop>, TParams, BodyParams4>() {
 
-    protected override suspend fun makeRequest(params: BodyParams4): HttpResponse = dependencies.client.call {
+    protected override suspend fun sendRequest(params: BodyParams4): HttpResponse = dependencies.client.request {
         method = HttpMethod("POST")
         accept(ContentType.Application.Json)
-        body = dependencies.json.stringify(paramsSerializer, params)
-    }.response
+        CatalogItemsShopsRequestLambda(this@ApiListRequest, params)(this)
+    }
 
-    protected override suspend fun parse(response: HttpResponse, params: BodyParams4): List<CatalogItemInShop> {
-        return dependencies.json.parse(CatalogItemInShop.serializer().list, response.readText())
+    protected override suspend fun fetchResult(response: HttpResponse, params: BodyParams4): List<CatalogItemInShop> {
+        return dependencies.json.decodeFromString(listSerializer, response.readText())
     }
 
     companion object {
         val paramsSerializer: KSerializer<BodyParams4> = BodyParams4.serializer()
-        val listSerializer: KSerializer<List<CatalogItemInShop>> = CatalogItemInShop.serializer().list
+        val listSerializer: KSerializer<List<CatalogItemInShop>> = ListSerializer(CatalogItemInShopSerializer)
     }
 }
+typealias CatalogItemsShopsRequest = ApiListRequest<*, *>

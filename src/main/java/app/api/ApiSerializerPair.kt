@@ -5,11 +5,11 @@ import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiSerializers
 
 class ApiSerializerPair : ApiSerializers<SLUserWithRelations, UserIdParams2> {
-    override fun getResultSerializer(): KSerializer<SLUserWithRelations> {
+    override val resultSerializer: KSerializer<SLUserWithRelations> get() {
         return SLUserWithRelations.serializer()
     }
 
-    override fun getParamsSerializer(): KSerializer<UserIdParams2> {
+    override val paramsSerializer: KSerializer<UserIdParams2> get() {
         return UserIdParams2.serializer()
     }
 }

@@ -2,8 +2,10 @@ package app.api
 
 import app.model.SLErrorModel
 import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
 
@@ -17,16 +19,16 @@ abstract class BaseApiRequest2<TEntity, TParams>
 			BodyParams3.serializer()
 	}
 
-	override suspend fun parse(response: HttpResponse, params: BodyParams3): SLErrorModel {
-		return dependencies.json.parse(
+	override suspend fun fetchResult(response: HttpResponse, params: BodyParams3): SLErrorModel {
+		return dependencies.json.decodeFromString(
 			SLErrorModel.serializer(),
 			response.readText()
 		)
 	}
 
-	override suspend fun makeRequest(params: BodyParams3): HttpResponse {
+	override suspend fun sendRequest(params: BodyParams3): HttpResponse {
       val client = dependencies.client
-      return client.call { PostAuthVerifyCommunicationLambda(this, params) }.response
+      return client.request<HttpResponse> { (PostAuthVerifyCommunicationLambda(this@BaseApiRequest2, params, null) as suspend HttpRequestBuilder.() -> Unit)(this) }
 	}
 
 }

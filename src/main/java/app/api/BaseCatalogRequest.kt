@@ -2,8 +2,9 @@ package app.api
 
 import app.model.SLUserWithRelations
 import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
 
@@ -13,13 +14,13 @@ abstract class BaseCatalogRequest<TEntity, TParams>: ApiUseCase<TEntity, SLUserW
         val paramsSerializer: KSerializer<UserIdParams2> = UserIdParams2.serializer()
     }
 
-    override suspend fun makeRequest(params: UserIdParams2): HttpResponse {
-        return dependencies.client.call(DynamicUserRequestLambda(params)).response
+    override suspend fun sendRequest(params: UserIdParams2): HttpResponse {
+        return dependencies.client.request<HttpResponse> { DynamicUserRequestLambda(this, params) }
     }
 
-    override suspend fun parse(response: HttpResponse, params: UserIdParams2): SLUserWithRelations {
+    override suspend fun fetchResult(response: HttpResponse, params: UserIdParams2): SLUserWithRelations {
         val text = response.readText()
-        return dependencies.json.parse(SLUserWithRelations.serializer(), text)
+        return dependencies.json.decodeFromString(SLUserWithRelations.serializer(), text)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.api
 
-import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
 
@@ -12,12 +12,13 @@ abstract class BaseOrderRequest<TEntity, TParams>: ApiUseCase<TEntity, Unit, TPa
 
     }
 
-    override suspend fun makeRequest(params: Delivery): HttpResponse {
-        return dependencies.client.call(DcBindingPhoneConfirmationLambda(this, params)).response
+    override suspend fun sendRequest(params: Delivery): HttpResponse {
+        return dependencies.client.request<HttpResponse> { DcBindingPhoneConfirmationLambda(this@BaseOrderRequest, params)(this) }
     }
 
     // the endpoint returns no body to read
-    override suspend fun parse(response: HttpResponse, params: Delivery) {
+    override suspend fun fetchResult(response: HttpResponse, params: Delivery) {
     }
 
 }
+typealias DcPhoneConfirmationRequest = BaseOrderRequest<*, *>

@@ -14,3 +14,4 @@ data class BodyParams2(
     override fun toString(): String = "Params(body=$body)"
 
 }
+typealias SigninCodeConfirmationParams = BodyParams2

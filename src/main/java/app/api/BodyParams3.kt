@@ -8,3 +8,4 @@ data class BodyParams3(val body: VerifyQuery) {
         return "Params(body=$body)"
     }
 }
+typealias VerifyCommunicationParams = BodyParams3

@@ -2,8 +2,8 @@ package app.api
 
 import app.model.PayRegisterSberbankRequest
 import app.model.PayRegisterSberbankRequestSerializer
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 data class BodyParams5 (
         val body: PayRegisterSberbankRequest

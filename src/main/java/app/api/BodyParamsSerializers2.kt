@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer
 
 object BodyParamsSerializers2 {
     fun serializer(): KSerializer<QueryShopsSearchParams> {
-        return ShopsQuerySerializer
+        return QueryShopsSearchParams.serializer()
     }
 }

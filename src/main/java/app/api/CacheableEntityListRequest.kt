@@ -6,11 +6,11 @@ import ru.syneren.summer.api.cache.Cache
 
 class CacheableEntityListRequest(
   override val dependencies: ApiDependencies,
-  private val cache: Cache<Infosystem, InfosystemNameParams>
-): AbstractStaticRequest() {
-  override fun getCache(): Cache<Infosystem, InfosystemNameParams> = cache
+  cache: Cache<Infosystem, InfosystemNameParams>
+): AbstractStaticRequest<Infosystem, InfosystemNameParams>() {
+  override val cache: Cache<Infosystem, InfosystemNameParams> = cache
 
-  override fun transformResult(result: Infosystem) = result
+  override fun toEntity(result: Infosystem) = result
 
-  override fun transformParams(params: InfosystemNameParams) = params
+  override fun toRequestParams(params: InfosystemNameParams) = params
 }

@@ -6,11 +6,11 @@ import ru.syneren.summer.api.cache.Cache
 
 class CacheableEntityRequest(
   override val dependencies: ApiDependencies,
-  private val cache: Cache<CatalogResponse, DcCard>
-): AbstractInfosystemsRequest() {
-  override fun getCache(): Cache<CatalogResponse, DcCard> = cache
+  cache: Cache<CatalogResponse, CatalogRequestParams>
+): AbstractInfosystemsRequest<CatalogResponse, CatalogRequestParams>() {
+  override val cache: Cache<CatalogResponse, CatalogRequestParams> = cache
 
-  override fun transformResult(result: CatalogResponse) = result
+  override fun toEntity(result: CatalogResponse) = result
 
-  override fun transformParams(params: DcCard) = params
+  override fun toRequestParams(params: CatalogRequestParams) = params
 }

@@ -8,12 +8,12 @@ import ru.syneren.summer.api.cache.EmptyCache
 class CachedApiRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<SLUserWithRelations, UserIdParams2> = EmptyCache()
-) : BaseCatalogRequest() {
-    override fun getParams(params: UserIdParams2): UserIdParams2 {
+) : BaseCatalogRequest<SLUserWithRelations, UserIdParams2>() {
+    override fun toRequestParams(params: UserIdParams2): UserIdParams2 {
         return params
     }
 
-    override fun getResult(result: SLUserWithRelations): SLUserWithRelations {
+    override fun toEntity(result: SLUserWithRelations): SLUserWithRelations {
         return result
     }
 }

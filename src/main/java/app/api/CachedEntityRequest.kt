@@ -7,10 +7,10 @@ import ru.syneren.summer.api.cache.EmptyCache
 
 class CachedEntityRequest(dependencies: ApiDependencies,
                           cache: Cache<InfoItemWithRelations, in InfosystemItemParams> = EmptyCache()
-): ParsedStringRequest() {
+): ParsedStringRequest<InfoItemWithRelations, InfosystemItemParams>() {
     override val dependencies: ApiDependencies = dependencies
     override val cache: Cache<InfoItemWithRelations, InfosystemItemParams> = cache as Cache<InfoItemWithRelations,InfosystemItemParams>
-    override fun validateParams(params: InfosystemItemParams): InfosystemItemParams = params
+    override fun toRequestParams(params: InfosystemItemParams): InfosystemItemParams = params
 
-    override fun validateResult(result: InfoItemWithRelations): InfoItemWithRelations = result
+    override fun toEntity(result: InfoItemWithRelations): InfoItemWithRelations = result
 }

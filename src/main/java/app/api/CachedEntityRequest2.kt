@@ -9,8 +9,8 @@ class CachedEntityRequest2(override val dependencies: ApiDependencies, override 
     :
     ApiRequestBaseWithResponse<SLUserWithRelations, UserBodyParams2>() {
 
-    override fun prepareParams(params: UserBodyParams2): UserBodyParams2 = params
+    override fun toRequestParams(params: UserBodyParams2): UserBodyParams2 = params
 
-    override fun prepareResult(result: SLUserWithRelations): SLUserWithRelations = result
+    override fun toEntity(result: SLUserWithRelations): SLUserWithRelations = result
 
 }

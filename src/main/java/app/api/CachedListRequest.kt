@@ -9,16 +9,16 @@ import ru.syneren.summer.api.cache.EmptyCache
  * Запрос списка с кэшем: параметров нет, результат передается без изменений
  */
 class CachedListRequest(
-    private val dependencies: ApiDependencies,
-    private val cache: Cache<List<PayBinding>, Unit> = EmptyCache()
-) : UnitSuspendApiRequest() {
+    dependencies: ApiDependencies,
+    cache: Cache<List<PayBinding>, Unit> = EmptyCache()
+) : UnitSuspendApiRequest<List<PayBinding>, Unit>() {
 
-    override fun getCache(): Cache<List<PayBinding>, Unit> = cache
+    override val cache: Cache<List<PayBinding>, Unit> = cache
 
-    override fun getDependencies(): ApiDependencies = dependencies
+    override val dependencies: ApiDependencies = dependencies
 
-    override fun prepareParams(params: Unit) { }
+    override fun toRequestParams(params: Unit) { }
 
-    override fun prepareResult(result: List<PayBinding>): List<PayBinding> = result
+    override fun toEntity(result: List<PayBinding>): List<PayBinding> = result
 
 }

@@ -9,16 +9,12 @@ import ru.syneren.summer.api.cache.EmptyCache
  * Запрос с кэшем: параметры и результат передаются без изменений
  */
 class CachedRequest(
-    private val dependencies: ApiDependencies,
-    private val cache: Cache<ErrorModel, BodyParams3> = EmptyCache()
-) : BaseApiRequest2() {
+    override val dependencies: ApiDependencies,
+    override val cache: Cache<ErrorModel, BodyParams3> = EmptyCache()
+) : BaseApiRequest2<ErrorModel, BodyParams3>() {
 
-    override fun getCache(): Cache<ErrorModel, BodyParams3> = cache
+    override fun toRequestParams(params: BodyParams3): BodyParams3 = params
 
-    override fun getDependencies(): ApiDependencies = dependencies
-
-    override fun prepareParams(params: BodyParams3): BodyParams3 = params
-
-    override fun prepareResult(result: ErrorModel): ErrorModel = result
+    override fun toEntity(result: ErrorModel): ErrorModel = result
 
 }

@@ -6,9 +6,9 @@ import ru.syneren.summer.api.cache.Cache
 
 public class CachedRequestEndpoint(
   override val dependencies: ApiDependencies,
-  override val cache: Cache<List<CatalogItemWithRemains>, CatalogItemsWithRemainsParams>
+  override val cache: Cache<List<CatalogItemWithRemains>, ItemIdParams>
 ) : CatalogItemsWithRemainsRequest() {
-  override fun mapParams(params: CatalogItemsWithRemainsParams): CatalogItemsWithRemainsParams = params
+  override fun toRequestParams(params: ItemIdParams): ItemIdParams = params
 
-  override fun mapEntity(result: List<CatalogItemWithRemains>): List<CatalogItemWithRemains> = result
+  override fun toEntity(result: List<CatalogItemWithRemains>): List<CatalogItemWithRemains> = result
 }

@@ -7,10 +7,10 @@ import ru.syneren.summer.api.cache.EmptyCache
 
 class CachedSignInRequest(dependencies: ApiDependencies,
                       cache: Cache<SignIn, in RequestBodyParams2> = EmptyCache()
-): ParsedEntityRequest() {
+): ParsedEntityRequest<SignIn, RequestBodyParams2>() {
     override val dependencies: ApiDependencies = dependencies
     override val cache: Cache<SignIn, RequestBodyParams2> = cache as Cache<SignIn,RequestBodyParams2>
-    override fun validateParams(params: RequestBodyParams2): RequestBodyParams2 = params
+    override fun toRequestParams(params: RequestBodyParams2): RequestBodyParams2 = params
 
-    override fun validateResult(result: SignIn): SignIn = result
+    override fun toEntity(result: SignIn): SignIn = result
 }

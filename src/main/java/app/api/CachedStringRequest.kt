@@ -5,10 +5,10 @@ import ru.syneren.summer.api.cache.Cache
 
 class CachedStringRequest(dependencies: ApiDependencies,
                            cache: Cache<String, in DocumentNameParams>
-): StringRequest() {
+): StringRequest<String, DocumentNameParams>() {
     override val dependencies: ApiDependencies = dependencies
     override val cache: Cache<String, DocumentNameParams> = cache as Cache<String,DocumentNameParams>
-    override fun validateParams(params: DocumentNameParams): DocumentNameParams = params
+    override fun toRequestParams(params: DocumentNameParams): DocumentNameParams = params
 
-    override fun validateResult(result: String): String = result
+    override fun toEntity(result: String): String = result
 }

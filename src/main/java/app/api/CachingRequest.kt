@@ -7,11 +7,12 @@ import ru.syneren.summer.api.cache.Cache
 class CachingRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<SLShopsResponse, Unit>
-) : BaseCatalogRequest() {
-    override fun onParams(params: Unit) {
+) : BaseApiRequest() {
+    override fun toRequestParams(params: Unit) {
     }
 
-    override fun onResult(result: SLShopsResponse): SLShopsResponse {
+    override fun toEntity(result: SLShopsResponse): SLShopsResponse {
         return result
     }
 }
+typealias CatalogShopGroupsRequest = CachingRequest

@@ -10,11 +10,11 @@ class CachingRequestHandler constructor(
 	override val cache: Cache<DcCardMask, CardNumberParams> = EmptyCache()
 ): AbstractEntityRequest2() {
 
-    override fun transformParams(params: CardNumberParams): CardNumberParams {
+    override fun toRequestParams(params: CardNumberParams): CardNumberParams {
         return params
     }
 
-    override fun transformResult(result: DcCardMask): DcCardMask {
+    override fun toEntity(result: DcCardMask): DcCardMask {
         return result
     }
 

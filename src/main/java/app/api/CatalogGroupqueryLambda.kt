@@ -11,15 +11,15 @@ import io.ktor.http.content.TextContent
  * Заполняет POST-запрос: путь, метод, JSON-тело из параметров и Accept
  */
 class CatalogGroupqueryLambda(
-    private val outer: EntityRequestBase,
-    private val params: BodyParams
+    private val outer: EntityRequestBase<*, *>,
+    private val params: CatalogGroupQueryParams
 ) : suspend (HttpRequestBuilder) -> Unit {
     override suspend fun invoke(builder: HttpRequestBuilder) {
         builder.url(BuildUrlPath)
         builder.method = HttpMethod("POST")
         builder.body = TextContent(
-            EntityRequestBase.clientOf(outer).getJson()
-                .stringify(
+            EntityRequestBase.clientOf(outer).json
+                .encodeToString(
                     CatalogGroupQuery.serializer(),
                     params.body
                 ), ContentType.Application.Json

@@ -15,7 +15,7 @@ internal class CatalogItemsShopsRequestLambda(
     builder.url(CatalogItemsShopsUrlBuilder)
     builder.method = HttpMethod("POST")
     builder.body = TextContent(
-      request.dependencies.json.stringify(CatalogItemsShopsBody.serializer(), params.body),
+      request.dependencies.json.encodeToString(CatalogItemsShopsBody.serializer(), params.body),
       ContentType.Application.Json
     )
     builder.accept(ContentType.Application.Json)

@@ -9,3 +9,4 @@ object DcBindingConfirmationPathBuilder : (URLBuilder, URLBuilder) -> Unit {
     }
 
 }
+typealias DcBindingConfirmationUrl = DcBindingConfirmationPathBuilder

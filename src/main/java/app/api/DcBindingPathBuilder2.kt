@@ -1,7 +1,6 @@
 package app.api
 
 import io.ktor.http.URLBuilder
-import kotlin.jvm.functions.Function2
 
 object DcBindingPathBuilder2: Function2<URLBuilder,URLBuilder,Unit> {
     override fun invoke(receiver: URLBuilder, it: URLBuilder) {
@@ -10,3 +9,4 @@ object DcBindingPathBuilder2: Function2<URLBuilder,URLBuilder,Unit> {
     }
 
 }
+typealias DeleteDcBindingUrl = DcBindingPathBuilder2

@@ -15,7 +15,7 @@ internal class DcBindingPhoneConfirmationLambda(
     builder.url(DcPhoneConfirmationUrlBuilder)
     builder.method = HttpMethod("POST")
     builder.body = TextContent(
-      request.dependencies.json.stringify(DcPhoneConfirmationBody.serializer(), params.body),
+      request.dependencies.json.encodeToString(DcPhoneConfirmationBody.serializer(), params.body),
       ContentType.Application.Json
     )
     builder.accept(ContentType.Application.Json)

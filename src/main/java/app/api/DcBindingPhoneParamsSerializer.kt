@@ -1,20 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.DcBindingByPhoneRequest
 import app.model.DcBindingByPhoneRequestSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@UseExperimental(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ImplicitReflectionSerializer::class)
 object DcBindingPhoneParamsSerializer : GeneratedSerializer<BodyParams6> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingPhoneRequest.Params", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingPhoneRequest.Params", this, 1).apply {
         addElement("body")
     }
 
@@ -25,10 +25,10 @@ object DcBindingPhoneParamsSerializer : GeneratedSerializer<BodyParams6> {
         var readAll = false
         do {
             val index = compositeInput.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_ALL) readAll = true
-            else if (index == CompositeDecoder.READ_DONE) break
+            if (index == -2) readAll = true
+            else if (index == CompositeDecoder.DECODE_DONE) break
             else if (index != 0) throw UnknownFieldException(index)
-            body = if ((seen and 1) != 0) compositeInput.updateSerializableElement(descriptor, 0, DcBindingByPhoneRequestSerializer, body!!)
+            body = if ((seen and 1) != 0) compositeInput.decodeSerializableElement(descriptor, 0, DcBindingByPhoneRequestSerializer, body!!)
                    else compositeInput.decodeSerializableElement(descriptor, 0, DcBindingByPhoneRequestSerializer)
             seen = seen or 1
         } while (!readAll)

@@ -1,6 +1,6 @@
 package app.api
 
-import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiDependencies
@@ -24,12 +24,11 @@ abstract class DcBindingRequestBase<TEntity, TParams> : ApiUseCase<TEntity, Unit
         }
     }
 
-    override suspend fun makeRequest(params: RequestParams): HttpResponse {
+    override suspend fun sendRequest(params: RequestParams): HttpResponse {
         val client = dependencies.client
-        val call = client.call(PostDcBindingConfirmationRequest(this, params))
-        return call.response
+        return client.request<HttpResponse> { PostDcBindingConfirmationRequest(this@DcBindingRequestBase, params)(this) }
     }
 
-    override suspend fun parse(response: HttpResponse, params: RequestParams) {
+    override suspend fun fetchResult(response: HttpResponse, params: RequestParams) {
     }
 }

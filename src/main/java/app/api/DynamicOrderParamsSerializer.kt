@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 object DynamicOrderParamsSerializer : GeneratedSerializer<OrderUserParams> {
 	override val descriptor: SerialDescriptor =
-		PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.OrdersApi.GetDynamicOrderuserByUseridByOrderid.Params", this).also {
+		PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.OrdersApi.GetDynamicOrderuserByUseridByOrderid.Params", this, 2).also {
 			it.addElement("orderId", false)
 			it.addElement("userId", false)
 		}
@@ -30,7 +31,7 @@ object DynamicOrderParamsSerializer : GeneratedSerializer<OrderUserParams> {
 		loop@ while (true) {
 			when (val index = d.decodeElementIndex(descriptor)) {
 				// all elements come in declaration order
-				CompositeDecoder.READ_ALL -> {
+				-2 -> {
 					input11 = d.decodeStringElement(descriptor, 0)
 					i = i or 1
 					input21 = d.decodeStringElement(descriptor, 1)
@@ -38,7 +39,7 @@ object DynamicOrderParamsSerializer : GeneratedSerializer<OrderUserParams> {
 					break@loop
 				}
 
-				CompositeDecoder.READ_DONE -> break@loop
+				CompositeDecoder.DECODE_DONE -> break@loop
 
 				0 -> {
 					input11 = d.decodeStringElement(descriptor, 0)
@@ -65,7 +66,8 @@ object DynamicOrderParamsSerializer : GeneratedSerializer<OrderUserParams> {
 
 	override fun serialize(encoder: Encoder, value: OrderUserParams) {
 		val s = encoder.beginStructure(descriptor)
-		OrderUserParams.writeSelf(value, s,descriptor)
+		s.encodeStringElement(descriptor, 0, value.orderId)
+		s.encodeStringElement(descriptor, 1, value.userId)
 		s.endStructure(descriptor)
 	}
 }

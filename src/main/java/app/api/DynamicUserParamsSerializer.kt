@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object DynamicUserParamsSerializer : GeneratedSerializer<UserIdParams> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.api.UsersApi.GetDynamicUserByUserid.Params", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.UsersApi.GetDynamicUserByUserid.Params", this, 1).apply {
         addElement("userId", false)
     }
 
@@ -21,7 +23,7 @@ object DynamicUserParamsSerializer : GeneratedSerializer<UserIdParams> {
         var bitMask: Int = 0
         loop@while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_ALL -> {
+                -2 -> {
                     userId = dec.decodeStringElement(descriptor, 0)
                     bitMask = bitMask or 1
                     break@loop
@@ -30,17 +32,17 @@ object DynamicUserParamsSerializer : GeneratedSerializer<UserIdParams> {
                     userId = dec.decodeStringElement(descriptor, 0)
                     bitMask = bitMask or 1
                 }
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
             }
         }
         dec.endStructure(descriptor)
-        return UserIdParams(bitMask, userId, null)
+        return UserIdParams(userId ?: throw MissingFieldException("userId"))
     }
 
     override fun serialize(encoder: Encoder, obj: UserIdParams) {
         val enc = encoder.beginStructure(descriptor)
-        UserIdParams.`write$Self`(obj, enc, descriptor)
+        enc.encodeStringElement(descriptor, 0, obj.userId)
         enc.endStructure(descriptor)
     }
 

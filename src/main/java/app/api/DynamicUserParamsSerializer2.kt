@@ -1,21 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.SLUserWithRelations
 import app.model.SLUserWithRelationsSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-@UseExperimental(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ImplicitReflectionSerializer::class)
 object DynamicUserParamsSerializer2 : GeneratedSerializer<UserBodyParams2> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.api.UsersApi.PostDynamicUserByUserid.Params", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.UsersApi.PostDynamicUserByUserid.Params", this, 2).apply {
         addElement("userId")
         addElement("body")
     }
@@ -28,8 +28,8 @@ object DynamicUserParamsSerializer2 : GeneratedSerializer<UserBodyParams2> {
         var seen = 0
         loop@ while (true) {
             val index = compositeInput.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_ALL) readAll = true
-            else if (index == CompositeDecoder.READ_DONE) break@loop
+            if (index == -2) readAll = true
+            else if (index == CompositeDecoder.DECODE_DONE) break@loop
             else if (index != 0 && index != 1) throw UnknownFieldException(index)
             // READ_ALL reads every element in order, starting from the first one
             if (index != 1) {
@@ -37,7 +37,7 @@ object DynamicUserParamsSerializer2 : GeneratedSerializer<UserBodyParams2> {
                 seen = seen or 1
                 if (!readAll) continue@loop
             }
-            body = if ((seen and 2) != 0) compositeInput.updateSerializableElement(descriptor, 1, SLUserWithRelationsSerializer, body!!)
+            body = if ((seen and 2) != 0) compositeInput.decodeSerializableElement(descriptor, 1, SLUserWithRelationsSerializer, body!!)
                    else compositeInput.decodeSerializableElement(descriptor, 1, SLUserWithRelationsSerializer)
             seen = seen or 2
             if (readAll) break@loop

@@ -5,15 +5,11 @@ import ru.syneren.summer.api.ApiDependencies
 import ru.syneren.summer.api.cache.Cache
 import ru.syneren.summer.api.cache.EmptyCache
 
-internal class EntityRequest(private val dependencies: ApiDependencies, private val cache: Cache<SignupResponse, BodyParams8> = EmptyCache()) :
+internal class EntityRequest(override val dependencies: ApiDependencies, override val cache: Cache<SignupResponse, BodyParams8> = EmptyCache()) :
         AbstractEntityRequest<SignupResponse, BodyParams8>() {
 
-    override fun getDependencies() = dependencies
+    override fun toRequestParams(params: BodyParams8): BodyParams8 = params
 
-    override fun getCache(): Cache<SignupResponse, BodyParams8> = cache
-
-    override fun processParams(params: BodyParams8): BodyParams8 = params
-
-    override fun processResult(result: SignupResponse): SignupResponse = result
+    override fun toEntity(result: SignupResponse): SignupResponse = result
 
 }

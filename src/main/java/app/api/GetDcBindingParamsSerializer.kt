@@ -1,21 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Сериализатор параметров запроса привязки дисконтной карты по номеру карты
  */
 object GetDcBindingParamsSerializer : GeneratedSerializer<CardNumberParams> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.sl.summer.api.DiscountApi.GetDcBindingByCardnumber.Params", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.GetDcBindingByCardnumber.Params", this, 1).apply {
         addElement("cardNumber", false)
     }
 
@@ -25,8 +26,8 @@ object GetDcBindingParamsSerializer : GeneratedSerializer<CardNumberParams> {
         loop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 // все поля идут подряд без индексов
-                CompositeDecoder.READ_ALL -> { cardNumber = dec.decodeStringElement(descriptor, 0); break@loop }
-                CompositeDecoder.READ_DONE -> break@loop
+                -2 -> { cardNumber = dec.decodeStringElement(descriptor, 0); break@loop }
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> cardNumber = dec.decodeStringElement(descriptor, 0)
                 else -> throw UnknownFieldException(index)
             }

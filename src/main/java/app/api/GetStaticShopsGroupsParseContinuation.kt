@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 package app.api
 
 import kotlin.coroutines.Continuation
@@ -13,7 +14,7 @@ class GetStaticShopsGroupsParseContinuation(
     public var fourthArg: Any? = null
     var label: Int = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Integer.MIN_VALUE
         return outer.parseImpl(null as? Unit, null as? Unit, this)

@@ -3,13 +3,14 @@ package app.api
 import kotlinx.serialization.KSerializer
 import app.api.ResultSerializers
 import app.model.Infosystem
+import ru.syneren.summer.api.ApiSerializers
 
 /**
  * Сериалайзер для расширенных данных о товаре из информационной системы
  */
-object GoodsInfoResponseFactory : ResultSerializers<Infosystem, InfosystemNameParams> {
-    override fun getResultSerializer(): KSerializer<Infosystem> =
+object GoodsInfoResponseFactory : ApiSerializers<Infosystem, InfosystemNameParams> {
+    override val resultSerializer: KSerializer<Infosystem> get() =
             GoodsInfoRequest.responseSerializer
 
-    override fun getParamsSerializer(): KSerializer<InfosystemNameParams> = GoodsInfoRequest.paramsSerializer
+    override val paramsSerializer: KSerializer<InfosystemNameParams> get() = GoodsInfoRequest.paramsSerializer
 }

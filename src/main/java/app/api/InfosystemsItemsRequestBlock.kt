@@ -22,3 +22,4 @@ Function1<HttpRequestBuilder, Unit> {
 				ContentType.Application.Json)
 	}
 }
+internal typealias InfosystemItemRequest = InfosystemsItemsRequestBlock

@@ -1,26 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.SearchRequest
 import app.model.SearchRequestSerializer
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object InfosystemsRequestParamsSerializer : GeneratedSerializer<InfosystemBodyParams> {
     override val descriptor: SerialDescriptor =
-            SerialClassDescImpl("ru.syneren.sl.summer.api.InfosystemsApi.PostStaticInfosystemsByInfosystemidRequest.Params", this).apply {
+            PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.InfosystemsApi.PostStaticInfosystemsByInfosystemidRequest.Params", this, 2).apply {
                 addElement("infosystemId", false)
                 addElement("body", false)
             }
 
     override fun serialize(encoder: Encoder, obj: InfosystemBodyParams) {
         val output = encoder.beginStructure(descriptor)
-        InfosystemBodyParams.write(obj, output, descriptor)
+        output.encodeStringElement(descriptor, 0, obj.infosystemId)
+        output.encodeSerializableElement(descriptor, 1, SearchRequestSerializer, obj.body)
         output.endStructure(descriptor)
     }
 
@@ -47,7 +50,7 @@ object InfosystemsRequestParamsSerializer : GeneratedSerializer<InfosystemBodyPa
             }
             if (readAll || index == 1) {
                 body = if (bitMask0 and 2 != 0) {
-                    input.updateSerializableElement(descriptor, 1, SearchRequestSerializer, body!!)
+                    input.decodeSerializableElement(descriptor, 1, SearchRequestSerializer, body!!)
                 } else {
                     input.decodeSerializableElement(descriptor, 1, SearchRequestSerializer)
                 }
@@ -59,7 +62,7 @@ object InfosystemsRequestParamsSerializer : GeneratedSerializer<InfosystemBodyPa
         }
         input.endStructure(descriptor)
 
-        return InfosystemBodyParams(bitMask0, infosystemId, body, null)
+        return InfosystemBodyParams(infosystemId = infosystemId ?: throw MissingFieldException("infosystemId"), body = body ?: throw MissingFieldException("body"))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -7,10 +7,11 @@ import ru.syneren.summer.api.cache.Cache
 internal class ListCachedRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<List<ResultItem>, UserIdParams>
-): SuspendApiRequest() {
+): SuspendApiRequest<List<ResultItem>, UserIdParams>() {
 
-    protected override fun validateResult(result: List<ResultItem>): List<ResultItem> = result
+    protected override fun toEntity(result: List<ResultItem>): List<ResultItem> = result
 
-    protected override fun validateParams(params: UserIdParams): UserIdParams = params
+    protected override fun toRequestParams(params: UserIdParams): UserIdParams = params
 
 }
+internal typealias GetDynamicOrderuserByUserid = ListCachedRequest

@@ -8,12 +8,12 @@ import ru.syneren.summer.api.cache.EmptyCache
 class ListCachedRequest2(
     override val dependencies: ApiDependencies, override val cache: Cache<List<CatalogItemInShop>, BodyParams4>
     = EmptyCache()
-) : ApiListRequest() {
-    override fun prepareResult(result: List<CatalogItemInShop>): List<CatalogItemInShop>? {
+) : ApiListRequest<List<CatalogItemInShop>, BodyParams4>() {
+    override fun toEntity(result: List<CatalogItemInShop>): List<CatalogItemInShop> {
         return result
     }
 
-    override fun prepareParams(params: BodyParams4): BodyParams4 {
+    override fun toRequestParams(params: BodyParams4): BodyParams4 {
         return params
     }
 }

@@ -2,13 +2,13 @@ package app.api
 
 import app.model.CatalogItemInShop
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.list
+import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.summer.api.ApiSerializers
 
 class ListResultSerializers private constructor() :
     ApiSerializers<List<CatalogItemInShop>, ListParams> {
     override val resultSerializer: KSerializer<List<CatalogItemInShop>>
-        get() = CatalogItemInShop.serializer().list
+        get() = ListSerializer(CatalogItemInShop.serializer())
     override val paramsSerializer: KSerializer<ListParams>
         get() = ListParams.serializer()
 

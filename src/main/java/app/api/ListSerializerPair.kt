@@ -2,12 +2,13 @@ package app.api
 
 import app.model.Infosystem
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.syneren.summer.api.ApiSerializers
 
 internal class ListSerializerPair: ApiSerializers<List<Infosystem>, Unit> {
 
-    override fun getResultSerializer(): KSerializer<List<Infosystem>> = AbstractListApi.listSerializer
+    override val resultSerializer: KSerializer<List<Infosystem>> get() = AbstractListApi.getListSerializer()
 
-    override fun getParamsSerializer(): KSerializer<Unit> = AbstractListApi.emptyResultSerializer
+    override val paramsSerializer: KSerializer<Unit> get() = AbstractListApi.getParamsSerializer() ?: Unit.serializer()
 
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiSerializers
 
 class OrdersListSerializers private constructor() : ApiSerializers<List<CatalogItemWithRemains>, ItemIdParams> {
-    override fun getResultSerializer(): KSerializer<List<CatalogItemWithRemains>> = ApiRequest.getListSerializer()
-    override fun getParamsSerializer(): KSerializer<ItemIdParams> = ApiRequest.getStringSerializer()
+    override val resultSerializer: KSerializer<List<CatalogItemWithRemains>> get() = ApiRequest.getListSerializer()
+    override val paramsSerializer: KSerializer<ItemIdParams> get() = ApiRequest.getStringSerializer()
 }

@@ -3,5 +3,5 @@ package app.api
 import kotlinx.serialization.KSerializer
 
 class Params6Serializers {
-	fun serializer(): KSerializer<PagingParams> = LoyaltyHistoryParamsSerializer
+	fun serializer(): KSerializer<PagingParams> = PagingParams.serializer()
 }

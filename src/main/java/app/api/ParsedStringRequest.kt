@@ -3,8 +3,9 @@ package app.api
 import app.model.InfoItemWithRelations
 import io.ktor.client.call.call
 import io.ktor.client.request.accept
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import ru.syneren.summer.api.ApiUseCase
@@ -16,13 +17,14 @@ abstract class ParsedStringRequest<TEntity: Any, TParams: Any>(
     val paramsSerializer = InfosystemItemParams.serializer()
   }
 
-  override suspend fun parse(response: HttpResponse, params: InfosystemItemParams): InfoItemWithRelations {
+  override suspend fun fetchResult(response: HttpResponse, params: InfosystemItemParams): InfoItemWithRelations {
     val serialized = response.readText()
-    return dependencies.json.parse(InfoItemWithRelations.serializer(), serialized)
+    return dependencies.json.decodeFromString(InfoItemWithRelations.serializer(), serialized)
   }
 
-  override suspend fun makeRequest(params: InfosystemItemParams): HttpResponse = dependencies.client.call {
+  override suspend fun sendRequest(params: InfosystemItemParams): HttpResponse = dependencies.client.request {
+    InfosystemsItemsRequestBlock(params)(this)
     method = HttpMethod("GET")
     accept(ContentType.Application.Json)
-  }.response
+  }
 }

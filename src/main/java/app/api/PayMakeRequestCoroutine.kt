@@ -1,6 +1,7 @@
 package app.api
 
 import app.model.GooglePayRegisterRequest
+import app.model.GooglePayRegisterRequestSerializer
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.http.ContentType
@@ -17,7 +18,7 @@ internal class PayMakeRequestCoroutine(
             url(GoogleRegisterUrlConfigurer())
             method = HttpMethod("POST")
             body = TextContent(
-                request.dependencies.json.stringify(GooglePayRegisterRequest.serializer(), params.cache),
+                request.dependencies.json.encodeToString(GooglePayRegisterRequestSerializer, params.body),
                 ContentType.Application.Json
             )
             accept(ContentType.Application.Json)

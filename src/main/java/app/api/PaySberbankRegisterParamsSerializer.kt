@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.PayRegisterSberbankRequest
 import app.model.PayRegisterSberbankRequestSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object PaySberbankRegisterParamsSerializer : GeneratedSerializer<BodyParams5> {
 	override val descriptor: SerialDescriptor =
-		PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.PayApi.PostPaySberbankRegister.Params", this).also {
+		PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.PayApi.PostPaySberbankRegister.Params", this, 1).also {
 			it.addElement("body", false)
 		}
 
@@ -29,20 +30,20 @@ object PaySberbankRegisterParamsSerializer : GeneratedSerializer<BodyParams5> {
 		loop@ while (true) {
 			when (val index = d.decodeElementIndex(descriptor)) {
 				// all elements come in declaration order
-				CompositeDecoder.READ_ALL -> {
+				-2 -> {
 					input11 = if ((i and 1) != 0)
-						d.updateSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer, input11!!)
+						d.decodeSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer, input11!!)
 					else
 						d.decodeSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer)
 					i = i or 1
 					break@loop
 				}
 
-				CompositeDecoder.READ_DONE -> break@loop
+				CompositeDecoder.DECODE_DONE -> break@loop
 
 				0 -> {
 					input11 = if ((i and 1) != 0)
-						d.updateSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer, input11!!)
+						d.decodeSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer, input11!!)
 					else
 						d.decodeSerializableElement(descriptor, 0, PayRegisterSberbankRequestSerializer)
 					i = i or 1

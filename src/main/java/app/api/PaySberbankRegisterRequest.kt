@@ -9,7 +9,7 @@ class PaySberbankRegisterRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<SLPayRegisterSberbankResponse, BodyParams5> = EmptyCache()
 ) : SberbankRegisterRequestBase() {
-    override fun processParams(params: BodyParams5): BodyParams5 = params
+    override fun toRequestParams(params: BodyParams5): BodyParams5 = params
 
-    override fun processResult(result: SLPayRegisterSberbankResponse): SLPayRegisterSberbankResponse = result
+    override fun toEntity(result: SLPayRegisterSberbankResponse): SLPayRegisterSberbankResponse = result
 }

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.DcCardByPhoneConfirmation
 import app.model.SLDcCardByPhoneConfirmationSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object PhoneConfirmationParamsSerializer : GeneratedSerializer<DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams> {
     override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingPhoneConfirmation.Params", this).apply {
+            PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingPhoneConfirmation.Params", this, 1).apply {
                 addElement("body", false)
             }
 
@@ -21,7 +23,7 @@ object PhoneConfirmationParamsSerializer : GeneratedSerializer<DiscountApi.PostD
 
     override fun serialize(encoder: Encoder, obj: DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams) {
         val compositeOutput = encoder.beginStructure(this.descriptor)
-        DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams.write(obj, compositeOutput, this.descriptor)
+        compositeOutput.encodeSerializableElement(this.descriptor, 0, SLDcCardByPhoneConfirmationSerializer, obj.body)
         compositeOutput.endStructure(this.descriptor)
     }
 
@@ -33,27 +35,23 @@ object PhoneConfirmationParamsSerializer : GeneratedSerializer<DiscountApi.PostD
         loop@ while (true) {
             val i = inp.decodeElementIndex(this.descriptor)
             when (i) {
-                CompositeDecoder.READ_DONE ->
+                CompositeDecoder.DECODE_DONE ->
                     break@loop
                 // READ_ALL: the only element follows in order, read it once and stop
-                CompositeDecoder.READ_ALL, 0 -> {
+                -2, 0 -> {
                     local0 = if (bitMask0 and 0x1 == 0) {
                         inp.decodeSerializableElement<DcCardByPhoneConfirmation>(this.descriptor, 0, SLDcCardByPhoneConfirmationSerializer)
                     } else {
-                        inp.updateSerializableElement<DcCardByPhoneConfirmation>(this.descriptor, 0, SLDcCardByPhoneConfirmationSerializer, local0!!)
+                        inp.decodeSerializableElement<DcCardByPhoneConfirmation>(this.descriptor, 0, SLDcCardByPhoneConfirmationSerializer, local0!!)
                     }
                     bitMask0 = bitMask0 or 0x1
-                    if (i == CompositeDecoder.READ_ALL) break@loop
+                    if (i == -2) break@loop
                 }
                 else -> throw UnknownFieldException(i)
             }
         }
         inp.endStructure(this.descriptor)
 
-        return DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams(bitMask0, local0, null)
-    }
-
-    override fun patch(decoder: Decoder, old: DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams): DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams {
-        return super.patch(decoder, old)
+        return DiscountApi.PostDcBindingPhoneConfirmation.RequestBodyParams(local0 ?: throw MissingFieldException("body"))
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.model.DcBindingRequest
+import app.model.SLDcCardConfirmationSerializer
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
 import io.ktor.http.ContentType
@@ -17,7 +17,7 @@ class PostDcBindingConfirmationRequest(
 
         val json = DcBindingRequestBase.clientOf(owner).json
         requestBuilder.body = TextContent(
-            json.encodeToString(DcBindingRequest.serializer(), params.body),
+            json.encodeToString(SLDcCardConfirmationSerializer, params.body),
             ContentType.Application.Json
         )
 

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.DcBindingRequest
 import app.model.DcBindingRequestSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object PostDcBindingParamsSerializer: GeneratedSerializer<ConfirmParams> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingRequest.Params", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.DiscountApi.PostDcBindingRequest.Params", this, 1).apply {
             addElement("body", false)
         }
 
@@ -26,16 +28,16 @@ object PostDcBindingParamsSerializer: GeneratedSerializer<ConfirmParams> {
 
         while(!done) {
             when (val field = composite.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 // READ_ALL: the elements come in order, so they are read once and decoding stops
-                CompositeDecoder.READ_ALL, 0 -> { // Body Param
+                -2, 0 -> { // Body Param
                     localBodyParam = if ((seen and 0b1) != 0) {
-                        composite.updateSerializableElement(descriptor, 0, DcBindingRequestSerializer, localBodyParam)
+                        composite.decodeSerializableElement(descriptor, 0, DcBindingRequestSerializer, localBodyParam)
                     } else {
                         composite.decodeSerializableElement(descriptor, 0, DcBindingRequestSerializer)
                     }
                     seen = seen or 0b1
-                    done = field == CompositeDecoder.READ_ALL
+                    done = field == -2
                 }
                 else -> throw UnknownFieldException(field)
             }
@@ -43,12 +45,12 @@ object PostDcBindingParamsSerializer: GeneratedSerializer<ConfirmParams> {
 
         composite.endStructure(descriptor)
 
-        return ConfirmParams(seen, localBodyParam, null)
+        return ConfirmParams(localBodyParam ?: throw MissingFieldException("body"))
     }
 
     override fun serialize(encoder: Encoder, value: ConfirmParams) {
         val composite = encoder.beginStructure(descriptor)
-        ConfirmParams.write(value, composite, descriptor)
+        composite.encodeSerializableElement(descriptor, 0, DcBindingRequestSerializer, value.body)
         composite.endStructure(descriptor)
     }
 

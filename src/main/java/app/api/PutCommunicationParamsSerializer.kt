@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.SLCommunication
 import app.model.CommunicationSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer
 
 object PutCommunicationParamsSerializer: GeneratedSerializer<UserBodyParams> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.UsersApi.PutDynamicUserByUseridCommunication.Params", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.UsersApi.PutDynamicUserByUseridCommunication.Params", this, 2).apply {
             addElement("userId", false)
             addElement("body", false)
         }
@@ -29,12 +31,12 @@ object PutCommunicationParamsSerializer: GeneratedSerializer<UserBodyParams> {
 
         while(!done) {
             when (val field = composite.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> done = true
-                CompositeDecoder.READ_ALL -> { // All params in order, then stop
+                CompositeDecoder.DECODE_DONE -> done = true
+                -2 -> { // All params in order, then stop
                     localUserIdParam = composite.decodeStringElement(descriptor, 0)
                     seen = seen or 0b1
                     localBodyParam = if ((seen and 0b10) != 0) {
-                        composite.updateSerializableElement(descriptor, 1, CommunicationSerializer, localBodyParam)
+                        composite.decodeSerializableElement(descriptor, 1, CommunicationSerializer, localBodyParam)
                     } else {
                         composite.decodeSerializableElement(descriptor, 1, CommunicationSerializer)
                     }
@@ -47,7 +49,7 @@ object PutCommunicationParamsSerializer: GeneratedSerializer<UserBodyParams> {
                 }
                 1 -> { // Body param
                     localBodyParam = if ((seen and 0b10) != 0) {
-                        composite.updateSerializableElement(descriptor, 1, CommunicationSerializer, localBodyParam)
+                        composite.decodeSerializableElement(descriptor, 1, CommunicationSerializer, localBodyParam)
                     } else {
                         composite.decodeSerializableElement(descriptor, 1, CommunicationSerializer)
                     }
@@ -59,12 +61,13 @@ object PutCommunicationParamsSerializer: GeneratedSerializer<UserBodyParams> {
 
         composite.endStructure(descriptor)
 
-        return UserBodyParams(seen, localUserIdParam, localBodyParam, null)
+        return UserBodyParams(localUserIdParam ?: throw MissingFieldException("userId"), localBodyParam ?: throw MissingFieldException("body"))
     }
 
     override fun serialize(encoder: Encoder, value: UserBodyParams) {
         val composite = encoder.beginStructure(descriptor)
-        UserBodyParams.writeSelf(value, composite, descriptor)
+        composite.encodeStringElement(descriptor, 0, value.userId)
+        composite.encodeSerializableElement(descriptor, 1, CommunicationSerializer, value.body)
         composite.endStructure(descriptor)
     }
 

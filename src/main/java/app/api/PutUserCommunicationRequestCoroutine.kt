@@ -16,7 +16,7 @@ internal class PutUserCommunicationRequestCoroutine(
         builder.url(DynamicUserCommunicationUrl(params))
         builder.method = HttpMethod("PUT")
         builder.body = TextContent(
-            dependencies.json.stringify(SLCommunication.serializer(), params.body),
+            dependencies.json.encodeToString(SLCommunication.serializer(), params.body),
             ContentType.Application.Json
         )
         builder.accept(ContentType.Application.Json)

@@ -2,10 +2,12 @@ package app.api
 
 import app.model.QueryShopsSearch
 import app.model.ShopsSearchQuerySerializer
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-data class QueryShopsSearchParams (val queryShopsSearch: QueryShopsSearch) {
+@Serializable
+data class QueryShopsSearchParams (@Serializable(with = ShopsSearchQuerySerializer::class) val queryShopsSearch: QueryShopsSearch) {
 
     override fun toString(): String = "Params(queryShopsSearch=$queryShopsSearch)"
 

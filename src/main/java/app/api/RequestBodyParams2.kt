@@ -7,3 +7,4 @@ import kotlinx.serialization.Serializable
 data class RequestBodyParams2(val body: PasswordQuery) {
 	override fun toString(): String = "Params(body=$body)"
 }
+typealias SignInRequestParams = RequestBodyParams2

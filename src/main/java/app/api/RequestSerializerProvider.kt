@@ -6,7 +6,7 @@ import ru.syneren.summer.api.ApiSerializers
 
 class RequestSerializerProvider private constructor(): ApiSerializers<CloudLoyaltyHistoryResponse, PagingParams> {
     override val paramsSerializer:KSerializer<PagingParams>
-        get() = PayRequestBase2.paramsSerializer
+        get() = PagingParams.serializer()
     override val resultSerializer:KSerializer<CloudLoyaltyHistoryResponse>
-        get() = PayRequestBase2.entitySerializer
+        get() = CloudLoyaltyHistoryResponse.serializer()
 }

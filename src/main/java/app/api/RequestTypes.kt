@@ -1,13 +1,14 @@
 package app.api
 
+import app.model.PaymentResponseSerializer
 import app.model.SLPaymentResponse
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiSerializers
 
 object RequestTypes : ApiSerializers<SLPaymentResponse, BodyParams9> {
 
-    override fun getResultSerializer(): KSerializer<SLPaymentResponse> = PayRequestBase.getEntitySerializer()
+    override val resultSerializer: KSerializer<SLPaymentResponse> get() = PaymentResponseSerializer
 
-    override fun getParamsSerializer(): KSerializer<BodyParams9> = PayRequestBase.getResponseSerializer()
+    override val paramsSerializer: KSerializer<BodyParams9> get() = BodyParams9.serializer()
 
 }

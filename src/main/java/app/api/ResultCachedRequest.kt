@@ -6,11 +6,11 @@ import ru.syneren.summer.api.cache.Cache
 
 class ResultCachedRequest(
     override val dependencies: ApiDependencies, override val cache: Cache<SLDcCard, Unit>
-) : SuspendRequestEndpoint() {
-    override fun prepareResult(result: SLDcCard): SLDcCard? {
+) : SuspendRequestEndpoint<SLDcCard, Unit>() {
+    override fun toEntity(result: SLDcCard): SLDcCard {
         return result
     }
 
-    override fun prepareParams(params: Unit) {
+    override fun toRequestParams(params: Unit) {
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiSerializers
 
 public class ResultSerializerFactory internal constructor() : ApiSerializers<DcCardMask, CardNumberParams> {
-  override fun result(): KSerializer<DcCardMask> = DcCardMaskEndpoint.resultSerializer
+  override val resultSerializer: KSerializer<DcCardMask> = DcCardMaskEndpoint.resultSerializer
 
-  override fun params(): KSerializer<CardNumberParams>? = DcCardMaskEndpoint.paramsSerializer
+  override val paramsSerializer: KSerializer<CardNumberParams> = DcCardMaskEndpoint.paramsSerializer
 }

@@ -15,7 +15,7 @@ internal fun sberbankRegisterLambda(
 ): suspend HttpRequestBuilder.() -> Unit = {
 	url(SberbankRegisterUrlBuilder)
 	method = HttpMethod("POST")
-	val outgoing = dependencies.json.stringify(
+	val outgoing = dependencies.json.encodeToString(
 			PayRegisterSberbankRequest.serializer(), params.body)
 	body = TextContent(outgoing, ContentType.Application.Json)
 	accept(ContentType.Application.Json)

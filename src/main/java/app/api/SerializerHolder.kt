@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer
 
 class SerializerHolder {
     fun getSerializer(): KSerializer<VerifyCommunicationParams> {
-        return VerifyCommunicationParamsSerializer
+        return BodyParams3.serializer()
     }
 }

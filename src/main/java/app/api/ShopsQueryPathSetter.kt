@@ -2,7 +2,7 @@ package app.api
 
 import io.ktor.http.URLBuilder
 
-private object ShopsQueryPathSetter: (URLBuilder, URLBuilder) -> Unit
+internal object ShopsQueryPathSetter: (URLBuilder, URLBuilder) -> Unit
 {
   override fun invoke(p1: URLBuilder, p2: URLBuilder) {
     p1.encodedPath = "/static/shops/queryWithRelations/".replace("{format}","json")

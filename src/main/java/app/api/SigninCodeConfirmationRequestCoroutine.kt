@@ -16,7 +16,7 @@ internal class SigninCodeConfirmationRequestCoroutine(
         builder.url(SigninCodeConfirmationUrl)
         builder.method = HttpMethod("POST")
         builder.body = TextContent(
-            dependencies.json.stringify(SigninCodeConfirmation.serializer(), params.body),
+            dependencies.json.encodeToString(SigninCodeConfirmation.serializer(), params.body),
             ContentType.Application.Json
         )
         builder.accept(ContentType.Application.Json)

@@ -7,7 +7,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.content.TextContent
 
-internal class SigninPasswordRequestBlock constructor(private val owner: ParsedEntityRequest, private val request: RequestBodyParams2):
+internal class SigninPasswordRequestBlock constructor(private val owner: ParsedEntityRequest<*, *>, private val request: RequestBodyParams2):
 Function1<HttpRequestBuilder, Unit> {
 	override fun invoke(builder: HttpRequestBuilder) {
 		builder.
@@ -18,12 +18,12 @@ Function1<HttpRequestBuilder, Unit> {
 				"POST")
 		builder.body =
 				TextContent(
-				owner.apiClient.json.
-						stringify(
+				owner.dependencies.json.
+						encodeToString(
 						PasswordQuery.
 								serializer(),
 								request.
-								passwordQuery),
+								body),
 								ContentType.Application.Json)
 		builder.
 				accept(

@@ -1,25 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
 import app.model.SLSignupQuery
 import app.model.SLSignupQuerySerializer
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object SignupPasswordParamsSerializer : GeneratedSerializer<BodyParams8> {
     override val descriptor: SerialDescriptor =
-            SerialClassDescImpl("ru.syneren.sl.summer.api.AuthApi.PostAuthSignupPassword.Params", this).apply {
+            PluginGeneratedSerialDescriptor("ru.syneren.sl.summer.api.AuthApi.PostAuthSignupPassword.Params", this, 1).apply {
                 addElement("body", false)
             }
 
     override fun serialize(encoder: Encoder, obj: BodyParams8) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        BodyParams8.writeSelf(obj, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, SLSignupQuerySerializer, obj.body)
         output.endStructure(descriptor)
     }
 
@@ -40,7 +42,7 @@ object SignupPasswordParamsSerializer : GeneratedSerializer<BodyParams8> {
                 else -> throw UnknownFieldException(index)
             }
             body = if (bitMask0 and 1 != 0) {
-                input.updateSerializableElement(descriptor, 0, SLSignupQuerySerializer, body!!)
+                input.decodeSerializableElement(descriptor, 0, SLSignupQuerySerializer, body!!)
             } else {
                 input.decodeSerializableElement(descriptor, 0, SLSignupQuerySerializer)
             }
@@ -48,7 +50,7 @@ object SignupPasswordParamsSerializer : GeneratedSerializer<BodyParams8> {
         } while (!readAll)
         input.endStructure(descriptor)
 
-        return BodyParams8(bitMask0, body, null)
+        return BodyParams8(body ?: throw MissingFieldException("body"))
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

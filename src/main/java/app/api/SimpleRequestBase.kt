@@ -1,7 +1,8 @@
 package app.api
 
 import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
 
@@ -13,7 +14,7 @@ abstract class SimpleRequestBase<TEntity : Any, TParams> : ApiUseCase<TEntity, U
 
     override suspend fun sendRequest(params: UserBodyParams?): HttpResponse {
         @Suppress("UNCHECKED_CAST")
-        return dependencies.client.call(PutUserCommunicationRequestCoroutine(this, params)).response
+        return dependencies.client.request<HttpResponse> { PutUserCommunicationRequestCoroutine(dependencies, params!!)(this) }
     }
 
     companion object {

@@ -1,31 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.api
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object StaticCatalogItemsParamsSerializer: GeneratedSerializer<ItemIdParams> {
-    override fun patch(decoder: Decoder, old: ItemIdParams): ItemIdParams =
-        super.patch(decoder, old)
-
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.sl.summer.api.CatalogsApi.GetStaticCatalogItemsByItemidContiguous.Params",
-            this
+            this, 1
         ).apply {
             addElement("itemId", false)
         }
 
     override fun serialize(encoder: Encoder, value: ItemIdParams) {
         val s = encoder.beginStructure(descriptor)
-        app.api.ItemIdParams.write(value, s, descriptor)
+        s.encodeStringElement(descriptor, 0, value.itemId)
         s.endStructure(descriptor)
     }
 

@@ -8,7 +8,7 @@ import io.ktor.http.HttpMethod
 class StaticShopsGroupsRequestCoroutine {
     suspend operator fun invoke(requestBuilder: HttpRequestBuilder) {
         requestBuilder.apply {
-            url { ShopsGroupsUrlBuilder(it) }
+            url { ShopsGroupsUrlBuilder(this, it) }
             method = HttpMethod("GET")
             accept(ContentType.Application.Json)
         }

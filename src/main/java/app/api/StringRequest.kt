@@ -2,8 +2,9 @@ package app.api
 
 import io.ktor.client.call.call
 import io.ktor.client.request.accept
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.KSerializer
@@ -18,16 +19,16 @@ abstract class StringRequest<TEntity, TParams>: ApiUseCase<TEntity, String, TPar
     /**
      * Исполнение простого rest запроса.
      */
-    protected override suspend fun makeRequest(params: DocumentNameParams): HttpResponse = dependencies.client.call {
+    protected override suspend fun sendRequest(params: DocumentNameParams): HttpResponse = dependencies.client.request {
         method = HttpMethod("GET")
         accept(ContentType.Application.Json)
-        body = params
-    }.response
+        DocumentByNameRequestBlock(params)(this)
+    }
 
     /**
      * Парсим ответ от запроса в строку
      */
-    override suspend fun parse(response: HttpResponse, params: DocumentNameParams): String = response.readText()
+    override suspend fun fetchResult(response: HttpResponse, params: DocumentNameParams): String = response.readText()
 
 
     companion object {

@@ -1,22 +1,22 @@
 package app.api
 
 import app.model.OrderWithRelations
-import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.summer.api.ApiUseCase
 
-abstract class SuspendApiRequest<TEntity: Any?, TParams: Any?>: ApiUseCase<List<OrderWithRelations>, UserIdParams>() {
+abstract class SuspendApiRequest<TEntity: Any?, TParams: Any?>: ApiUseCase<TEntity, List<OrderWithRelations>, TParams, UserIdParams>() {
 
-    protected override suspend fun makeRequestImpl(params: UserIdParams): HttpResponse {
-        return dependencies.client.call(OrdersRequestLambda(params, null)).response
+    protected override suspend fun sendRequest(params: UserIdParams): HttpResponse {
+        return dependencies.client.request { DynamicOrderUserRequestCoroutine2(params)(this) }
     }
 
-    protected override suspend fun parseImpl(response: HttpResponse, params: UserIdParams): List<OrderWithRelations> {
+    protected override suspend fun fetchResult(response: HttpResponse, params: UserIdParams): List<OrderWithRelations> {
         val text = response.readText()
-        return dependencies.json.parse(ListSerializer(OrderWithRelations.serializer()), text)
+        return dependencies.json.decodeFromString(ListSerializer(OrderWithRelations.serializer()), text)
     }
 
     companion object {

@@ -8,9 +8,9 @@ class UnitCachedRequest(override val dependencies: ApiDependencies, override val
     :
     ApiRequestBase<Unit, BodyParams6>() {
 
-    override fun prepareParams(params: BodyParams6): BodyParams6 = params
+    override fun toRequestParams(params: BodyParams6): BodyParams6 = params
 
-    override fun prepareResult(result: Unit) {
+    override fun toEntity(result: Unit) {
     }
 
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
@@ -20,12 +20,11 @@ abstract class UnitRequestBase<TEntity, TParams> : ApiUseCase<TEntity, Unit, TPa
         }
     }
 
-    override suspend fun parse(response: HttpResponse, params: Unit) {
+    override suspend fun fetchResult(response: HttpResponse, params: Unit) {
     }
 
-    override suspend fun makeRequest(params: Unit): HttpResponse {
+    override suspend fun sendRequest(params: Unit): HttpResponse {
         val client = dependencies.client
-        val call = client.call(DeleteDcBindingRequest())
-        return call.response
+        return client.request<HttpResponse> { DeleteDcBindingRequest()(this) }
     }
 }

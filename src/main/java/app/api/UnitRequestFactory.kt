@@ -2,12 +2,13 @@ package app.api
 
 import kotlinx.serialization.KSerializer
 import app.api.ResultSerializers
+import ru.syneren.summer.api.ApiSerializers
 
 /**
  * Сериализаторы для запросов, не возвращающих данных
  */
-object UnitRequestFactory : ResultSerializers<Unit, BodyParams6> {
-    override fun getResultSerializer(): KSerializer<Unit> = ApiRequestBase.unitSerializer
+object UnitRequestFactory : ApiSerializers<Unit, BodyParams6> {
+    override val resultSerializer: KSerializer<Unit> get() = ApiRequestBase.unitSerializer
 
-    override fun getParamsSerializer(): KSerializer<BodyParams6> = ApiRequestBase.errorSerializer
+    override val paramsSerializer: KSerializer<BodyParams6> get() = ApiRequestBase.errorSerializer
 }

@@ -1,22 +1,23 @@
 package app.api
 
+import app.model.PayBindingSerializer
 import app.model.SLPayBinding
-import io.ktor.client.call.call
+import io.ktor.client.request.request
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import ru.syneren.summer.api.ApiUseCase
 
-abstract class UnitSuspendApiRequest<TEntity: Any?, TParams: Any?>: ApiUseCase<List<SLPayBinding>, Unit>() {
+abstract class UnitSuspendApiRequest<TEntity: Any?, TParams: Any?>: ApiUseCase<TEntity, List<SLPayBinding>, TParams, Unit>() {
 
-    protected override suspend fun makeRequestImpl(params: Unit): HttpResponse {
-        return dependencies.client.call(PayBindingsRequestLambda(null)).response
+    protected override suspend fun sendRequest(params: Unit): HttpResponse {
+        return dependencies.client.request { PayBindingRequestCoroutine()(this) }
     }
 
-    protected override suspend fun parseImpl(response: HttpResponse, params: Unit): List<SLPayBinding> {
+    protected override suspend fun fetchResult(response: HttpResponse, params: Unit): List<SLPayBinding> {
         val text = response.readText()
-        return dependencies.json.parse(ListSerializer(SLPayBinding.serializer()), text)
+        return dependencies.json.decodeFromString(ListSerializer(PayBindingSerializer), text)
     }
 
     companion object {

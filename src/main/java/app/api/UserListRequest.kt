@@ -8,8 +8,8 @@ import ru.syneren.summer.api.cache.EmptyCache
 class UserListRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<List<ShopWithRelations>, QueryShopsSearchParams> = EmptyCache()
-) : ListApiRequest() {
-    override fun processParams(params: QueryShopsSearchParams): QueryShopsSearchParams = params
+) : ListApiRequest<List<ShopWithRelations>, QueryShopsSearchParams>() {
+    override fun toRequestParams(params: QueryShopsSearchParams): QueryShopsSearchParams = params
 
-    override fun processResult(result: List<ShopWithRelations>): List<ShopWithRelations> = result
+    override fun toEntity(result: List<ShopWithRelations>): List<ShopWithRelations> = result
 }

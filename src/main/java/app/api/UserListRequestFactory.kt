@@ -6,6 +6,6 @@ import ru.syneren.summer.api.ApiSerializers
 
 class UserListRequestFactory private constructor() :
     ApiSerializers<List<ShopWithRelations>, QueryShopsSearchParams> {
-    override fun getResultSerializer(): KSerializer<List<ShopWithRelations>> = ListApiRequest.listSerializer()
-    override fun getParamsSerializer(): KSerializer<QueryShopsSearchParams> = ListApiRequest.pagingSerializer()
+    override val resultSerializer: KSerializer<List<ShopWithRelations>> get() = ListApiRequest.listSerializer
+    override val paramsSerializer: KSerializer<QueryShopsSearchParams> get() = ListApiRequest.pagingSerializer
 }

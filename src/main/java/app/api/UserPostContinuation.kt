@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import kotlin.coroutines.Continuation
@@ -7,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the suspended state of the user post request and resumes it.
  */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-internal class UserPostContinuation(val request: ApiRequestBaseWithResponse,
+internal class UserPostContinuation(val request: ApiRequestBaseWithResponse<*, *>,
                                     completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var result: Result<Any?> = Result.success(null)

@@ -7,10 +7,10 @@ import ru.syneren.summer.api.cache.EmptyCache
 internal class VoidCachedRequest(
     override val dependencies: ApiDependencies,
     override val cache: Cache<Unit, Unit> = EmptyCache()
-) : UnitRequestBase() {
+) : UnitRequestBase<Unit, Unit>() {
 
-    protected override fun validateResult(result: Unit) {}
+    protected override fun toEntity(result: Unit) {}
 
-    protected override fun validateParams(params: Unit) {}
+    protected override fun toRequestParams(params: Unit) {}
 
 }

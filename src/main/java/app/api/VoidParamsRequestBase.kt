@@ -1,9 +1,9 @@
 package app.api
 
 import app.model.CloudLoyaltyBalance
-import io.ktor.client.call.call
-import io.ktor.client.response.HttpResponse
-import io.ktor.client.response.readText
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import kotlinx.serialization.KSerializer
 import ru.syneren.summer.api.ApiUseCase
 
@@ -12,12 +12,12 @@ abstract class VoidParamsRequestBase<TEntity : Any, TParams> :
     ApiUseCase<TEntity, CloudLoyaltyBalance, TParams, Unit?>() {
 
     override suspend fun fetchResult(response: HttpResponse, params: Unit?): CloudLoyaltyBalance {
-        return dependencies.json.parse(CloudLoyaltyBalance.serializer(), response.readText())
+        return dependencies.json.decodeFromString(CloudLoyaltyBalance.serializer(), response.readText())
     }
 
     override suspend fun sendRequest(params: Unit?): HttpResponse {
         @Suppress("UNCHECKED_CAST")
-        return dependencies.client.call(LoyaltyCardRequestCoroutine()).response
+        return dependencies.client.request<HttpResponse> { LoyaltyCardRequestCoroutine()(this) }
     }
 
     companion object {

@@ -7,12 +7,12 @@ import ru.syneren.summer.api.cache.EmptyCache
 class VoidResultCachedRequest(
     override val dependencies: ApiDependencies, override val cache: Cache<Unit, RequestBodyParams>
     = EmptyCache()
-) : BaseOrderRequest() {
+) : BaseOrderRequest<Unit, RequestBodyParams>() {
 
-    override fun prepareParams(params: RequestBodyParams): RequestBodyParams {
+    override fun toRequestParams(params: RequestBodyParams): RequestBodyParams {
         return params
     }
 
-    override fun prepareResult(result: Unit) {
+    override fun toEntity(result: Unit) {
     }
 }

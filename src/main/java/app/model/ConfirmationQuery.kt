@@ -11,3 +11,4 @@ data class SLConfirmationQuery(
     companion object
 }
 typealias ConfirmationQuery = SLConfirmationQuery
+typealias SigninCodeConfirmation = SLConfirmationQuery

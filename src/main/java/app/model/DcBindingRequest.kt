@@ -6,3 +6,4 @@ import kotlinx.serialization.Serializable
 data class DcBindingRequest(
     val number: String
 )
+typealias DcBindingRequestBody = DcBindingRequest

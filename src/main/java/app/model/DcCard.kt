@@ -23,3 +23,4 @@ import kotlinx.serialization.Serializable
     }
 }
 typealias DcCardType = DcCard.Type
+typealias SLDcCard = DcCard

@@ -11,3 +11,4 @@ data class DcCardByPhoneConfirmation(
 
     companion object
 }
+typealias DcPhoneConfirmationBody = DcCardByPhoneConfirmation

@@ -49,3 +49,4 @@ data class OrderWithRelations(
             "items=$items, payment=$payment, properties=$properties, services=$services)"
 }
 typealias SLOrder = OrderWithRelations
+typealias ResultItem = OrderWithRelations

@@ -7,3 +7,4 @@ data class SLCatalogItemsInShopsQuery(
     val itemIds: List<String>? = null,
     val shopIds: List<String>? = null
 )
+typealias CatalogItemsShopsBody = SLCatalogItemsInShopsQuery

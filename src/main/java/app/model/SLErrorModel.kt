@@ -14,6 +14,7 @@ data class SLErrorModel(
 ) {
     companion object
 }
+typealias ErrorModel = SLErrorModel
 
  fun SLErrorModel.Companion.writeSelf(self: SLErrorModel, output: CompositeEncoder, serialDesc: SerialDescriptor) {
     output.encodeLongElement(serialDesc, 0, self.code)

@@ -7,3 +7,4 @@ import kotlinx.serialization.Serializable
     val expiryDate: String? = null,
     val maskedPan: String? = null,
 )
+typealias PayBinding = SLPayBinding

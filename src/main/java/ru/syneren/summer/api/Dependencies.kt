@@ -10,3 +10,4 @@ data class Dependencies(
     val apiExceptionsParser: ApiExceptionsParser,
     val json: Json
 )
+typealias ApiDependencies = Dependencies
