@@ -11,9 +11,11 @@ import java.util.Currency
 import ru.eshop.theox.R
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardAnalytics
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardListAnalytics
-import ru.syneren.eshop.presentation.catalog.CatalogItemDetailsRouter
+import ru.syneren.eshop.presentation.catalog.CatalogItemDetailsAnalytics
 import ru.syneren.eshop.presentation.catalog.CatalogItemRemainsView
 import ru.syneren.eshop.presentation.catalog.CategoriesView
+import ru.syneren.eshop.presentation.catalog.CategoriesAnalytics
+import ru.syneren.eshop.presentation.catalog.FavoriteProductsAnalytics
 import ru.syneren.eshop.presentation.catalog.ErrorTextView
 import ru.syneren.eshop.presentation.catalog.SuggestionsView
 import ru.syneren.eshop.feedback2.FeedbackAnalytics
@@ -26,9 +28,9 @@ import ru.syneren.eshop.presentation.shoppingCart.PaymentCardView
 import ru.syneren.eshop.checkout.form.ShippingView
 
 class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardAnalytics, BoardListAnalytics,
-    CatalogItemRemainsView, CatalogItemDetailsRouter, SuggestionsView, FeedbackAnalytics,
+    CatalogItemRemainsView, CatalogItemDetailsAnalytics, SuggestionsView, FeedbackAnalytics,
     ErrorTextView, CardNumberScreen, CardMaskScreen, MainView, ShippingView,
-    PaymentCardView, CategoriesView, OrderDetailsTracker,
+    PaymentCardView, CategoriesView, OrderDetailsTracker, CategoriesAnalytics, FavoriteProductsAnalytics,
     ShopsMapAnalytics {
 
     // Facebook events are only sent when the build has a Facebook app id
@@ -38,7 +40,7 @@ class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardA
 
     init {
         // An extra AppMetrica reporter is used only when its API key is configured
-        val yandexApiKey = configuration.services.appMetricaConfiguration?.reporterApiKey ?: ""
+        val yandexApiKey = configuration.services.appMetrica?.reporterAPIKey ?: ""
         yandexReporter = if (yandexApiKey.isNotEmpty()) {
             YandexMetrica.getReporter(context, yandexApiKey)
         } else {
@@ -248,7 +250,7 @@ class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardA
         )
     }
 
-    override fun refresh2() {
+    fun refresh2() {
         reportEvent(
             "loyalty_bindLoyaltyCard",
             "Пользователь привязал карту лояльности",
@@ -267,7 +269,7 @@ class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardA
         facebookLogger?.logEvent(FACEBOOK_EVENT_ADD_TO_CART, amount, params)
     }
 
-    override fun logShareBanner(bannerId: String, shortLink: String, longLink: String) {
+    override fun sendBoardLinks(bannerId: String, shortLink: String, longLink: String) {
         reportEvent(
             "sharing_shareBanner",
             "Пользователь поделился баннером",
@@ -293,7 +295,7 @@ class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardA
         )
     }
 
-    override fun showPrice(contentId: String?, price: Double) {
+    override fun showPrice(contentId: String, price: Double) {
         val params = Bundle().apply {
             putString(FACEBOOK_EVENT_PARAM_CONTENT_ID, contentId)
             putString(FACEBOOK_EVENT_PARAM_CONTENT_TYPE, contentType)
@@ -339,7 +341,7 @@ class AnalyticsTracker(context: Context, configuration: Configuration) :  BoardA
     }
 
     private fun sendEventToReporters(eventName: String, params: Map<String, String>) {
-        YandexMetrica.reportEvent(eventName, params)
+        if (App.isMetricaActivated) YandexMetrica.reportEvent(eventName, params)
         yandexReporter?.reportEvent(eventName, params)
     }
 

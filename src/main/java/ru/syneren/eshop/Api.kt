@@ -12,3 +12,5 @@ data class Api(
     // True when the host points to the development server.
     fun isDevServer() = host.contains("staging.example")
 }
+
+typealias ApiConfig = Api

@@ -5,7 +5,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 import ru.syneren.summer.api.observables.WorkContextHolder
 
 // Kodein binding body that builds the work context on the IO dispatcher.
-private class ApiClientProvider private constructor() : (NoArgBindingKodein<Any?>) -> WorkContextHolder {
+internal class ApiClientProvider private constructor() : (NoArgBindingKodein<Any?>) -> WorkContextHolder {
 
     override fun invoke(receiver: NoArgBindingKodein<Any?>) = WorkContextHolder(Dispatchers.IO)
 

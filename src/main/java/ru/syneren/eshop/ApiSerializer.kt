@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object ApiSerializer : GeneratedSerializer<ApiConfig> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.Configuration.Api", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration.Api", this, 2).apply {
             addElement("host", false)
             addElement("companyId", false)
         }
@@ -38,12 +41,16 @@ object ApiSerializer : GeneratedSerializer<ApiConfig> {
                 if (readAll) break
             }
             dec.endStructure(descriptor)
-            return ApiConfig(s, old0, old1, null)
+            return ApiConfig(
+                host = if ((s and 1) != 0) old0!! else throw MissingFieldException("host"),
+                companyId = if ((s and 2) != 0) old1!! else throw MissingFieldException("companyId")
+            )
     }
     
     override fun serialize(encoder: Encoder, obj: ApiConfig) {
         val output = encoder.beginStructure(descriptor)
-        ApiConfig.writeSelf(obj, output, descriptor)
+        output.encodeStringElement(descriptor, 0, obj.host)
+        output.encodeStringElement(descriptor, 1, obj.companyId)
         output.endStructure(descriptor)
     }
     override fun childSerializers(): Array<KSerializer<*>> {

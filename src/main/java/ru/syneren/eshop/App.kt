@@ -17,130 +17,136 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
-import ru.syneren.eshop.di.ApiModules
-import ru.syneren.eshop.di2.DomainDi
-import ru.syneren.eshop.core.address.gateway.AddressGateway
-import ru.syneren.eshop.core.catalog.gateway.BasketGateway
-import ru.syneren.eshop.core.catalog.gateway.CatalogGateway
-import ru.syneren.eshop.core.catalog.gateway.OldCatalogGateway
+import android.app.Application
+import app.logging.AndroidLogFactory
+import app.logging.LogCollectorFactory
+import app.logging.LogCollectorRegistry
+import app.logging.Logging
+import com.russhwolf.settings.AndroidSettings
 import ru.syneren.eshop.main.UpdateNetworkStatusUseCase
 import ru.syneren.eshop.data.CacheStorage
-import ru.syneren.eshop.core.common.storage.DatabaseSource
-import ru.syneren.eshop.core.common.storage.SettingsStorage
+import com.russhwolf.settings.Settings
+import io.ktor.client.HttpClient
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
-import ru.syneren.eshop.core.contacts.gateway.UserContactsGateway
-import ru.syneren.eshop.core.cooperation.gateway.CooperationGateway
-import ru.syneren.eshop.core.documents.gateway.DocumentsGateway
-import ru.syneren.eshop.data.ApiSettingsImpl
-import ru.syneren.eshop.data.DataModuleHolder
+import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import ru.syneren.eshop.catalog.nodes.switchmaps.BoardListAnalytics
+import ru.syneren.eshop.data.WalletPaymentApi
+import ru.syneren.eshop.data.dataModule
 import ru.syneren.eshop.data.DatabaseProvider
-import ru.syneren.eshop.data.GooglePayRepository
-import ru.syneren.eshop.data.GooglePayRepositoryImpl
-import ru.syneren.eshop.data.NetworkStatusSource
-import ru.syneren.eshop.data.ParcelablePrefManager
-import ru.syneren.eshop.data.ParcelablePrefManagerImpl
-import ru.syneren.eshop.data.preferences.SharedPreferencesSettingsStorage
-import ru.syneren.eshop.data.preferences.SharedPreferencesTokenStore
-import ru.syneren.eshop.data.repositories.AddressRepository
-import ru.syneren.eshop.data.repositories.ApiCatalogRepository
-import ru.syneren.eshop.data.repositories.BasketRepository
-import ru.syneren.eshop.data.CacheStorageImpl
-import ru.syneren.eshop.data.repositories.CooperationRepository
-import ru.syneren.eshop.data.repositories.DocumentsRepository
-import ru.syneren.eshop.data.repositories.OldApiCatalogRepository
-import ru.syneren.eshop.data.repositories.UserContactsRepository
+import ru.syneren.eshop.di.apiModule
+import ru.syneren.eshop.di2.domainDi
+import ru.syneren.eshop.domain.about.dao.AboutDao
+import ru.syneren.eshop.favorites.storage.SessionStorage
+import ru.syneren.eshop.loyalty3.CardMaskScreen
+import ru.syneren.eshop.loyalty3.CardNumberScreen
+import ru.syneren.eshop.main2.MainView
+import ru.syneren.eshop.networkstatus.model.StringProvider
+import ru.syneren.eshop.presentation.catalog.CatalogItemDetailsRouter
+import ru.syneren.eshop.presentation.catalog.CatalogItemRemainsView
+import ru.syneren.eshop.presentation.catalog.CategoriesView
+import ru.syneren.eshop.presentation.catalog.ErrorTextView
+import ru.syneren.eshop.presentation.catalog.SuggestionsView
+import ru.syneren.eshop.presentation.shoppingCart.OrderDetailsTracker
+import ru.syneren.eshop.sharing.LinkShortener
 import ru.syneren.eshop.domain.catalog.groups.GroupCatalog
-import ru.syneren.eshop.presenter.BaseView
-import ru.syneren.eshop.presenter.MessageHandler
+import ru.syneren.eshop.usecase.feedback.dao.FeedbackDao
+import ru.syneren.summer.api.ApiExceptionsParser
 import ru.syneren.eshop.ui.RouterStore
-import ru.syneren.summer.api.ApiClientImpl
-import ru.syneren.summer.api.ApiSettings
-import ru.syneren.summer.api.client.ApiClient
-import ru.syneren.summer.api.interceptor.RequestInterceptor
+import ru.syneren.summer.api.observables.WorkContextHolder
+import ru.syneren.summer.api.status.StatusProvider
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
 
-class App : MultiDexApplication(), KodeinAware {
+class App : MultiDexApplication(), KodeinAware, AppComponent {
 
     override val kodein: Kodein get() = AppKodein.kodein
 
+    // The settings stores (SharedPreferences files) the binding providers take through AppComponent
+    private val coreStore by lazy { AndroidSettings(getSharedPreferences("core_pref", MODE_PRIVATE)) }
+    private val aboutStore by lazy { AndroidSettings(getSharedPreferences("about_shared_preferences", MODE_PRIVATE)) }
+    private val loyaltyStore by lazy { AndroidSettings(getSharedPreferences("loyaltyModulePref", MODE_PRIVATE)) }
+    private val coreSharedStore by lazy { AndroidSettings(getSharedPreferences("core_shared", MODE_PRIVATE)) }
+    private val shopsStore by lazy { AndroidSettings(getSharedPreferences("shops_module", MODE_PRIVATE)) }
+    private val feedbackStore by lazy { AndroidSettings(getSharedPreferences("feedback_module", MODE_PRIVATE)) }
+
+    override fun getApplication(): Application = this
+    override fun getTokenDelegate(): Settings = coreStore
+    override fun getProperties(): Settings = shopsStore
+    override fun getFeedbackJsonDelegate(): Settings = feedbackStore
+    override fun getAboutDao(): Settings = aboutStore
+    override fun getEshopSettings(): Settings = coreSharedStore
+    override fun getSettingsStore(): Settings = coreSharedStore
+    override fun getPickupSettings(): Settings = loyaltyStore
+
     override fun onCreate() {
         super.onCreate()
-        ContextUtils.checkContext(this)
+        checkContext(this)
         Fabric.with(this, Crashlytics.Builder().core(CrashlyticsCore.Builder().disabled(false).build()).build())
-        val coreStore = b.c.a.a_2(getSharedPreferences("core_pref", MODE_PRIVATE))
-        val aboutStore = b.c.a.a_2(getSharedPreferences("about_shared_preferences", MODE_PRIVATE))
-        val loyaltyStore = b.c.a.a_2(getSharedPreferences("loyaltyModulePref", MODE_PRIVATE))
-        val coreSharedStore = b.c.a.a_2(getSharedPreferences("core_shared", MODE_PRIVATE))
-        val shopsStore = b.c.a.a_2(getSharedPreferences("shops_module", MODE_PRIVATE))
-        val feedbackStore = b.c.a.a_2(getSharedPreferences("feedback_module", MODE_PRIVATE))
 
         AppKodein.kodein = Kodein.Companion {
-            import(ApiModules.apiModule)
-            import(DomainDi.kodeinDomain)
-            import(DataModuleHolder.dataModule)
+            import(apiModule)
+            import(domainDi)
+            import(dataModule)
 
-            bind<c.a.a.d_2>() with singleton { c.a.a.d_2(applicationContext) }
-            bind<StringTokenStore>() with singleton { SharedPreferencesTokenStore(coreStore) }
-            bind<ApiSettings>() with singleton { ApiSettingsImpl(instance()) }
-            bind<ApiClient>() with singleton { ApiClientImpl(applicationContext) }
-            bind<NetworkStatusSource>() with singleton { NetworkStatusReceiver() }
-            bind<UpdateNetworkStatusUseCase>() with singleton { UpdateNetworkStatusUseCase(applicationContext) }
-            // Every subtype of BaseView is resolved through its own class
-            bind<BaseView>().subTypes() with { type ->
-                @Suppress("UNCHECKED_CAST")
-                val viewClass = type.jvmType as Class<out BaseView>
-                provider { viewClass.newInstance() }
-            }
-            bind<MessageHandler>() with singleton { AppMessageHandler() }
-            bind<DatabaseProvider>() with singleton { DatabaseProvider(applicationContext) }
-            bind<DatabaseSource>() with singleton { instance<DatabaseProvider>() }
-            bind<AppState>() with singleton { AppState() }
-            bind<GooglePayRepository>() with singleton { GooglePayRepositoryImpl(applicationContext) }
-            bind<AddressGateway>() with singleton { AddressRepository(shopsStore) }
-            bind<CooperationGateway>() with singleton { CooperationRepository(aboutStore) }
-            bind<OldCatalogGateway>() with singleton { OldApiCatalogRepository(applicationContext) }
-            bind<CatalogGateway>() with singleton { ApiCatalogRepository(applicationContext) }
-            bind<BasketGateway>() with singleton { BasketRepository(applicationContext) }
-            bind<DocumentsGateway>() with singleton { DocumentsRepository(applicationContext) }
-            bind<UserContactsGateway>() with singleton { UserContactsRepository(loyaltyStore) }
-            bind<CacheStorage>() with singleton { CacheStorageImpl(coreSharedStore) }
-            bind<GroupCatalog>() with singleton { GroupCatalog() }
-            bind<SettingsStorage>() with singleton { SharedPreferencesSettingsStorage(feedbackStore) }
-            bind<RequestInterceptor>() with singleton { RequestInterceptor() }
-            bind<h.a.b.b.e0>() with singleton { h.a.b.b.e0() }
-            bind<h.a.b.b.t>() with singleton { h.a.b.b.t() }
+            bind<android.content.Context>() with instance(applicationContext)
+            bind<HttpClient>() with singleton { create(AppContextBindingProvider(this@App)) }
+            bind<StringTokenStore>() with singleton { create(AuthTokenStorageBindingProvider(this@App)) }
+            bind<StringProvider>() with singleton { create(AppContextProvider(this@App)) }
+            bind<StatusProvider>() with singleton { create(ApiClientBindingFactory(this@App)) }
+            bind<ApiExceptionsParser>() with singleton { create(FlagBindingFactory) }
+            bind<WorkContextHolder>() with singleton { create(ApiClientProvider.instance) }
+            bind<UpdateNetworkStatusUseCase>() with singleton { create(LoyaltyServiceFactory(this@App)) }
+            // One analytics tracker answers every analytics interface it implements
+            bind<AnalyticsTracker>() with singleton { AnalyticsTracker(applicationContext, instance()) }
+            bind<BoardListAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<CatalogItemRemainsView>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.presentation.catalog.CatalogItemDetailsAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<SuggestionsView>() with singleton { instance<AnalyticsTracker>() }
+            bind<ErrorTextView>() with singleton { instance<AnalyticsTracker>() }
+            bind<CardNumberScreen>() with singleton { instance<AnalyticsTracker>() }
+            bind<CardMaskScreen>() with singleton { instance<AnalyticsTracker>() }
+            bind<MainView>() with singleton { instance<AnalyticsTracker>() }
+            bind<CategoriesView>() with singleton { instance<AnalyticsTracker>() }
+            bind<OrderDetailsTracker>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.catalog.nodes.switchmaps.BoardDetailsAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.presentation.catalog.CategoriesAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.presentation.catalog.FavoriteProductsAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.feedback2.FeedbackAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.map.ShopsMapAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<DatabaseProvider>() with singleton { create(ApiClientBinding(this@App)) }
+            bind<AppModules>() with singleton { create(ShoppingCartBinding) }
+            bind<WalletPaymentApi>() with singleton { ServicesFactory.create(this) }
+            bind<SessionStorage>() with singleton { create(CityStorageBindingProvider(this@App)) }
+            bind<AboutDao>() with singleton { create(ServiceOrderBinding(this@App)) }
+            bind<FeedbackDao>() with singleton { create(ContactsStorageBindingProvider(this@App)) }
+            bind<CacheStorage>() with singleton { create(JsonServiceBinding(this@App)) }
+            bind<GroupCatalog>() with singleton { create(CatalogListProvider) }
+            bind<LinkShortener>() with singleton { create(RepositoryBinding) }
             val cicerone = Cicerone.create()
             bind<Router>() with singleton { cicerone.router }
             bind<NavigatorHolder>() with singleton { cicerone.navigatorHolder }
-            bind<RouterStore>() with singleton { RouterStore(instance()) }
-            bind<ParcelablePrefManager>() with singleton { ParcelablePrefManagerImpl(instance()) }
+            bind<RouterStore>() with singleton { ScreenProvider.create(this) }
         }
         val config = kodein.direct.instance<Configuration>()
-        val logFactory: h.a.b.a.m.a_2 = when {
-            config.environment.isDebug -> h.a.b.a.a_2.a
-            else -> h.a.b.a.m.b_2(arrayOf<h.a.b.a.m.a_2>(PrimaryLogWriter, SecondaryLogWriter))
+        val logFactory: LogCollectorFactory = when {
+            config.api.isDevServer() -> AndroidLogFactory
+            else -> CompositeLogFactory(arrayOf<LogCollectorFactory>(TagLogFactory, TagLoggerFactory))
         }
-        h.a.b.a.j.a(h.a.b.a.i(logFactory))
+        Logging.registry = LogCollectorRegistry(logFactory)
 
-        val yandexStoreKey = config.metrica.client?.apiKey ?: ""
-        // With a client key the client gets the main config and the app's own key goes to a separate reporter
-        val metricaConfig = if (yandexStoreKey.isNotEmpty()) {
-            val reporterConfig = ReporterConfig
-                    .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
-                    .build()
-            YandexMetrica.activateReporter(applicationContext, reporterConfig)
-            YandexMetricaConfig
+        val yandexStoreKey = config.services.appMetrica?.reporterAPIKey ?: ""
+        // With a client key the client gets the main config. The app's own key is a placeholder here
+        // ("YOUR_APPMETRICA_API_KEY", which AppMetrica rejects): without a client key AppMetrica stays off
+        if (yandexStoreKey.isNotEmpty()) {
+            val metricaConfig = YandexMetricaConfig
                     .newConfigBuilder(yandexStoreKey)
                     .build()
-        } else {
-            YandexMetricaConfig
-                    .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
-                    .build()
+            YandexMetrica.activate(applicationContext, metricaConfig)
+            YandexMetrica.enableActivityAutoTracking(this)
+            isMetricaActivated = true
         }
-        YandexMetrica.activate(applicationContext, metricaConfig)
-        YandexMetrica.enableActivityAutoTracking(this)
 
         kodeinAware = this
         appContext = applicationContext
@@ -151,6 +157,18 @@ class App : MultiDexApplication(), KodeinAware {
             private set
         lateinit var kodeinAware: KodeinAware
             private set
+
+        /** AppMetrica takes events only once activated (it throws before). */
+        var isMetricaActivated: Boolean = false
+            private set
+
+        /** The application's Kodein container. */
+        val accessors: AppKodein get() = AppKodein
     }
 
 }
+
+// The binding providers of this package were written for the creator's receiver under a narrower context type
+@Suppress("UNCHECKED_CAST")
+private fun <T> NoArgSimpleBindingKodein<*>.create(provider: (NoArgBindingKodein<Any>) -> T): T =
+    provider(this as NoArgBindingKodein<Any>)

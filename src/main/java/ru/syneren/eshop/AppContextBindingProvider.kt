@@ -1,16 +1,19 @@
 package ru.syneren.eshop
 
+import io.ktor.client.HttpClient
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ru.syneren.eshop.data.ApiClientConfigurator
 import ru.syneren.eshop.data.ApiClientFactory
 
-private class AppContextBindingProvider(private val owner: AppComponent) : (org.kodein.di.o1.q<out Any>) -> c.a.a.d_2 {
+internal class AppContextBindingProvider(private val owner: AppComponent) : (NoArgSimpleBindingKodein<out Any>) -> HttpClient {
 
-    override fun invoke(ctx: org.kodein.di.o1.q<out Any>): c.a.a.d_2 {
-        val configurator = ctx.b().a(org.kodein.di.g_2(ApiClientConfigurator::class.java), null)
+    override fun invoke(ctx: NoArgSimpleBindingKodein<out Any>): HttpClient {
+        val configurator = ctx.dkodein.Instance(TT(ApiClientConfigurator::class.java), null)
         return ApiClientFactory(
             configurator,
             owner.application.applicationContext
-        ).fromConfig()
+        ).createClient()
 
     }
 }

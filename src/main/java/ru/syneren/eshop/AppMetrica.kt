@@ -8,3 +8,5 @@ import kotlinx.serialization.Serializable
 data class AppMetrica(
     val reporterAPIKey: String = ""
 )
+
+typealias AppMetricaConfiguration = AppMetrica

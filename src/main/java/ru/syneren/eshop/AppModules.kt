@@ -8,7 +8,7 @@ import ru.syneren.eshop.data.ProductQueries
 import ru.syneren.eshop.data.ProductStore
 import ru.syneren.eshop.data.ShopInserter
 
-interface AppModules: b.d.a.h_2 {
+interface AppModules: com.squareup.sqldelight.Transacter {
 
     val catalogFeature: OrderDraft
     val checkoutFeature: ShopInserter
@@ -20,3 +20,6 @@ interface AppModules: b.d.a.h_2 {
 
     companion object
 }
+
+/** The app database as db/ShopDatabaseImpl implements it. */
+typealias ShopDatabase = AppModules

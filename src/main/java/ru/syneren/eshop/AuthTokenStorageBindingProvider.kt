@@ -1,8 +1,9 @@
 package ru.syneren.eshop
 
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.loyalty.settings.AuthTokenStorage
 
-private class AuthTokenStorageBindingProvider(private val owner: AppComponent) : (org.kodein.di.o1.q<out Any>) -> AuthTokenStorage {
-    override fun invoke(ctx: org.kodein.di.o1.q<out Any>): AuthTokenStorage =
+internal class AuthTokenStorageBindingProvider(private val owner: AppComponent) : (q<out Any>) -> AuthTokenStorage {
+    override fun invoke(ctx: q<out Any>): AuthTokenStorage =
         AuthTokenStorage(owner.tokenDelegate)
 }

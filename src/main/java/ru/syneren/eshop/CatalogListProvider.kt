@@ -1,8 +1,9 @@
 package ru.syneren.eshop
 
 import java.util.concurrent.CopyOnWriteArrayList
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.domain.catalog.groups.GroupCatalog
 
-private object CatalogListProvider : (org.kodein.di.o1.q<out Any>) -> GroupCatalog {
-    override fun invoke(ctx: org.kodein.di.o1.q<out Any>) = GroupCatalog(CopyOnWriteArrayList())
+internal object CatalogListProvider : (q<out Any>) -> GroupCatalog {
+    override fun invoke(ctx: q<out Any>) = GroupCatalog(CopyOnWriteArrayList())
 }

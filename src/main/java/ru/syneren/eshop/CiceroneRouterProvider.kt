@@ -1,7 +1,11 @@
 package ru.syneren.eshop
 
-internal class CiceroneRouterProvider(private val cicerone: h.c.a.b_2) {
-    fun getRouter(parent: org.kodein.di.o1.q<*>): h.c.a.e_2 {
-        return cicerone.a()
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.Router
+
+internal class CiceroneRouterProvider(private val cicerone: Cicerone<Router>) {
+    fun getRouter(parent: NoArgSimpleBindingKodein<*>): Router {
+        return cicerone.router
     }
 }

@@ -1,7 +1,8 @@
 package ru.syneren.eshop
 
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.loyalty.settings.CityStorage
 
-private class CityStorageBindingProvider(private val owner: AppComponent) : (org.kodein.di.o1.q<out Any>) -> CityStorage {
-    override fun invoke(ctx: org.kodein.di.o1.q<out Any>) = CityStorage(owner.properties)
+internal class CityStorageBindingProvider(private val owner: AppComponent) : (q<out Any>) -> CityStorage {
+    override fun invoke(ctx: q<out Any>) = CityStorage(owner.properties)
 }

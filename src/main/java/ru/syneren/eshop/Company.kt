@@ -9,3 +9,5 @@ data class Company(
   val privacyPolicyUrl: String = "",
   val discountProgramUrl: String = ""
 )
+
+typealias CompanyInfo = Company

@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object ConfigurationSerializer : GeneratedSerializer<Configuration> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.Configuration", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration", this, 13).apply {
             addElement("displayName", false)
             addElement("applicationKey", false)
             addElement("applicationId", false)
@@ -71,42 +74,56 @@ object ConfigurationSerializer : GeneratedSerializer<Configuration> {
                     s = s or 16
                 }
                 if (readAll || decIndex == 5) {
-                    old5 = (if ((s and 32) != 0) dec.updateSerializableElement(descriptor, 5, CompanySerializer, old5!!) else dec.decodeSerializableElement(descriptor, 5, CompanySerializer))
+                    old5 = (if ((s and 32) != 0) dec.decodeSerializableElement(descriptor, 5, CompanySerializer, old5) else dec.decodeSerializableElement(descriptor, 5, CompanySerializer))
                     s = s or 32
                 }
                 if (readAll || decIndex == 6) {
-                    old6 = (if ((s and 64) != 0) dec.updateSerializableElement(descriptor, 6, ApiSerializer, old6!!) else dec.decodeSerializableElement(descriptor, 6, ApiSerializer))
+                    old6 = (if ((s and 64) != 0) dec.decodeSerializableElement(descriptor, 6, ApiSerializer, old6) else dec.decodeSerializableElement(descriptor, 6, ApiSerializer))
                     s = s or 64
                 }
                 if (readAll || decIndex == 7) {
-                    old7 = (if ((s and 128) != 0) dec.updateSerializableElement(descriptor, 7, ServicesSerializer, old7!!) else dec.decodeSerializableElement(descriptor, 7, ServicesSerializer))
+                    old7 = (if ((s and 128) != 0) dec.decodeSerializableElement(descriptor, 7, ServicesSerializer, old7) else dec.decodeSerializableElement(descriptor, 7, ServicesSerializer))
                     s = s or 128
                 }
                 if (readAll || decIndex == 8) {
-                    old8 = (if ((s and 256) != 0) dec.updateSerializableElement(descriptor, 8, SharingSerializer, old8!!) else dec.decodeSerializableElement(descriptor, 8, SharingSerializer))
+                    old8 = (if ((s and 256) != 0) dec.decodeSerializableElement(descriptor, 8, SharingSerializer, old8) else dec.decodeSerializableElement(descriptor, 8, SharingSerializer))
                     s = s or 256
                 }
                 if (readAll || decIndex == 9) {
-                    old9 = (if ((s and 512) != 0) dec.updateSerializableElement(descriptor, 9, CatalogSerializer, old9!!) else dec.decodeSerializableElement(descriptor, 9, CatalogSerializer))
+                    old9 = (if ((s and 512) != 0) dec.decodeSerializableElement(descriptor, 9, CatalogSerializer, old9) else dec.decodeSerializableElement(descriptor, 9, CatalogSerializer))
                     s = s or 512
                 }
                 if (readAll || decIndex == 10) {
-                    old10 = (if ((s and 1024) != 0) dec.updateSerializableElement(descriptor, 10, LoyaltySerializer, old10!!) else dec.decodeSerializableElement(descriptor, 10, LoyaltySerializer))
+                    old10 = (if ((s and 1024) != 0) dec.decodeSerializableElement(descriptor, 10, LoyaltySerializer, old10) else dec.decodeSerializableElement(descriptor, 10, LoyaltySerializer))
                     s = s or 1024
                 }
                 if (readAll || decIndex == 11) {
                     val menuItemsSerializer = ArrayListSerializer(MenuItemSerializer)
-                    old11 = (if ((s and 2048) != 0) dec.updateSerializableElement(descriptor, 11, menuItemsSerializer, old11!!) else dec.decodeSerializableElement(descriptor, 11, menuItemsSerializer))
+                    old11 = (if ((s and 2048) != 0) dec.decodeSerializableElement(descriptor, 11, menuItemsSerializer, old11) else dec.decodeSerializableElement(descriptor, 11, menuItemsSerializer))
                     s = s or 2048
                 }
                 if (readAll || decIndex == 12) {
-                    old12 = (if ((s and 4096) != 0) dec.updateSerializableElement(descriptor, 12, ShoppingCartSerializer, old12!!) else dec.decodeSerializableElement(descriptor, 12, ShoppingCartSerializer))
+                    old12 = (if ((s and 4096) != 0) dec.decodeSerializableElement(descriptor, 12, ShoppingCartSerializer, old12) else dec.decodeSerializableElement(descriptor, 12, ShoppingCartSerializer))
                     s = s or 4096
                 }
                 if (readAll) break
             }
             dec.endStructure(descriptor)
-            return Configuration(s, old0, old1, old2, old3, old4, old5, old6, old7, old8, old9, old10, old11, old12, null)
+            return Configuration(
+                displayName = if ((s and 1) != 0) old0!! else throw MissingFieldException("displayName"),
+                applicationKey = if ((s and 2) != 0) old1!! else throw MissingFieldException("applicationKey"),
+                applicationId = if ((s and 4) != 0) old2!! else throw MissingFieldException("applicationId"),
+                androidApplicationId = if ((s and 8) != 0) old3!! else throw MissingFieldException("androidApplicationId"),
+                accentColor = if ((s and 16) != 0) old4!! else throw MissingFieldException("accentColor"),
+                company = if ((s and 32) != 0) old5!! else throw MissingFieldException("company"),
+                api = if ((s and 64) != 0) old6!! else throw MissingFieldException("api"),
+                services = if ((s and 128) != 0) old7!! else throw MissingFieldException("services"),
+                sharing = if ((s and 256) != 0) old8!! else throw MissingFieldException("sharing"),
+                catalog = if ((s and 512) != 0) old9!! else throw MissingFieldException("catalog"),
+                loyalty = if ((s and 1024) != 0) old10!! else throw MissingFieldException("loyalty"),
+                menuItems = if ((s and 2048) != 0) old11!! else throw MissingFieldException("menuItems"),
+                shoppingCart = if ((s and 4096) != 0) old12!! else throw MissingFieldException("shoppingCart")
+            )
     }
     
     override fun serialize(encoder: Encoder, obj: Configuration) {

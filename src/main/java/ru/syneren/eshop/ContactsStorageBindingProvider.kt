@@ -1,8 +1,9 @@
 package ru.syneren.eshop
 
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.loyalty.settings.ContactsStorage
 
-private class ContactsStorageBindingProvider(private val owner: AppComponent) : (org.kodein.di.o1.q<out Any>) -> ContactsStorage {
-    override fun invoke(ctx: org.kodein.di.o1.q<out Any>): ContactsStorage =
+internal class ContactsStorageBindingProvider(private val owner: AppComponent) : (q<out Any>) -> ContactsStorage {
+    override fun invoke(ctx: q<out Any>): ContactsStorage =
         ContactsStorage(owner.feedbackJsonDelegate)
 }

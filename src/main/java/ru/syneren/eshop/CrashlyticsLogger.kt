@@ -4,7 +4,7 @@ import android.util.Log
 import app.logging.LogCollector
 import com.crashlytics.android.Crashlytics
 
-private class CrashlyticsLogger(private val tag: String) : LogCollector {
+internal class CrashlyticsLogger(private val tag: String) : LogCollector {
 
     override fun logException(throwable: Throwable) {
         Crashlytics.log(Log.ERROR, "TAG", tag)

@@ -1,15 +1,15 @@
 package ru.syneren.eshop
 
 import com.squareup.sqldelight.db.SqlDriver
-import ru.syneren.eshop.db.newInstance
-import ru.syneren.eshop.db.schema
+import ru.syneren.eshop.db.createDatabase
+import ru.syneren.eshop.db.createSchema
 
 object DbQueriesProvider {
     fun getDatabase(): SqlDriver.Schema {
-        return AppModules::class.schema
+        return AppModules::class.createSchema()
     }
 
     fun createDatabase(driver: SqlDriver): AppModules {
-        return AppModules::class.newInstance(driver)
+        return AppModules::class.createDatabase(driver)
     }
 }

@@ -4,11 +4,13 @@ import android.net.Uri
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import java.net.URLEncoder
-import kotlinx.io.charsets.name
+import io.ktor.utils.io.charsets.name
+import app.logging.Loggable
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ru.syneren.eshop.sharing.LinkShortener
 
 class FirebaseLinkShortener(private val configuration: Configuration) : LinkShortener {
-    private val dynamicLinkDomain: String = "https://${configuration.sharing.domainUriPrefix}.page.link"
+    private val dynamicLinkDomain: String = "https://${configuration.sharing.companyDynamicLinkDomain}.page.link"
 
     override fun buildShortLink(urlPath: String, onLongLinkAvailable: (String) -> Unit, onShortLinkAvailable: (String) -> Unit) {
         val webAppUrl = Uri.parse("$dynamicLinkDomain/$urlPath")
@@ -24,8 +26,8 @@ class FirebaseLinkShortener(private val configuration: Configuration) : LinkShor
                 )
                 .setIosParameters(
                     DynamicLink.IosParameters.Builder(configuration.applicationId)
-                        .setAppStoreId(configuration.sharing.iosAppId)
-                        .setFallbackUrl(Uri.parse("https://itunes.apple.com/app/id/${configuration.sharing.iosAppId}"))
+                        .setAppStoreId(configuration.sharing.appStoreId)
+                        .setFallbackUrl(Uri.parse("https://itunes.apple.com/app/id/${configuration.sharing.appStoreId}"))
                         .setMinimumVersion("1.0")
                         .build()
                 )
@@ -33,15 +35,15 @@ class FirebaseLinkShortener(private val configuration: Configuration) : LinkShor
 
 
             // Re-adds every query parameter with its value encoded, so that dots and dashes are escaped as well
-            val clearLongLink = e.i0.f(longLink)?.let {
-                it.i()?.apply {
-                    for (name in it.l()) {
-                        val value = it.b(name)
-                        e(name)
-                        d(name)
-                        a(name, value.urlEncode())
+            val clearLongLink = longLink.toHttpUrlOrNull()?.let {
+                it.newBuilder().apply {
+                    for (name in it.queryParameterNames) {
+                        val value = it.queryParameter(name)
+                        removeAllQueryParameters(name)
+                        removeAllEncodedQueryParameters(name)
+                        addEncodedQueryParameter(name, value?.urlEncode())
                     }
-                }?.a()
+                }.build()
             }?.toString() ?: longLink
 
             onLongLinkAvailable(
@@ -53,12 +55,12 @@ class FirebaseLinkShortener(private val configuration: Configuration) : LinkShor
                 onShortLinkAvailable(it.shortLink.toString())
             }
         } catch (e: Exception) {
-            logCollector?.a(e)
+            logger?.logException(e)
         }
     }
 
 
-    companion object : LogCollectorOwner
+    companion object : Loggable()
 }
 
 private fun String.urlEncode(): String = URLEncoder.encode(this, Charsets.UTF_8.name)

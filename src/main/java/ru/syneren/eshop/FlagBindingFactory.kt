@@ -1,6 +1,6 @@
 package ru.syneren.eshop
 
-import org.kodein.di.o1.q
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.data.CurlApiExceptionsParser
 
 internal object FlagBindingFactory :

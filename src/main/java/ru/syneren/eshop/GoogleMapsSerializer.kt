@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 object GoogleMapsSerializer : GeneratedSerializer<GoogleMapsConfig> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.Configuration.Services.GoogleMaps", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration.Services.GoogleMaps", this, 2).apply {
             addElement("iosApiKey", true)
             addElement("androidApiKey", false)
         }
@@ -29,7 +31,7 @@ object GoogleMapsSerializer : GeneratedSerializer<GoogleMapsConfig> {
                 else if (decIndex == -1) break
                 else if (decIndex != 0 && decIndex != 1) throw UnknownFieldException(decIndex)
                 if (readAll || decIndex == 0) {
-                    old0 = (if ((s and 1) != 0) dec.updateNullableSerializableElement(descriptor, 0, StringSerializer, old0) else dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer))
+                    old0 = (if ((s and 1) != 0) dec.decodeNullableSerializableElement(descriptor, 0, makeNullable(StringSerializer), old0) else dec.decodeNullableSerializableElement(descriptor, 0, makeNullable(StringSerializer)))
                     s = s or 1
                 }
                 if (readAll || decIndex == 1) {

@@ -2,7 +2,7 @@ package ru.syneren.eshop
 
 import kotlinx.serialization.json.Json
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.data.providers.JsonProvider
 
 private class JsonProviderBinding(

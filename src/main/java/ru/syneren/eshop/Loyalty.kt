@@ -9,3 +9,5 @@ data class Loyalty(
     val showPhoneNumberOnly: Boolean = false,
     val cardType: LoyaltyCardType = LoyaltyCardType.NUMERIC
 )
+
+typealias LoyaltySettings = Loyalty

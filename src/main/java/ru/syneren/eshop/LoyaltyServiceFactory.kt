@@ -1,10 +1,10 @@
 package ru.syneren.eshop
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
-import ru.syneren.eshop.main.network.NetworkStatusRepository
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
+import ru.syneren.eshop.main.InitApplicationUseCase
 import ru.syneren.eshop.main.UpdateNetworkStatusUseCase
-import ru.syneren.summer.api.network.ConnectivityProvider
+import ru.syneren.summer.api.observables.WorkContextHolder
 
 internal class LoyaltyServiceFactory constructor(
     private val owner: AppComponent
@@ -12,8 +12,8 @@ internal class LoyaltyServiceFactory constructor(
     override fun invoke(receiver: q<*>): UpdateNetworkStatusUseCase {
         return UpdateNetworkStatusUseCase(
             owner.application.applicationContext,
-            receiver.b().a(g_2(NetworkStatusRepository::class.java), null),
-            receiver.b().a(g_2(ConnectivityProvider::class.java), null)
+            receiver.dkodein.Instance(TT(InitApplicationUseCase::class.java), null),
+            receiver.dkodein.Instance(TT(WorkContextHolder::class.java), null)
         )
     }
 }

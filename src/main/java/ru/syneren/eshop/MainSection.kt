@@ -9,3 +9,6 @@ enum class MainSection {
     FEEDBACK,
     SHOPPING_CART
 }
+
+/** The menu sections as the main screen and its presenter name them. */
+typealias MenuItemType = MainSection

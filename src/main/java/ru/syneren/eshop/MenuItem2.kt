@@ -8,3 +8,5 @@ data class MenuItem2(
     val title: String,
     val icon: String? = null
 )
+
+typealias MenuItem = MenuItem2

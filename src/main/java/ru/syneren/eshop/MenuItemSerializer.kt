@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 object MenuItemSerializer : GeneratedSerializer<MenuItem2> {
 
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.Configuration.MenuItem", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration.MenuItem", this, 3).apply {
             addElement("type", false)
             addElement("title", false)
             addElement("icon", true)
@@ -47,16 +49,16 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem2> {
         var seen = 0
         loop@ while (true) {
             val index = input.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_DONE) break@loop
+            if (index == CompositeDecoder.DECODE_DONE) break@loop
             // READ_ALL: the format delivers every element once, in declaration order
-            val readAll = index == CompositeDecoder.READ_ALL
+            val readAll = index == -2
             if (!readAll && index != 0 && index != 1 && index != 2) {
                 throw UnknownFieldException(index)
             }
             if (readAll || index == 0) {
                 val serializer = EnumSerializer(MainSection::class)
                 type = if ((seen and 1) != 0) {
-                    input.updateSerializableElement(descriptor, 0, serializer, type!!)
+                    input.decodeSerializableElement(descriptor, 0, serializer, type)
                 } else {
                     input.decodeSerializableElement(descriptor, 0, serializer)
                 }
@@ -68,9 +70,9 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem2> {
             }
             if (readAll || index == 2) {
                 icon = if ((seen and 4) != 0) {
-                    input.updateNullableSerializableElement(descriptor, 2, StringSerializer, icon)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(StringSerializer), icon)
                 } else {
-                    input.decodeNullableSerializableElement(descriptor, 2, StringSerializer)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(StringSerializer))
                 }
                 seen = seen or 4
             }

@@ -1,3 +1,8 @@
 package ru.syneren.eshop
 
-interface OrderCreationStep
+import ru.syneren.eshop.checkout.PaymentMethodType
+
+interface OrderCreationStep {
+    val paymentTypes: List<PaymentMethodType>
+    val promtText: String?
+}

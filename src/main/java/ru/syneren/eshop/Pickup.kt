@@ -6,6 +6,6 @@ import ru.syneren.eshop.checkout.PaymentMethodType
 @Serializable(with = PickupSerializer::class)
 data class Pickup(
     val fields: List<OrderField> = listOf(),
-    val paymentTypes: List<PaymentMethodType> = listOf(),
-    val promtText: String? = null
+    override val paymentTypes: List<PaymentMethodType> = listOf(),
+    override val promtText: String? = null
 ) : OrderCreationStep

@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 import ru.syneren.eshop.checkout.PaymentMethodType
 
 object PickupSerializer : GeneratedSerializer<Pickup> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.Configuration.ShoppingCart.OrderCreation.Pickup", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration.ShoppingCart.OrderCreation.Pickup", this, 3).apply {
             addElement("fields", true)
             addElement("paymentTypes", true)
             addElement("promtText", true)
@@ -55,16 +56,16 @@ object PickupSerializer : GeneratedSerializer<Pickup> {
         var seen = 0
         loop@ while (true) {
             val index = input.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_DONE) break@loop
+            if (index == CompositeDecoder.DECODE_DONE) break@loop
             // READ_ALL: the format delivers every element once, in declaration order
-            val readAll = index == CompositeDecoder.READ_ALL
+            val readAll = index == -2
             if (!readAll && index != 0 && index != 1 && index != 2) {
                 throw UnknownFieldException(index)
             }
             if (readAll || index == 0) {
                 val serializer = ArrayListSerializer(EnumSerializer(OrderField::class))
                 fields = if ((seen and 1) != 0) {
-                    input.updateSerializableElement(descriptor, 0, serializer, fields!!)
+                    input.decodeSerializableElement(descriptor, 0, serializer, fields)
                 } else {
                     input.decodeSerializableElement(descriptor, 0, serializer)
                 }
@@ -73,7 +74,7 @@ object PickupSerializer : GeneratedSerializer<Pickup> {
             if (readAll || index == 1) {
                 val serializer = ArrayListSerializer(EnumSerializer(PaymentMethodType::class))
                 paymentTypes = if ((seen and 2) != 0) {
-                    input.updateSerializableElement(descriptor, 1, serializer, paymentTypes!!)
+                    input.decodeSerializableElement(descriptor, 1, serializer, paymentTypes)
                 } else {
                     input.decodeSerializableElement(descriptor, 1, serializer)
                 }
@@ -81,9 +82,9 @@ object PickupSerializer : GeneratedSerializer<Pickup> {
             }
             if (readAll || index == 2) {
                 promtText = if ((seen and 4) != 0) {
-                    input.updateNullableSerializableElement(descriptor, 2, StringSerializer, promtText)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(StringSerializer), promtText)
                 } else {
-                    input.decodeNullableSerializableElement(descriptor, 2, StringSerializer)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(StringSerializer))
                 }
                 seen = seen or 4
             }

@@ -1,10 +1,10 @@
 package ru.syneren.eshop
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 
-private object RepositoryBinding : (q<Any>) -> FirebaseLinkShortener {
+internal object RepositoryBinding : (q<Any>) -> FirebaseLinkShortener {
     override fun invoke(p1: q<Any>): FirebaseLinkShortener = FirebaseLinkShortener(
-        p1.b().a(g_2(ConfigurationRepository::class.java), null)
+        p1.dkodein.Instance(TT(Configuration::class.java), null)
     )
 }

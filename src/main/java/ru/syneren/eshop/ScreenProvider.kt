@@ -1,9 +1,10 @@
 package ru.syneren.eshop
 
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.ui.RouterStore
 
 internal object ScreenProvider {
-    fun create(parent: org.kodein.di.o1.q<*>): RouterStore {
+    fun create(parent: q<*>): RouterStore {
         return RouterStore()
     }
 }

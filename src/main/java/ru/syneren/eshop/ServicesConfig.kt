@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.Serializable
 
+@Serializable(with = ServicesSerializer::class)
 data class ServicesConfig(
         val facebookAppId: String?,
         val googleMaps: GoogleMapsConfig,

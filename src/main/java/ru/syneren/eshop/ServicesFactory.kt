@@ -1,10 +1,13 @@
 package ru.syneren.eshop
 
-import app.api.w8
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
+import app.api.PaySberbankRegisterGoogleRequest as CachedRequest
+import kotlinx.serialization.json.Json
+import org.kodein.di.TT
 import ru.syneren.eshop.data.GooglePayRepository
 
 internal object ServicesFactory {
-    fun create(parent: org.kodein.di.o1.q<*>): GooglePayRepository {
-        return GooglePayRepository(parent.b().a(org.kodein.di.g_2<kotlinx.serialization.json.b_2>(kotlinx.serialization.json.b_2::class.java), null), parent.b().a(org.kodein.di.g_2<w8>(w8::class.java), null))
+    fun create(parent: q<*>): GooglePayRepository {
+        return GooglePayRepository(parent.dkodein.Instance(TT(Json::class.java), null), parent.dkodein.Instance(TT(CachedRequest::class.java), null))
     }
 }

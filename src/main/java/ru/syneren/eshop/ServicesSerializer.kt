@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 object ServicesSerializer : GeneratedSerializer<ServicesConfig> {
 
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.Configuration.Services", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.Configuration.Services", this, 3).apply {
             addElement("facebookAppId", true)
             addElement("googleMaps", false)
             addElement("appMetrica", true)
@@ -49,23 +51,23 @@ object ServicesSerializer : GeneratedSerializer<ServicesConfig> {
 
         loop@ while (true) {
             val index = input.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_DONE) break@loop
+            if (index == CompositeDecoder.DECODE_DONE) break@loop
             // READ_ALL: the format delivers every element once, in declaration order
-            val readAll = index == CompositeDecoder.READ_ALL
+            val readAll = index == -2
             if (!readAll && index != 0 && index != 1 && index != 2) {
                 throw UnknownFieldException(index)
             }
             if (readAll || index == 0) {
                 facebookAppId = if ((seen and 1) != 0) {
-                    input.updateNullableSerializableElement(descriptor, 0, StringSerializer, facebookAppId)
+                    input.decodeNullableSerializableElement(descriptor, 0, makeNullable(StringSerializer), facebookAppId)
                 } else {
-                    input.decodeNullableSerializableElement(descriptor, 0, StringSerializer)
+                    input.decodeNullableSerializableElement(descriptor, 0, makeNullable(StringSerializer))
                 }
                 seen = seen or 1
             }
             if (readAll || index == 1) {
                 googleMaps = if ((seen and 2) != 0) {
-                    input.updateSerializableElement(descriptor, 1, GoogleMapsSerializer, googleMaps!!)
+                    input.decodeSerializableElement(descriptor, 1, GoogleMapsSerializer, googleMaps)
                 } else {
                     input.decodeSerializableElement(descriptor, 1, GoogleMapsSerializer)
                 }
@@ -73,9 +75,9 @@ object ServicesSerializer : GeneratedSerializer<ServicesConfig> {
             }
             if (readAll || index == 2) {
                 appMetrica = if ((seen and 4) != 0) {
-                    input.updateNullableSerializableElement(descriptor, 2, AppMetricaConfigSerializer, appMetrica)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(AppMetricaConfigSerializer), appMetrica)
                 } else {
-                    input.decodeNullableSerializableElement(descriptor, 2, AppMetricaConfigSerializer)
+                    input.decodeNullableSerializableElement(descriptor, 2, makeNullable(AppMetricaConfigSerializer))
                 }
                 seen = seen or 4
             }

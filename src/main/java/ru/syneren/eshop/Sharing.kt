@@ -9,3 +9,5 @@ data class Sharing(
         val companyDynamicLinkDomain: String = "",
         val appStoreId: String = ""
 )
+
+typealias SharingConfig = Sharing

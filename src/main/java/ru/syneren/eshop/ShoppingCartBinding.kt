@@ -1,10 +1,10 @@
 package ru.syneren.eshop
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein as q
 import ru.syneren.eshop.data.DatabaseProvider
 
-private object ShoppingCartBinding : (q<Any>) -> AppModules {
+internal object ShoppingCartBinding : (q<Any>) -> AppModules {
     override fun invoke(p1: q<Any>): AppModules =
-        p1.b().a(g_2(DatabaseProvider::class.java), null).database
+        p1.dkodein.Instance(TT(DatabaseProvider::class.java), null).database
 }

@@ -4,7 +4,7 @@ import app.common.kit.store.Store
 import app.common.kit.store.StoreNavigator
 import kotlinx.coroutines.Dispatchers
 import org.kodein.di.bindings.NoArgBindingKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 // Kodein binding body that builds the store with the IO and main dispatchers.
 private class StoreProvider private constructor() : (NoArgBindingKodein<Any?>) -> Store {

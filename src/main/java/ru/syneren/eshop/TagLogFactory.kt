@@ -1,9 +1,9 @@
 package ru.syneren.eshop
 
-import app.logging.f_2
-import h.a.b.a.m.a_2
+import app.logging.LogCollector
+import app.logging.LogCollectorFactory
 
-object TagLogFactory : a_2 {
-    override fun a(tag: String): f_2 =
+object TagLogFactory : LogCollectorFactory {
+    override fun create(tag: String): LogCollector =
         CrashlyticsLogger(tag)
 }

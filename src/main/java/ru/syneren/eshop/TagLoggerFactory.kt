@@ -1,7 +1,7 @@
 package ru.syneren.eshop
 
-import app.logging.f_2
-import h.a.b.a.m.a_2
+import app.logging.LogCollector
+import app.logging.LogCollectorFactory
 
 object TagLoggerFactory :
-    a_2 { override fun a(tag: String): f_2 = YandexMetricaLogger(tag) }
+    LogCollectorFactory { override fun create(tag: String): LogCollector = YandexMetricaLogger(tag) }

@@ -19,3 +19,8 @@ fun View.getRelativeTop(parentView: ViewParent): Int {
 fun View.getRelativeBottom(parentView: ViewParent): Int {
     return getRelativeTop(parentView) + height
 }
+
+/** The same measure for the callers that call it as ViewPositionUtils.getRelativeBottom(view, parent). */
+object ViewPositionUtils {
+    fun getRelativeBottom(view: View, parentView: ViewParent): Int = view.getRelativeBottom(parentView)
+}

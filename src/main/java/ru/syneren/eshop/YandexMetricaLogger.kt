@@ -3,15 +3,15 @@ package ru.syneren.eshop
 import app.logging.LogCollector
 import com.yandex.metrica.YandexMetrica
 
-private class YandexMetricaLogger(private val tag: String) : LogCollector {
+internal class YandexMetricaLogger(private val tag: String) : LogCollector {
 
     override fun logException(throwable: Throwable) {
-        YandexMetrica.reportError("$tag: ${throwable.message}", throwable)
+        if (App.isMetricaActivated) YandexMetrica.reportError("$tag: ${throwable.message}", throwable)
     }
 
     override fun logError(message: () -> String) {
         val s = message()
-        YandexMetrica.reportError(s, Exception(s))
+        if (App.isMetricaActivated) YandexMetrica.reportError(s, Exception(s))
     }
 
     override fun logInfo(message: () -> String) {

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.board
 
 import ru.syneren.eshop.di.JsonPropertyUtils
-import shop.api.client.generated.model.InfoItem
+import app.model.InfoItemWithRelations as InfoItem
 
 fun InfoItem.toEntity(): InfoItemWithRelations {
     return InfoItemWithRelations(

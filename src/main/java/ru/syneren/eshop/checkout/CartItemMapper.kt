@@ -1,12 +1,12 @@
 package ru.syneren.eshop.checkout
 
-import app.api.client.data.model.Measure
-import app.api.client.data.model.OrderItem
+import app.model.Measure
+import app.model.OrderItem
 
 fun OrderItem.toEntity() = OrderItemEntity(
         catalogItemId = catalogItemId!!,
         description = description,
-        id = id!!,
+        id = id ?: catalogItemId!!, // the backend stand-in gives posted items no id of their own
         image = image,
         measure = measure ?: Measure.U,
         name = name,

@@ -16,3 +16,7 @@ data class Item(
     @Transient
     val quantityPositive: Boolean = quantity > 0f
 }
+
+// The cart entry is used under these names too
+typealias CartItem = Item
+typealias CatalogItemWithQuantity = Item

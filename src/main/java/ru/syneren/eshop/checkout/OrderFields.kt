@@ -2,7 +2,6 @@ package ru.syneren.eshop.checkout
 
 import ru.syneren.eshop.data.ReceivingTimeSerializer
 import ru.syneren.eshop.favorites.switchmaps.City
-import ru.syneren.eshop.favorites.switchmaps.CitySerializer
 
 @kotlinx.serialization.Serializable
 data class OrderFields(
@@ -14,7 +13,7 @@ data class OrderFields(
     val receiverPhone: String?,
     val receiverEmail: String?,
     val comment: String?,
-    @kotlinx.serialization.Serializable(with = CitySerializer::class) val city: City?,
+    val city: City?,
     val receivingAddress: String?,
     @kotlinx.serialization.Serializable(with = ReceivingTimeSerializer::class) val receivingTime: ReceivingTime?,
     val formattedReceivingTime: String?,

@@ -1,26 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.decodeStructure
-import kotlinx.serialization.encodeStructure
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ru.syneren.eshop.data.ReceivingTimeSerializer
 import ru.syneren.eshop.favorites.switchmaps.City
-import ru.syneren.eshop.favorites.switchmaps.CitySerializer
 
 object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.OrderFields", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.OrderFields", this, 17).apply {
         addElement("receivingType", false)
         addElement("userName", false)
         addElement("userPhone", false)
@@ -42,7 +42,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            EnumSerializer(DeliveryType::class),
+            serializer<DeliveryType>(),
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -50,7 +50,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            CitySerializer.nullable,
+            City.serializer().nullable,
             String.serializer().nullable,
             ReceivingTimeSerializer.nullable,
             String.serializer().nullable,
@@ -90,7 +90,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
         fun readElement(index: Int) {
             when (index) {
                 0 -> {
-                    val serializer = EnumSerializer(DeliveryType::class)
+                    val serializer = serializer<DeliveryType>()
                     receivingType = if (seen and 1 != 0) updateSerializableElement(descriptor, index, serializer, receivingType!!)
                     else decodeSerializableElement(descriptor, index, serializer)
                 }
@@ -101,7 +101,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
                 5 -> receiverPhone = readNullable(index, String.serializer(), receiverPhone)
                 6 -> receiverEmail = readNullable(index, String.serializer(), receiverEmail)
                 7 -> comment = readNullable(index, String.serializer(), comment)
-                8 -> city = readNullable(index, CitySerializer, city)
+                8 -> city = readNullable(index, City.serializer(), city)
                 9 -> receivingAddress = readNullable(index, String.serializer(), receivingAddress)
                 10 -> receivingTime = readNullable(index, ReceivingTimeSerializer, receivingTime)
                 11 -> formattedReceivingTime = readNullable(index, String.serializer(), formattedReceivingTime)
@@ -155,7 +155,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
 
     override fun serialize(encoder: Encoder, value: OrderFields) =
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0,  EnumSerializer(DeliveryType::class),value.receivingType)
+            encodeSerializableElement(descriptor, 0,  serializer<DeliveryType>(),value.receivingType)
             encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.userName)
             encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.userPhone)
             encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.userEmail)
@@ -163,7 +163,7 @@ object OrderFieldsSerializer: GeneratedSerializer<OrderFields> {
             encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.receiverPhone)
             encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.receiverEmail)
             encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.comment)
-            encodeNullableSerializableElement(descriptor, 8, CitySerializer, value.city)
+            encodeNullableSerializableElement(descriptor, 8, City.serializer(), value.city)
             encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.receivingAddress)
             encodeNullableSerializableElement(descriptor, 10, ReceivingTimeSerializer, value.receivingTime)
             encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.formattedReceivingTime)

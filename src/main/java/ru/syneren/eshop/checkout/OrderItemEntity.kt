@@ -1,6 +1,6 @@
 package ru.syneren.eshop.checkout
 
-import app.api.client.data.model.Measure
+import app.model.Measure
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -22,3 +22,5 @@ class OrderItemEntity (
     @Transient
     val total = price * (quantity / unit)
 }
+
+typealias CartItem2 = OrderItemEntity

@@ -1,10 +1,10 @@
 package ru.syneren.eshop.checkout
 
-import eshop.sdk.api.client.model.Order
-import eshop.sdk.api.client.model.PaymentType
+import app.model.OrderWithRelations as Order
+import app.model.PaymentType
 import app.model.PropertyValue
-import kotlinx.serialization.json.m
-import ru.syneren.eshop.di.JsonPropertyUtils
+import kotlinx.serialization.json.*
+import ru.syneren.eshop.di.propertyString
 
 fun Order.toEntity(): OrderWithRelations {
 	val properties = this.properties
@@ -13,16 +13,16 @@ fun Order.toEntity(): OrderWithRelations {
 	val receivingDate = properties?.run {
 		val pickupTimeStrObj = firstOrNull { it.key == "pickupTimeStr" }
 		pickupTimeStrObj?.value?.firstOrNull()?.let {
-			m.a(it)
+			it.jsonPrimitive.contentOrNull
 		}
 	}
 	val pickupPlace = properties?.firstOrNull { it.key == "pickupPlace" }?.value?.firstOrNull()?.toString()
-	val cashPaymentTypeStr = properties?.let { JsonPropertyUtils.getStringProperty(properties, "cashPaymentType") }
+	val cashPaymentTypeStr = properties?.let { properties.propertyString("cashPaymentType") }
 
 	val firstName = this.firstName
 	val email = this.email
 	val id = this.id
-	val itemsEntity = this.items?.map { toEntity(it) } ?: emptyList()
+	val itemsEntity = this.items?.map { it.toEntity() } ?: emptyList()
 	val lastName = this.lastName
 	val middleName = this.middleName
 	val number = this.number
@@ -77,9 +77,9 @@ fun Order.toEntity(): OrderWithRelations {
 
 private fun readPickupTimeMillis(list: List<PropertyValue>, key: String): Long {
 	val pickupTimeObj = list.firstOrNull { it.key == "pickupTime" }
-	val pickupTimeProps = pickupTimeObj?.value?.map { it.b() }
-	return if (pickupTimeProps != null && !pickupTimeProps.first().getValue(key).d()) {
-		m.c(pickupTimeProps.first().getValue(key)).toLong() * 1000
+	val pickupTimeProps = pickupTimeObj?.value?.map { it.jsonObject }
+	return if (pickupTimeProps != null && pickupTimeProps.first().getValue(key) !is JsonNull) {
+		pickupTimeProps.first().getValue(key).jsonPrimitive.double.toLong() * 1000
 	} else {
 		-1
 	}

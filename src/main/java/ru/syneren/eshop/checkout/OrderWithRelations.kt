@@ -2,9 +2,10 @@ package ru.syneren.eshop.checkout
 
 import app.model.OrderDelivery
 import app.model.OrderPayment
-import eshop.sdk.api.client.model.OrderStatus
-import eshop.sdk.api.client.model.PaymentType
+import app.model.OrderStatus
+import app.model.PaymentType
 import app.model.SLOrderService
+import app.model.OrderServiceSerializer
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -28,7 +29,7 @@ data class OrderWithRelations(
 		@Required val delivery: OrderDelivery?,
 		@Required val items: List<CartItem2>,
 		@Required val payment: OrderPayment?,
-		@Required val services: SLOrderService?,
+		@Required @Serializable(with = OrderServiceSerializer::class) val services: SLOrderService?,
 		@Required val pickupTimeStart: Long?,
 		@Required val pickupTimeEnd: Long?,
 		@Required val pickupPlace: String?,

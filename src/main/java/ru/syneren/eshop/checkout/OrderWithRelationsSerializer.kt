@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout
 
 import app.model.OrderDelivery
 import app.model.OrderDeliverySerializer
 import app.model.OrderPayment
 import app.model.OrderPaymentSerializer
-import app.api.client.data.model.OrderService
+import app.model.SLOrderService as OrderService
 import app.model.OrderServiceSerializer
-import app.api.client.data.model.OrderStatus
-import app.api.client.data.model.OrderStatusSerializer
+import app.model.OrderStatus
+import app.model.OrderStatusSerializer
 import app.model.PaymentMethod
-import app.api.client.data.model.PaymentTypeSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import app.model.PaymentTypeSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.OrderWithRelations", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.OrderWithRelations", this, 23).apply {
         addElement("createdAt", false)
         addElement("email", false)
         addElement("error", false)
@@ -197,8 +199,8 @@ object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
                         bit0 = bit0.or(0b0000_0000_0001_0000_0000_0000_0000_0000)
                     }
                     21 -> {
-                        paymentMethodType = if ((bit0.and(0b0000_0000_0010_0000_0000_0000_0000_0000) == 0)) it.decodeSerializableElement(descriptor, 21, EnumSerializer(PaymentMethodType::class))
-                        else it.updateSerializableElement(descriptor, 21, EnumSerializer(PaymentMethodType::class), paymentMethodType!!)
+                        paymentMethodType = if ((bit0.and(0b0000_0000_0010_0000_0000_0000_0000_0000) == 0)) it.decodeSerializableElement(descriptor, 21, serializer<PaymentMethodType>())
+                        else it.decodeSerializableElement(descriptor, 21, serializer<PaymentMethodType>(), paymentMethodType!!)
                         bit0 = bit0.or(0b0000_0000_0010_0000_0000_0000_0000_0000)
                     }
                     22 -> {
@@ -212,7 +214,6 @@ object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
             it.endStructure(descriptor)
         }
         return OrderWithRelations(
-                bit0,
                 createdAt,
                 email,
                 error,
@@ -228,21 +229,20 @@ object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
                 updatedAt,
                 userId,
                 delivery,
-                items,
+                items!!,
                 payment,
                 services,
                 pickupTimeStart,
                 pickupTimeEnd,
                 pickupPlace,
-                paymentMethodType,
-                receivingDate,
-                null
+                paymentMethodType!!,
+                receivingDate
         )
     }
 
     override fun serialize(encoder: Encoder, obj: OrderWithRelations) {
         encoder.beginStructure(descriptor).let {
-            OrderWithRelations.write(obj, it, descriptor)
+            writeElements(obj, it)
             it.endStructure(descriptor)
         }
     }
@@ -269,7 +269,34 @@ object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
             LongSerializer.nullable,
             LongSerializer.nullable,
             StringSerializer.nullable,
-            EnumSerializer(PaymentMethodType::class),
+            serializer<PaymentMethodType>(),
             StringSerializer.nullable
     )
+
+    // every element is @Required: all are written, nulls included
+    private fun writeElements(obj: OrderWithRelations, output: CompositeEncoder) {
+        output.encodeNullableSerializableElement(descriptor, 0, LongSerializer, obj.createdAt)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, obj.email)
+        output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, obj.error)
+        output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, obj.firstName)
+        output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, obj.id)
+        output.encodeNullableSerializableElement(descriptor, 5, StringSerializer, obj.lastName)
+        output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, obj.middleName)
+        output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, obj.number)
+        output.encodeNullableSerializableElement(descriptor, 8, PaymentTypeSerializer, obj.paymentType)
+        output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, obj.phone)
+        output.encodeNullableSerializableElement(descriptor, 10, StringSerializer, obj.remoteId)
+        output.encodeNullableSerializableElement(descriptor, 11, OrderStatusSerializer, obj.status)
+        output.encodeNullableSerializableElement(descriptor, 12, LongSerializer, obj.updatedAt)
+        output.encodeNullableSerializableElement(descriptor, 13, StringSerializer, obj.userId)
+        output.encodeNullableSerializableElement(descriptor, 14, OrderDeliverySerializer, obj.delivery)
+        output.encodeSerializableElement(descriptor, 15, ArrayListSerializer(OrderItemEntity.serializer()), obj.items)
+        output.encodeNullableSerializableElement(descriptor, 16, OrderPaymentSerializer, obj.payment)
+        output.encodeNullableSerializableElement(descriptor, 17, OrderServiceSerializer, obj.services)
+        output.encodeNullableSerializableElement(descriptor, 18, LongSerializer, obj.pickupTimeStart)
+        output.encodeNullableSerializableElement(descriptor, 19, LongSerializer, obj.pickupTimeEnd)
+        output.encodeNullableSerializableElement(descriptor, 20, StringSerializer, obj.pickupPlace)
+        output.encodeSerializableElement(descriptor, 21, serializer<PaymentMethodType>(), obj.paymentMethodType)
+        output.encodeNullableSerializableElement(descriptor, 22, StringSerializer, obj.receivingDate)
+    }
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.checkout
 
-import app.shared.core.data.model.Point
+import app.model.Point
 import app.model.WeekWorkTime
 import kotlinx.serialization.Serializable
 import ru.syneren.eshop.favorites.switchmaps.TimeSpanRange

@@ -36,4 +36,7 @@ data class ShoppingCart(
     fun fromCatalogItems(catalogItems: List<CatalogItemWithRemains>): List<CartItem> {
         return catalogItems.map { CartItem(it, this.getItemPrice(it.id) ?: 0f) }
     }
+
+    // cashback for the whole cart: sum * percent / 100
+    fun likePercentage(percent: Int): Float = total * percent / 100f
 }

@@ -1,7 +1,6 @@
 package ru.syneren.eshop.cityselection
 
-import app.core.presenter.binding.bind
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.favorites.switchmaps.City
 import ru.syneren.eshop.citysearch.CitiesSearchEngine
@@ -11,7 +10,7 @@ class CitySelectionPresenter(
     afterSelect: (City) -> Unit
 ) : SelectionPresenter<City, CitySelectionViewState>(initialValue, afterSelect) {
     private val searchEngine: CitiesSearchEngine by AppKodein.kodein.instance()
-    private var allCities: List<City> by bind(initialValue = emptyList())
+    private var allCities: List<City> by stateProperty(emptyList())
 
     override fun showValues(values: List<City>) {
         allCities = values

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.cityselection
 
 class GenericSelectionPresenter<T>(
-    initialValue: T,
+    initialValue: T?,
     afterSelect: (T) -> Unit
 ) : SelectionPresenter<T, SelectionViewState<T>>(initialValue, afterSelect) {
     override fun createViewState(viewState: SelectionViewState<T>): SelectionViewState<T> {

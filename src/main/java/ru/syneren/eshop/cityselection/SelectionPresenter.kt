@@ -10,7 +10,7 @@ abstract class SelectionPresenter<T, TViewState : SelectionViewState<T>>(
 
     companion object : Loggable()
 
-    override val model: CitySelectionModel = CitySelectionModel()
+    val model: CitySelectionModel = CitySelectionModel()
 
     open fun showValues(values: List<T>) {
         viewState.values = values
@@ -22,7 +22,7 @@ abstract class SelectionPresenter<T, TViewState : SelectionViewState<T>>(
         afterSelect(o)
     }
 
-    protected fun getInitialValue(): T? {
+    fun getInitialValue(): T? {
         return initialValue
     }
 
@@ -41,7 +41,10 @@ abstract class SelectionPresenter<T, TViewState : SelectionViewState<T>>(
         viewState.isDialogShowed = true
     }
 
+    /** A click on the form's selector of this value: the list is offered. */
+    fun onSelectorClicked() = showDialog()
+
     override fun handleError(e: Throwable) {
-        errorHandler().handle(e)
+        super.handleError(e)
     }
 }

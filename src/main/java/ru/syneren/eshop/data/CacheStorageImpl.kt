@@ -3,7 +3,7 @@ package ru.syneren.eshop.data
 import android.content.Context
 import java.io.File
 import kotlinx.serialization.json.Json
-import ru.syneren.eshop.ui.utils.hashing.HashUtils
+import ru.syneren.eshop.ui.utils.hash.HashUtils
 
 class CacheStorageImpl(
     private val applicationContext: Context,

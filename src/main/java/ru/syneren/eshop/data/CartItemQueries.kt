@@ -8,4 +8,5 @@ interface CartItemQueries : Transacter {
     fun deleteById(id: String)
     fun selectAll(): Query<CartItem>
     fun deleteByCatalogItemId(catalogItemId: String)
+    fun insert(catalog_item_id: String)
 }

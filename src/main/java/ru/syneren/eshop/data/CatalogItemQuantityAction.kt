@@ -1,8 +1,9 @@
 package ru.syneren.eshop.data
 
 import android.database.Cursor
-import app.shared.core.common.catalog.model.CatalogItemRemains
-import kotlinx.serialization.list
+import app.model.CatalogItemRemains
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.serializer
 import ru.syneren.eshop.catalog.model.Attribute
 
@@ -25,9 +26,9 @@ internal class CatalogItemQuantityAction(
                 badge_text = dbContext.provider.getString(cursor, "label"),
                 badge_color = dbContext.provider.getString(cursor, "labelColor"),
                 unit = dbContext.provider.getDouble(cursor, "unit"),
-                attributes = dbContext.provider.getJson().a(Attribute.serializer().list, emptyList()),
-                detail_image_urls = dbContext.provider.getJson().a(String.serializer().list, emptyList()),
-                remains = dbContext.provider.getJson().a(CatalogItemRemains.serializer().list, emptyList()),
+                attributes = dbContext.provider.getJson().encodeToString(ListSerializer(Attribute.serializer()), emptyList()),
+                detail_image_urls = dbContext.provider.getJson().encodeToString(ListSerializer(String.serializer()), emptyList()),
+                remains = dbContext.provider.getJson().encodeToString(ListSerializer(CatalogItemRemains.serializer()), emptyList()),
                 competitors_info = null,
                 measure = dbContext.provider.parseUnit(dbContext.provider.getString(cursor, "measure")).toString(),
                 selectable_properties = "[]",

@@ -1,8 +1,10 @@
 package ru.syneren.eshop.data
 
+import io.ktor.http.ContentType
 import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
 
 // Applied to the headers of every default request.
 internal val ContentTypeSetter: HeadersBuilder.(HeadersBuilder) -> Unit = {
-    a(io.ktor.http.x0.h.c())
+    append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
 }

@@ -19,7 +19,7 @@ class CurlApiExceptionsParser(
         val request = response.call.request
         val command = CurlCommand(
             request = request,
-            ignoredHeaders = ignoredHeaders
+            ignoreHeaders = ignoredHeaders
         ).buildCommand()
 
         val json = response.readText()
@@ -34,6 +34,7 @@ class CurlApiExceptionsParser(
   }
 
   companion object : Loggable() {
+    private fun Throwable.log() = logger?.logException(this)
     private val ignoredHeaders = listOf(
         "Accept",
         "Accept-Charset",

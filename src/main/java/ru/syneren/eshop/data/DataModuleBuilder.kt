@@ -1,5 +1,7 @@
 package ru.syneren.eshop.data
 
+import android.content.Context
+import com.russhwolf.settings.AndroidSettings
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -12,6 +14,9 @@ import ru.syneren.eshop.domain.catalog.groups.CatalogItemsSource
 import ru.syneren.eshop.favorites.storage.CatalogCache
 import ru.syneren.eshop.favorites.storage.FavoritesDao
 import ru.syneren.eshop.loyalty.dao.LoyaltyCardDao
+import ru.syneren.eshop.loyalty.dao.SendTimeDao
+import ru.syneren.eshop.networkstatus.model.SuspendAction
+import ru.syneren.eshop.data.settings.SendTimeSettings
 import ru.syneren.eshop.shops.model.ShippingOptions
 
 internal val DataModuleBuilder: Kodein.Builder.() -> Unit = {
@@ -49,5 +54,15 @@ internal val DataModuleBuilder: Kodein.Builder.() -> Unit = {
 
         bind<Configuration>(tag = null) with singleton {
             ConfigurationFactory(this)
+        }
+
+        // The database migration InitApplicationUseCase runs first: the database provider itself
+        bind<SuspendAction>(tag = null) with singleton {
+            instance<DatabaseProvider>()
+        }
+
+        // The time the last SMS code was asked for (loyalty module settings)
+        bind<SendTimeDao>(tag = null) with singleton {
+            SendTimeSettings(AndroidSettings(instance<Context>().getSharedPreferences("loyaltyModulePref", Context.MODE_PRIVATE)))
         }
     }

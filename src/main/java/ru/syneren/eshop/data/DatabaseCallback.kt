@@ -1,14 +1,14 @@
 package ru.syneren.eshop.data
 
-import a.r.a.a_2
-import b.d.a.k.g_2
-import b.d.a.l.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 
-class DatabaseCallback(private val provider: DatabaseProvider, callback: c_2) :
-    g_2(callback) {
+class DatabaseCallback(private val provider: DatabaseProvider, callback: SqlDriver.Schema) :
+    AndroidSqliteDriver.Callback(callback) {
 
-    override fun c(db: a_2) {
-        super.c(db)
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
         provider.isMigrated = true
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import ru.syneren.eshop.AppModules
+import ru.syneren.eshop.db.Schema
 import ru.syneren.eshop.networkstatus.model.SuspendAction
 
 class DatabaseProvider(
@@ -18,6 +19,11 @@ class DatabaseProvider(
     private val json: Json
 ) : SuspendAction {
     private var migrated: Boolean = false
+
+    /** Set by DatabaseCallback when the database file is created: the legacy (Room) databases are then taken over. */
+    internal var isMigrated: Boolean
+        get() = migrated
+        set(value) { migrated = value }
 
     val database: AppModules = ShopDatabaseFactory.createDatabase(
         AndroidSqliteDriver(
@@ -28,7 +34,7 @@ class DatabaseProvider(
     ))
 
     override suspend fun execute() {
-        database.favoritesQueries.selectAll().executeAsList()
+        database.notificationsFeature.selectAll().executeAsList()
         
         if(migrated) {
             migrateFromRoom(database)
@@ -69,7 +75,7 @@ class DatabaseProvider(
         try {
             val catalogDb = openDatabase("catalog_module_database", 1)
             catalogDb?.queryTable("favorites_catalog_item", action = { cursor ->
-                roomDatabase.favoritesQueries.deleteById(cursor.getString("id"))
+                roomDatabase.notificationsFeature.insert(cursor.getString("id"))
             })
         } catch (e: Throwable) {
             e.log()
@@ -82,7 +88,7 @@ class DatabaseProvider(
         } else null
     }
     
-    private fun parseUnit(unitStr: String): MeasureUnit3? {
+    internal fun parseUnit(unitStr: String): MeasureUnit3? {
         return when (unitStr) {
             "г" -> MeasureUnit3.GM
             "кг" -> MeasureUnit3.KG
@@ -97,8 +103,18 @@ class DatabaseProvider(
     }
     
     private companion object : Loggable() {
+        fun Throwable.log() = logger?.logException(this)
     }
     
+    // What the migration actions (PickupPointInsertAction ...) read through their MigrateFromRoomCoroutine
+    internal val provider: DatabaseProvider get() = this
+    internal val appContext: Context get() = context
+    internal val roomDatabase: AppModules get() = database
+    internal fun getJson(): Json = json
+    internal fun getString(cursor: Cursor, columnName: String): String = cursor.getString(columnName)
+    internal fun getLong(cursor: Cursor, columnName: String): Long = cursor.getLong(columnName)
+    internal fun getDouble(cursor: Cursor, columnName: String): Double = cursor.getDouble(columnName)
+
     private fun SQLiteDatabase.queryTable(
         name: String,
         action: (Cursor) -> Unit
@@ -131,3 +147,6 @@ class DatabaseProvider(
     
     
 }
+
+/** The context the legacy-database migration actions run in: the provider with its database. */
+internal typealias MigrateFromRoomCoroutine = DatabaseProvider

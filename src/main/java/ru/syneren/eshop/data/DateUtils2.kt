@@ -2,6 +2,7 @@ package ru.syneren.eshop.data
 
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.milliseconds
 
 fun validate(dt: DateTime): DateTime {
     // The rebuilt value is not used; the given date is returned as is
@@ -24,5 +25,11 @@ val startOfToday: DateTime
     get() = startOfDay(DateTime.now())
 
 fun toTimeSpan(dt: DateTime): TimeSpan {
-    return TimeSpan.fromMilliseconds(dt.unixMillisLong)
+    return dt.unixMillisLong.milliseconds
 }
+
+/** The same moment without its milliseconds. */
+fun DateTime.roundDownToSecond(): DateTime = DateTime(unixMillisLong - unixMillisLong % 1000)
+
+/** The date checked like [validate]: the date itself. */
+fun DateTime.validateTimezone(): DateTime = validate(this)

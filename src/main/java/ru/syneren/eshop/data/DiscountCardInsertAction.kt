@@ -17,25 +17,26 @@ internal class DiscountCardInsertAction(
         val middleName = dbContext.provider.getString(cursor, "middleName")
         val orderDraft = dbContext.roomDatabase.orderDraft()
         val phone = dbContext.provider.getString(cursor, "phone")
+        // The columns of loyalty_card in their order (OrderDraft.update)
         orderDraft.update(
-            phoneOrCard = "dc",
+            "dc",
             phone = phone,
-            warehouseId = null,
-            discountCardNumber = dbContext.provider.getString(cursor, "number"),
-            bonus = dbContext.provider.getDouble(cursor, "bonus"),
-            discount = null,
-            discountCardPercent = dbContext.provider.getDouble(cursor, "discount"),
-            fullName = "$lastName $firstName $middleName",
-            lastName = lastName,
-            firstName = firstName,
-            middleName = middleName,
-            email = null,
-            deliveryQueryAddress = null,
-            deliveryAddressFull = null,
-            minPayment = null,
-            comment = null,
-            deliveryAt = null,
-            discountCardType = dbContext.provider.getString(cursor, "type")
+            null,
+            dbContext.provider.getString(cursor, "number"),
+            dbContext.provider.getDouble(cursor, "bonus"),
+            null,
+            dbContext.provider.getDouble(cursor, "discount"),
+            "$lastName $firstName $middleName",
+            lastName,
+            firstName,
+            middleName,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            dbContext.provider.getString(cursor, "type")
         )
         inserted.element = true
     }

@@ -1,8 +1,8 @@
 package ru.syneren.eshop.data
 
 import android.util.Base64
-import app.api.BodyParams
-import app.api.CachedRequest
+import app.api.BodyParams9
+import app.api.PaySberbankRegisterGoogleRequest
 import app.model.GooglePayRegisterRequest
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
@@ -13,7 +13,7 @@ import ru.syneren.eshop.googlepay.IsReadyToPayParams
 
 class GooglePayRepository(
     private val json: Json,
-    private val postPaySberbankRegisterGoogle: CachedRequest
+    private val postPaySberbankRegisterGoogle: PaySberbankRegisterGoogleRequest
 ) : WalletPaymentApi {
 
     override fun checkPayment(
@@ -30,12 +30,12 @@ class GooglePayRepository(
         orderId: String,
         merchant: String,
         paymentToken: ByteArray
-    ) = postPaySberbankRegisterGoogle.executeAsync(
-        BodyParams(
+    ) = postPaySberbankRegisterGoogle.execute(
+        BodyParams9(
             GooglePayRegisterRequest(
                 returnUrl = "https://amigo.com/",
                 merchant = merchant,
-                orderNumber = orderId,
+                orderId = orderId,
                 paymentToken = Base64.encodeToString(paymentToken, 0),
                 failUrl = "https://www.google.ru/"
             )

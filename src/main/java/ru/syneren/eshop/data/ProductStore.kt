@@ -1,12 +1,12 @@
 package ru.syneren.eshop.data
 
-import b.d.a.b_2
-import b.d.a.h_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface ProductStore: h_2 {
-    fun getAllItems(): b_2<CartItemRecord>
+interface ProductStore: Transacter {
+    fun getAllItems(): Query<CartItemRecord>
     fun setUpdatedAt(id: String, updatedAt: Long)
-    fun getLatestTimestamp(): b_2<Long>
+    fun getLatestTimestamp(): Query<Long>
     fun clear()
     fun deleteById(id: String)
 }

@@ -6,7 +6,7 @@ import ru.syneren.eshop.promo.ShopRepositoryImpl
 
 internal val ProfileServiceBinding: NoArgSimpleBindingKodein<*>.() -> ShopRepositoryImpl = {
     ShopRepositoryImpl(
-        context = instance(),
+        database = instance(),
         json = instance()
     )
 }

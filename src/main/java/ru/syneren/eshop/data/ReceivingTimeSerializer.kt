@@ -1,10 +1,10 @@
 package ru.syneren.eshop.data
 
 import com.soywiz.klock.TimeSpan
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SerializationException
 import ru.syneren.eshop.checkout.ReceivingTime
 

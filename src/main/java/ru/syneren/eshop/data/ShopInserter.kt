@@ -5,21 +5,21 @@ import com.squareup.sqldelight.Transacter
 interface ShopInserter: Transacter {
     fun insert(
         id: String,
-        cityId: String,
         name: String,
-        address: String?,
-        lat: Double,
-        workTimes: String?,
-        phones: String,
-        pickUpTimes: String,
-        lon: Double,
-        email: String,
-        site: String,
-        metro: String,
-        region: String,
-        type: String,
-        schedule: String,
-        rowId: Long,
-        updatedAt: Long?
+        body: String?,
+        description: String,
+        price: Double,
+        image_url: String,
+        badge_text: String,
+        badge_color: String,
+        unit: Double,
+        attributes: String,
+        detail_image_urls: String,
+        remains: String,
+        competitors_info: String?,
+        measure: String,
+        selectable_properties: String,
+        is_hidden: Long,
+        updated_at: Long?
     )
 }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.data
 
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-class TimeSpanRangeDescriptor(serialName: String) : SerialClassDescImpl(serialName) {
+internal class TimeSpanRangeDescriptor(serialName: String) : PluginGeneratedSerialDescriptor(serialName, null, 2) {
     init {
         addElement("startSpan")
         addElement("endSpan")

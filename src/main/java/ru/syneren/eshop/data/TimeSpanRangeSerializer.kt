@@ -1,11 +1,11 @@
 package ru.syneren.eshop.data
 
 import com.soywiz.klock.TimeSpan
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SerializationException
 import ru.syneren.eshop.favorites.switchmaps.TimeSpanRange
 
@@ -28,7 +28,7 @@ object TimeSpanRangeSerializer : KSerializer<TimeSpanRange> {
         while (true) {
             val index = composite.decodeElementIndex(descriptor)
 
-            if (index == CompositeDecoder.READ_DONE) break
+            if (index == CompositeDecoder.DECODE_DONE) break
 
             when (index) {
                 0 -> startSpan = composite.decodeSerializableElement(descriptor, index, TimeSpanSerializer)

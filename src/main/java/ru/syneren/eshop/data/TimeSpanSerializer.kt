@@ -1,17 +1,19 @@
 package ru.syneren.eshop.data
 
 import com.soywiz.klock.TimeSpan
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.LongDescriptor
+import com.soywiz.klock.milliseconds
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object TimeSpanSerializer : KSerializer<TimeSpan> {
-    override val descriptor = LongDescriptor
+    override val descriptor = PrimitiveSerialDescriptor("TimeSpan", PrimitiveKind.LONG)
 
     override fun deserialize(decoder: Decoder): TimeSpan {
         val milliseconds = decoder.decodeLong()
-        return TimeSpan.fromMilliseconds(milliseconds)
+        return milliseconds.milliseconds
     }
 
     override fun serialize(encoder: Encoder, obj: TimeSpan) {

@@ -6,9 +6,9 @@ import okhttp3.OkHttpClient
 object TimeoutConfig {
     // 30-second limits on the client; no response cache
     fun setTimeouts(builder: OkHttpClient.Builder) {
-        builder.b(30L, TimeUnit.SECONDS)
-        builder.c(30L, TimeUnit.SECONDS)
-        builder.a(30L, TimeUnit.SECONDS)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
+        builder.writeTimeout(30L, TimeUnit.SECONDS)
         builder.cache(null)
     }
 }

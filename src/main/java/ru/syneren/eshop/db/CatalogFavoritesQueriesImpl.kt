@@ -6,6 +6,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import ru.syneren.eshop.data.CartItem
 import ru.syneren.eshop.data.CartItemQueries
+import ru.syneren.eshop.data.FavoriteCatalogItem
 
 internal class CatalogFavoritesQueriesImpl(
   private val database: ShopDatabaseImpl,
@@ -13,10 +14,10 @@ internal class CatalogFavoritesQueriesImpl(
 ) : TransacterImpl(driver), CartItemQueries {
   val queries: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun fav_catalog(): Query<CartItem> = queryAllWithItems { _id, catalog_item_id, _id_, id, name,
+  override fun selectAll(): Query<CartItem> = queryAllWithItems { _id, catalog_item_id, _id_, id, name,
       body, description, price, image_url, badge_text, badge_color, unit, attributes, detail_image_urls,
       remains, competitors_info, measure, selectable_properties, is_hidden, updated_at ->
-    CartItem(
+    FavoriteCatalogItem(
       _id,
       catalog_item_id,
       _id_,
@@ -44,7 +45,7 @@ internal class CatalogFavoritesQueriesImpl(
     driver.execute(514582353, """DELETE FROM catalog_favorites WHERE catalog_item_id = ?1""", 1) {
       bindString(1, catalog_item_id)
     }
-    notifyQueries(514582353, {database.checkoutFeature.queries})
+    notifyQueries(514582353, {database.notificationsFeature.queries})
   }
 
   override fun insert(catalog_item_id: String) {
@@ -52,13 +53,15 @@ internal class CatalogFavoritesQueriesImpl(
         |VALUES (?1)""".trimMargin(), 1) {
       bindString(1, catalog_item_id)
     }
-    notifyQueries(-355542035, {database.checkoutFeature.queries})
+    notifyQueries(-355542035, {database.notificationsFeature.queries})
   }
 
   override fun deleteAll() {
     driver.execute(-537591230, """DELETE FROM catalog_favorites""".trimMargin(), 0)
-    notifyQueries(-537591230, {database.checkoutFeature.queries})
+    notifyQueries(-537591230, {database.notificationsFeature.queries})
   }
+
+  override fun deleteByCatalogItemId(catalogItemId: String) = deleteById(catalogItemId)
 
   fun <T : Any> queryAllWithItems(mapper: (
     _id: Long,

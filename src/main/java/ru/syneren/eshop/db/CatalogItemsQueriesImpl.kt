@@ -66,7 +66,7 @@ internal class CatalogItemsQueriesImpl(
           bindLong(16, is_hidden)
           bindLong(17, updated_at)
         }
-    notifyQueries(1344547236, {database.settingsFeature.insertListeners +
-        database.ordersFeature.allQueries + database.checkoutFeature.queries})
+    notifyQueries(1344547236, {database.profileFeature.queries +
+        database.ordersFeature.queries + database.notificationsFeature.queries})
   }
 }

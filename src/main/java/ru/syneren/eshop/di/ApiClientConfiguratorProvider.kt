@@ -1,7 +1,7 @@
 package ru.syneren.eshop.di
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.data.ApiClientConfigurator
 import ru.syneren.eshop.data.NamedQuery
@@ -9,8 +9,8 @@ import ru.syneren.eshop.networkstatus.model.StringTokenStore
 
 object ApiClientConfiguratorProvider : (q<out Any>) -> ApiClientConfigurator by { kodein ->
     ApiClientConfigurator(
-        tokenStore = kodein.b().a(g_2(StringTokenStore::class.java), null),
-        namedQuery = kodein.b().a(g_2(NamedQuery::class.java), null),
+        authDao = kodein.b().a(g_2(StringTokenStore::class.java), null),
+        apiVersionProvider = kodein.b().a(g_2(NamedQuery::class.java), null),
         configuration = kodein.b().a(g_2(Configuration::class.java), null)
     )
 }

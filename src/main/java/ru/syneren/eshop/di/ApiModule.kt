@@ -5,18 +5,18 @@ import app.api.CacheableEntityRequest
 import app.api.CachedApiRequest
 import app.api.CachedApiRequest2
 import app.api.CachedBodyRequest
-import app.api.CachedDependencyRequest
+import app.api.CachedShopsRequest as CachedDependencyRequest
 import app.api.CachedEntityRequest
 import app.api.CachedEntityRequest2
 import app.api.CachedListRequest
 import app.api.CachedListRequest2
 import app.api.CachedRequest
-import app.api.CachedRequest2
+import app.api.PaySberbankRegisterGoogleRequest as CachedRequest2
 import app.api.CachedRequestBase
 import app.api.CachedRequestEndpoint
 import app.api.CachedStringRequest
 import app.api.CachedUnitRequest
-import app.api.CachedV6Request
+import app.api.CachedSignInRequest as CachedV6Request
 import app.api.CachingRequest
 import app.api.CachingRequestHandler
 import app.api.DependencyCachedRequest
@@ -26,7 +26,7 @@ import app.api.ItemRequest2
 import app.api.ListCachedRequest
 import app.api.ListCachedRequest2
 import app.api.ListRequest
-import app.api.ParamsCachedRequest
+import app.api.DcBindingConfirmationRequest as ParamsCachedRequest
 import app.api.PaySberbankRegisterRequest
 import app.api.ResultCachedRequest
 import app.api.UnitCachedRequest
@@ -34,13 +34,16 @@ import app.api.UnitRequest
 import app.api.UserListRequest
 import app.api.VoidCachedRequest
 import app.api.VoidResultCachedRequest
-import app.api.errors.ErrorHandlerContract
+import ru.syneren.eshop.di.ErrorListener as ErrorHandlerContract
 import kotlinx.serialization.json.Json
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.TypeToken
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.erased.bind
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.singleton
+import ru.syneren.eshop.AppVersionProvider
+import ru.syneren.eshop.data.NamedQuery
 import ru.syneren.eshop.data.ApiClientConfigurator
 import ru.syneren.summer.api.ApiDependencies
 
@@ -61,7 +64,7 @@ internal object ApiModule : (Kodein.Builder) -> Unit {
     val binder2: Kodein.Builder.DirectBinder = bind()
     val key2: TypeToken<CachedBodyRequest> = TT(CachedBodyRequest::class.java)
     val creator2: Singleton<Any?, CachedBodyRequest> = Singleton(scope, contextType, key2, null, true) {
-      DeliveryApiProvider.invoke(this)
+      DeliveryApiProvider.instance.invoke(this)
     }
     binder2 from creator2
     
@@ -215,70 +218,70 @@ internal object ApiModule : (Kodein.Builder) -> Unit {
     val binder24: Kodein.Builder.DirectBinder = bind()
     val key24: TypeToken<ListCachedRequest> = TT(ListCachedRequest::class.java)
     val creator24: Singleton<Any?, ListCachedRequest> = Singleton(scope, contextType, key24, null, true) {
-      DynamicOrdersProvider.invoke(this)
+      DynamicOrdersProvider.instance.invoke(this)
     }
     binder24 from creator24
     
     val binder25: Kodein.Builder.DirectBinder = bind()
     val key25: TypeToken<ItemRequest2> = TT(ItemRequest2::class.java)
     val creator25: Singleton<Any?, ItemRequest2> = Singleton(scope, contextType, key25, null, true) {
-      ProfileApiProvider.invoke(this)
+      ProfileApiProvider.instance.invoke(this)
     }
     binder25 from creator25
     
     val binder26: Kodein.Builder.DirectBinder = bind()
     val key26: TypeToken<CachedListRequest> = TT(CachedListRequest::class.java)
     val creator26: Singleton<Any?, CachedListRequest> = Singleton(scope, contextType, key26, null, true) {
-      CatalogApiProvider.invoke(this)
+      CatalogApiProvider.instance.invoke(this)
     }
     binder26 from creator26
     
     val binder27: Kodein.Builder.DirectBinder = bind()
     val key27: TypeToken<PaySberbankRegisterRequest> = TT(PaySberbankRegisterRequest::class.java)
     val creator27: Singleton<Any?, PaySberbankRegisterRequest> = Singleton(scope, contextType, key27, null, true) {
-      CartApiProvider.invoke(this)
+      CartApiProvider.instance.invoke(this)
     }
     binder27 from creator27
     
     val binder28: Kodein.Builder.DirectBinder = bind()
     val key28: TypeToken<CachedRequest2> = TT(CachedRequest2::class.java)
     val creator28: Singleton<Any?, CachedRequest2> = Singleton(scope, contextType, key28, null, true) {
-      CheckoutApiProvider.invoke(this)
+      CheckoutApiProvider.instance.invoke(this)
     }
     binder28 from creator28
     
     val binder29: Kodein.Builder.DirectBinder = bind()
     val key29: TypeToken<CachedDependencyRequest> = TT(CachedDependencyRequest::class.java)
     val creator29: Singleton<Any?, CachedDependencyRequest> = Singleton(scope, contextType, key29, null, true) {
-      ReviewApiProvider.invoke(this)
+      ReviewApiProvider.instance.invoke(this)
     }
     binder29 from creator29
     
     val binder30: Kodein.Builder.DirectBinder = bind()
     val key30: TypeToken<CachingRequest> = TT(CachingRequest::class.java)
     val creator30: Singleton<Any?, CachingRequest> = Singleton(scope, contextType, key30, null, true) {
-      ShopsGroupsProvider.invoke(this)
+      ShopsGroupsProvider.instance.invoke(this)
     }
     binder30 from creator30
     
     val binder31: Kodein.Builder.DirectBinder = bind()
     val key31: TypeToken<UserListRequest> = TT(UserListRequest::class.java)
     val creator31: Singleton<Any?, UserListRequest> = Singleton(scope, contextType, key31, null, true) {
-      LoyaltyApiProvider.invoke(this)
+      LoyaltyApiProvider.instance.invoke(this)
     }
     binder31 from creator31
     
     val binder32: Kodein.Builder.DirectBinder = bind()
     val key32: TypeToken<CachedUnitRequest> = TT(CachedUnitRequest::class.java)
     val creator32: Singleton<Any?, CachedUnitRequest> = Singleton(scope, contextType, key32, null, true) {
-      NotificationApiProvider.invoke(this)
+      NotificationApiProvider.instance.invoke(this)
     }
     binder32 from creator32
     
     val binder33: Kodein.Builder.DirectBinder = bind()
     val key33: TypeToken<CachedApiRequest> = TT(CachedApiRequest::class.java)
     val creator33: Singleton<Any?, CachedApiRequest> = Singleton(scope, contextType, key33, null, true) {
-      PaymentApiProvider.invoke(this)
+      PaymentApiProvider.instance.invoke(this)
     }
     binder33 from creator33
     
@@ -310,6 +313,9 @@ internal object ApiModule : (Kodein.Builder) -> Unit {
       ApiClientConfiguratorProvider.invoke(this)
     }
     binder37 with creator37
+
+    // The API version the client's User-Agent names
+    bind<NamedQuery>() with singleton { AppVersionProvider() }
     
     val binder38: Kodein.Builder.TypeBinder<ErrorHandlerContract> = bind<ErrorHandlerContract>()
     val key38: TypeToken<ErrorHandler> = TT(ErrorHandler::class.java)

@@ -1,8 +1,8 @@
 package ru.syneren.eshop.di
 
 import app.api.CachedRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.summer.api.ApiDependencies
 
 object CachedRequestProvider : (q<out Any>) -> CachedRequest by { kodein ->

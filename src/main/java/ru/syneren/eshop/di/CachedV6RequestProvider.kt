@@ -1,8 +1,8 @@
 package ru.syneren.eshop.di
 
-import app.api.CachedV6Request
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import app.api.CachedSignInRequest as CachedV6Request
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.summer.api.ApiDependencies
 
 object CachedV6RequestProvider : (q<out Any>) -> CachedV6Request by { kodein ->

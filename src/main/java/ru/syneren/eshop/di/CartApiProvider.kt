@@ -4,12 +4,12 @@ import app.api.PaySberbankRegisterRequest
 import ru.syneren.summer.api.ApiDependencies
 
 internal class CartApiProvider private constructor() :
-	((org.kodein.di.o1.q<out Any>) -> PaySberbankRegisterRequest) {
+	((q<out Any>) -> PaySberbankRegisterRequest) {
 
-	override fun invoke(scope: org.kodein.di.o1.q<out Any>): PaySberbankRegisterRequest {
+	override fun invoke(scope: q<out Any>): PaySberbankRegisterRequest {
 		val receiver = scope
-		val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
-		return PaySberbankRegisterRequest(request = dependencies)
+		val dependencies = receiver.b().a(g_2(ApiDependencies::class.java), null)
+		return PaySberbankRegisterRequest(dependencies = dependencies)
 	}
 
 	companion object {

@@ -4,11 +4,11 @@ import app.api.CachedBodyRequest
 import ru.syneren.summer.api.ApiDependencies
 
 internal class DeliveryApiProvider private constructor() :
-    ((org.kodein.di.o1.q<out Any>) -> CachedBodyRequest) {
+    ((q<out Any>) -> CachedBodyRequest) {
 
-    override fun invoke(scope: org.kodein.di.o1.q<out Any>): CachedBodyRequest {
+    override fun invoke(scope: q<out Any>): CachedBodyRequest {
         val receiver = scope
-        val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
+        val dependencies = receiver.b().a(g_2(ApiDependencies::class.java), null)
         return CachedBodyRequest(request = dependencies)
     }
 

@@ -4,7 +4,7 @@ import app.api.ResultCachedRequest
 import app.api.SuspendRequestEndpoint
 import kotlinx.serialization.json.Json
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.data.CacheStorage
 import ru.syneren.eshop.loyalty.cache.CachedUseCase
 import ru.syneren.summer.api.ApiDependencies

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.di
 
-import app.errors.ErrorListener
+import ru.syneren.eshop.di.ErrorListener
 
 class ErrorHandler internal constructor() : ErrorListener {
     // Errors are ignored.

@@ -1,5 +1,5 @@
 package ru.syneren.eshop.di
 
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.q
 
 object ErrorHandlerProvider : (q<out Any>) -> ErrorHandler by { ErrorHandler() }

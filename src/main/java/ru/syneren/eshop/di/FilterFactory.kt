@@ -17,7 +17,7 @@ fun createFilter(
 ): SearchFilter {
     return SearchFilter(
         mode = mode,
-        subFilter = listOf(
+        subFilter = mutableListOf(
             SearchFilter(field = "properties.key", value = key.toRaw()),
             SearchFilter(
                 field = "properties.value${if (typePostfix.isEmpty()) "" else ".$typePostfix"}",
@@ -25,4 +25,15 @@ fun createFilter(
             )
         )
     )
+}
+
+/** The filters of catalog and infosystem requests, under the names the domain calls them by */
+object FilterFactory {
+
+    /** A property filter; [compareOperator] names the typed sub-field of the value compared (e.g. "number") */
+    fun createFilter(key: String, value: JsonElement, compareOperator: String = ""): SearchFilter =
+        ru.syneren.eshop.di.createFilter(key, value, compareOperator)
+
+    /** Items whose id is one of [ids] */
+    fun idFilter(ids: List<String>): SearchFilter = SearchFilter(field = "id", value = ids.toRaw())
 }

@@ -1,18 +1,18 @@
 package ru.syneren.eshop.di
 
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonLiteral
-import kotlinx.serialization.list
-import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonPrimitive
 
 class IntListValue(private val value: List<Int>) : PropertyValue() {
     override fun toString(): String {
-        return json.stringify(
-            Int.serializer().list, value
+        return json.encodeToString(
+            ListSerializer(Int.serializer()), value
         )
     }
 
     override fun toJson(): JsonArray {
-        return JsonArray(value.map { JsonLiteral(it.toInt()) })
+        return JsonArray(value.map { JsonPrimitive(it.toInt()) })
     }
 }

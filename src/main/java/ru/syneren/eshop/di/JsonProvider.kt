@@ -1,11 +1,11 @@
 package ru.syneren.eshop.di
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.q
 
 object JsonProvider : (q<out Any>) -> Json by {
-    Json(
-        JsonConfiguration.Companion.a().copy(false, false)
-    )
+    Json {
+        encodeDefaults = false
+        ignoreUnknownKeys = false
+    }
 }

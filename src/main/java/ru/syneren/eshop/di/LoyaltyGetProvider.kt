@@ -2,9 +2,11 @@ package ru.syneren.eshop.di
 
 import app.api.ItemRequest
 import app.api.VoidParamsRequestBase
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.eshop.data.CacheStorage
 import ru.syneren.eshop.loyalty.cache.CachedUseCase
 import ru.syneren.summer.api.ApiDependencies
@@ -13,10 +15,10 @@ object LoyaltyGetProvider : (q<out Any>) -> ItemRequest by { kodein ->
     ItemRequest(
         httpReq = kodein.b().a(g_2(ApiDependencies::class.java), null),
         useCase = CachedUseCase(
-            serializer = kodein.b().a(g_2(Json::class.java), null),
-            cacheStorage = kodein.b().a(g_2(CacheStorage::class.java), null),
-            cacheKey = "LoyaltyApi.GetLoyaltyCloudloyaltyCard",
-            serializersProvider = VoidParamsRequestBase.Companion
+            json = kodein.b().a(g_2(Json::class.java), null),
+            cacheManager = kodein.b().a(g_2(CacheStorage::class.java), null),
+            useCaseKey = "LoyaltyApi.GetLoyaltyCloudloyaltyCard",
+            serializersProvider = CacheSerializers(VoidParamsRequestBase.entitySerializer, Unit.serializer().nullable)
         )
     )
 }

@@ -1,22 +1,24 @@
 package ru.syneren.eshop.di
 
-import app.api.PostUnitSerializers
+import app.api.VoidParamsRequestBase
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import app.api.UnitRequest
 import kotlinx.serialization.json.Json
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.eshop.data.CacheStorage
 import ru.syneren.eshop.loyalty.cache.CachedUseCase
 import ru.syneren.summer.api.ApiDependencies
 
 object LoyaltyPostProvider : (q<out Any>) -> UnitRequest by { kodein ->
     UnitRequest(
-        httpReq = kodein.b().a(g_2(ApiDependencies::class.java), null),
-        useCase = CachedUseCase(
-            serializer = kodein.b().a(g_2(Json::class.java), null),
-            cacheStorage = kodein.b().a(g_2(CacheStorage::class.java), null),
-            cacheKey = "LoyaltyApi.PostLoyaltyCloudloyaltyCardNew",
-            serializersProvider = PostUnitSerializers.Companion
+        dependencies = kodein.b().a(g_2(ApiDependencies::class.java), null),
+        cache = CachedUseCase(
+            json = kodein.b().a(g_2(Json::class.java), null),
+            cacheManager = kodein.b().a(g_2(CacheStorage::class.java), null),
+            useCaseKey = "LoyaltyApi.PostLoyaltyCloudloyaltyCardNew",
+            serializersProvider = CacheSerializers(VoidParamsRequestBase.entitySerializer, Unit.serializer().nullable)
         )
     )
 }

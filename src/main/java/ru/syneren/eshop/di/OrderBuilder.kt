@@ -81,12 +81,12 @@ class OrderBuilder {
             filter = filter,
             limit = limit,
             offset = offset,
-            sortOrder = sortOrder,
-            sortField = sortField,
-            postFilter = postFilter,
-            searchText = searchText,
-            facets = facets,
-            fields = fields
+            order = sortOrder,
+            orderBy = sortField,
+            orderFilter = postFilter,
+            query = searchText,
+            aggregations = facets,
+            only = fields
         )
     }
 }

@@ -4,12 +4,12 @@ import app.api.CachedApiRequest
 import ru.syneren.summer.api.ApiDependencies
 
 internal class PaymentApiProvider private constructor() :
-    ((org.kodein.di.o1.q<out Any>) -> CachedApiRequest) {
+    ((q<out Any>) -> CachedApiRequest) {
 
-    override fun invoke(scope: org.kodein.di.o1.q<out Any>): CachedApiRequest {
+    override fun invoke(scope: q<out Any>): CachedApiRequest {
         val receiver = scope
-        val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
-        return CachedApiRequest(request = dependencies)
+        val dependencies = receiver.b().a(g_2(ApiDependencies::class.java), null)
+        return CachedApiRequest(dependencies = dependencies)
     }
 
     companion object {

@@ -4,12 +4,12 @@ import app.api.ItemRequest2
 import ru.syneren.summer.api.ApiDependencies
 
 internal class ProfileApiProvider private constructor() :
-    ((org.kodein.di.o1.q<out Any>) -> ItemRequest2) {
+    ((q<out Any>) -> ItemRequest2) {
 
-    override fun invoke(scope: org.kodein.di.o1.q<out Any>): ItemRequest2 {
+    override fun invoke(scope: q<out Any>): ItemRequest2 {
         val receiver = scope
-        val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
-        return ItemRequest2(request = dependencies)
+        val dependencies = receiver.b().a(g_2(ApiDependencies::class.java), null)
+        return ItemRequest2(dependencies = dependencies)
     }
 
     companion object {

@@ -42,7 +42,7 @@ class PropertyBuilder {
         return SearchFilter(
             field = this.key,
             mode = this.mode,
-            subFilter = this.children,
+            subFilter = this.children?.toMutableList(),
             value = this.value?.toJson()
         )
     }

@@ -1,14 +1,13 @@
 package ru.syneren.eshop.di
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonElement
 
 sealed class PropertyValue {
     abstract fun toJson(): JsonElement
 
     companion object {
-        private val DEFAULT_JSON = Json(JsonConfiguration.m.a())
+        private val DEFAULT_JSON = Json { }
 
         val json: Json
             get() = DEFAULT_JSON

@@ -1,15 +1,15 @@
 package ru.syneren.eshop.di
 
-import app.api.CachedDependencyRequest
+import app.api.CachedShopsRequest as CachedDependencyRequest
 import ru.syneren.summer.api.ApiDependencies
 
 internal class ReviewApiProvider private constructor() :
-    ((org.kodein.di.o1.q<out Any>) -> CachedDependencyRequest) {
+    ((q<out Any>) -> CachedDependencyRequest) {
 
-    override fun invoke(scope: org.kodein.di.o1.q<out Any>): CachedDependencyRequest {
+    override fun invoke(scope: q<out Any>): CachedDependencyRequest {
         val receiver = scope
-        val dependencies = receiver.b().a(org.kodein.di.g_2(ApiDependencies::class.java), null)
-        return CachedDependencyRequest(request = dependencies)
+        val dependencies = receiver.b().a(g_2(ApiDependencies::class.java), null)
+        return CachedDependencyRequest(dependencies = dependencies)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package ru.syneren.eshop.di
 
-import kotlinx.serialization.json.JsonLiteral
+import kotlinx.serialization.json.JsonPrimitive
 
 class StringValue(private val value: String) : PropertyValue() {
     override fun toString(): String = value
-    override fun toJson(): JsonLiteral = JsonLiteral(value)
+    override fun toJson(): JsonPrimitive = JsonPrimitive(value)
 }

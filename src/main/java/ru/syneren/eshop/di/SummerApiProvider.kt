@@ -1,18 +1,18 @@
 package ru.syneren.eshop.di
 
 import kotlinx.serialization.json.Json
-import net.client.core.NetworkClient
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import io.ktor.client.HttpClient as NetworkClient
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
 import ru.syneren.summer.api.ApiDependencies
 import ru.syneren.summer.api.ApiExceptionsParser
 import ru.syneren.summer.api.status.StatusProvider
 
 object SummerApiProvider : (q<out Any>) -> ApiDependencies by { kodein ->
     ApiDependencies(
-        httpClient = kodein.b().a(g_2(NetworkClient::class.java), null),
-        statusProvider = kodein.b().a(g_2(StatusProvider::class.java), null),
-        errorParser = kodein.b().a(g_2(ApiExceptionsParser::class.java), null),
-        serializer = kodein.b().a(g_2(Json::class.java), null)
+        client = kodein.b().a(g_2(NetworkClient::class.java), null),
+        connectionChecker = kodein.b().a(g_2(StatusProvider::class.java), null),
+        apiExceptionsParser = kodein.b().a(g_2(ApiExceptionsParser::class.java), null),
+        json = kodein.b().a(g_2(Json::class.java), null)
     )
 }

@@ -2,7 +2,7 @@ package ru.syneren.eshop.di
 
 import app.api.CachedRequestBase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.summer.api.ApiDependencies
 
 internal object SummerClientFactoryTwo : (NoArgSimpleBindingKodein<*>) -> CachedRequestBase {

@@ -1,10 +1,8 @@
 package ru.syneren.eshop.di2
 
 import org.kodein.di.Kodein
-import org.kodein.di.erased.bind
-import org.kodein.di.erased.singleton
-import ru.syneren.eshop.shared.core.domain.store.SessionStore
-import ru.syneren.eshop.shared.core.domain.store.SettingsStore
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.singleton
 
 // Each binding takes its type from what its creator returns.
 object BindingsModule : (Kodein.Builder) -> Unit {
@@ -32,31 +30,33 @@ object BindingsModule : (Kodein.Builder) -> Unit {
             bind() from singleton(creator = FeedbackFactory)
             bind() from singleton(creator = ScannedCardNumberHolderFactory)
             bind() from singleton(creator = OrdersFactory)
-            bind() from singleton(creator = GetEndedCatalogItemsInCartFactory)
+            // The decompiled list named here factories that are declared nowhere and play no role in the app
+            // (GetEndedCatalogItemsInCartFactory, Presenter0/1Factory, Item/Paged/Single/DetailsCachedRequestFactory,
+            // RequestCache/CacheCleaner/CachePolicy/CacheStorageFactory, the favourite-shop and store factories) and
+            // ListCachedRequestFactory, whose ListCachedRequest2 the api module binds; the factories of this package
+            // that were registered nowhere take their places.
+            bind() from singleton(creator = CartStateFactory)
             bind() from singleton(creator = UpdateShoppingCartFactory)
             bind() from singleton(creator = CitySearchFactory)
             bind() from singleton(creator = FavoritesLoaderFactory)
             bind() from singleton(creator = ShopsByCityFactory)
             bind() from singleton(creator = ReceivingInfoFactory)
             bind() from singleton(creator = DcCardFactory)
-            bind() from singleton(creator = ListCachedRequestFactory)
-            bind() from singleton(creator = Presenter0Factory)
-            bind() from singleton(creator = Presenter1Factory)
-            bind() from singleton(creator = ItemCachedRequestFactory)
-            bind() from singleton(creator = PagedCachedRequestFactory)
-            bind() from singleton(creator = SingleCachedRequestFactory)
-            bind() from singleton(creator = DetailsCachedRequestFactory)
-            bind() from singleton(creator = RequestCacheFactory)
-            bind() from singleton(creator = GetFavoriteShopsFactory)
-            bind() from singleton(creator = CacheCleanerFactory)
-            bind() from singleton(creator = CachePolicyFactory)
-            bind() from singleton(creator = CacheStorageFactory)
-            bind() from singleton(creator = DetailsStateStoreFactory)
-            bind() from singleton(creator = AddFavoriteShopFactory)
-            bind() from singleton(creator = RemoveFavoriteShopFactory)
-            bind() from singleton(creator = FavoriteShopsStoreFactory)
-            bind<SessionStore>() with singleton(creator = SessionStoreFactory)
-            bind<SettingsStore>() with singleton(creator = SettingsStoreFactory)
+            bind() from singleton(creator = CatalogGroupFactory)
+            bind() from singleton(creator = CatalogMetaFactory)
+            bind() from singleton(creator = CatalogPageFactory)
+            bind() from singleton(creator = CatalogPagingFactory)
+            bind() from singleton(creator = ConfigStateFactory)
+            bind() from singleton(creator = ModelFactory)
+            bind() from singleton(creator = ProductVariantsFactory)
+            bind() from singleton(creator = ProductsRepositoryFactory)
+            bind() from singleton(creator = ProvideDelayUseCase)
+            bind() from singleton(creator = ProvideGetCloudLoyaltyCardHistoryUseCase)
+            bind() from singleton(creator = ProvidePhoneConfirmationUseCase)
+            bind() from singleton(creator = ProvideRequestCodeUseCase)
+            bind() from singleton(creator = ProvideUpdateRecommendationsUseCase)
+            bind() from singleton(creator = ProviderFactory)
+            bind() from singleton(creator = ScreenStateFactory)
         }
     }
 }

@@ -1,7 +1,9 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.favorites.FavoritesLoader
 import ru.syneren.eshop.favorites.storage.FavoritesDao
 import ru.syneren.summer.api.observables.WorkContextHolder
@@ -13,3 +15,6 @@ import ru.syneren.summer.api.observables.WorkContextHolder
          return FavoritesLoader(favoritesDao, workContextHolder)
      }
  }
+
+// BindingsModule registers it under this name
+internal typealias FavoritesLoaderFactory = CatalogFiltersFactory

@@ -3,8 +3,10 @@ package ru.syneren.eshop.di2
 import app.api.ItemRequest
 import app.api.ResultCachedRequest
 import app.api.UnitRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.loyalty.GetCloudLoyaltyCardHistoryUseCase
 import ru.syneren.eshop.loyalty.GetLoyaltyCardUseCase
 import ru.syneren.eshop.loyalty.dao.LoyaltyCardDao
@@ -19,3 +21,6 @@ import ru.syneren.eshop.loyalty.dao.LoyaltyCardDao
          return GetLoyaltyCardUseCase(resultRequest, itemRequest, unitRequest, historyUseCase, loyaltyCardDao)
      }
  }
+
+// BindingsModule registers it under this name
+internal typealias DcCardFactory = CatalogMediaFactory

@@ -1,13 +1,15 @@
 package ru.syneren.eshop.di2
 
 import app.api.CachedBodyRequest
-import app.api.remote.client.requests.ConfirmCodeRequest
+import app.api.DcBindingConfirmationRequest as ConfirmCodeRequest
 import app.api.ItemRequest
 import app.api.ResultCachedRequest
 import app.api.UnitRequest
 import app.api.VoidResultCachedRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.loyalty.RequestConfirmCodeUseCase
 import ru.syneren.eshop.loyalty.dao.LoyaltyCardDao

@@ -1,8 +1,10 @@
 package ru.syneren.eshop.di2
 
 import app.api.CachingRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.favorites.GetCityListUseCase
 
  internal object CatalogPagingFactory : (q<out Any>) -> GetCityListUseCase {

@@ -2,9 +2,11 @@ package ru.syneren.eshop.di2
 
 import app.api.CacheableEntityRequest
 import app.api.CachedRequestEndpoint
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
-import ru.syneren.eshop.domain.catalog.CatalogRepository
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
+import ru.syneren.eshop.domain.catalog.GetCatalogItemDetailsUseCase as CatalogRepository
 
  internal object CatalogRepositoryFactory : (q<out Any>) -> CatalogRepository {
      override fun invoke(receiver: q<out Any>): CatalogRepository {

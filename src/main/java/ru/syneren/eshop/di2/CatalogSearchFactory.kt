@@ -2,10 +2,12 @@ package ru.syneren.eshop.di2
 
 import app.api.CachedApiRequest
 import app.api.CachedEntityRequest2
-import app.api.CachedV6Request
+import app.api.CachedSignInRequest as CachedV6Request
 import app.api.EntityRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.main.InitApplicationUseCase
 import ru.syneren.eshop.networkstatus.model.NamedItem
 import ru.syneren.eshop.networkstatus.model.StringTokenStore

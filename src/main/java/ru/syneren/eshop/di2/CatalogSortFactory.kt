@@ -1,8 +1,10 @@
 package ru.syneren.eshop.di2
 
 import app.api.UserListRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.favorites.GetShopsByCityIdUseCase
 import ru.syneren.eshop.favorites.storage.CatalogCache
 
@@ -13,3 +15,6 @@ import ru.syneren.eshop.favorites.storage.CatalogCache
          return GetShopsByCityIdUseCase(userListRequest, catalogCache)
      }
  }
+
+// BindingsModule registers it under this name
+internal typealias ShopsByCityFactory = CatalogSortFactory

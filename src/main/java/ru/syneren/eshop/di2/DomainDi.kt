@@ -1,5 +1,5 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.a0
+import org.kodein.di.Kodein
 
-val domainDi = a0("domain", init = BindingsModule)
+val domainDi = Kodein.Module("domain", init = BindingsModule)

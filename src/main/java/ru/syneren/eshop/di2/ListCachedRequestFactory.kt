@@ -1,10 +1,10 @@
 package ru.syneren.eshop.di2
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import app.api.ListCachedRequest2
 import ru.syneren.eshop.di2.api.RequestCache
-import ru.syneren.eshop.shared.core.data.remote.api.ApiClient
+import ru.syneren.summer.api.ApiDependencies as ApiClient
 
 object ListCachedRequestFactory : (NoArgSimpleBindingKodein<*>) -> ListCachedRequest2 {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ListCachedRequest2 {

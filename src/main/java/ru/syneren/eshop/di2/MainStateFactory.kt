@@ -1,7 +1,9 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.shops.model.ShippingOptions
@@ -28,3 +30,6 @@ internal object MainStateFactory : (q<out Any>) -> UpdateShoppingCartUseCase {
         )
     }
 }
+
+// BindingsModule registers it under this name
+internal typealias UpdateShoppingCartFactory = MainStateFactory

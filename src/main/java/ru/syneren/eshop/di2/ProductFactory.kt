@@ -1,11 +1,13 @@
 package ru.syneren.eshop.di2
 
 import app.api.CacheableEntityRequest
-import app.api.CachedDependencyRequest
+import app.api.CachedShopsRequest as CachedDependencyRequest
 import app.api.CachingRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
-import ru.syneren.eshop.domain.catalog.RemainsInCityRepository
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
+import ru.syneren.eshop.domain.catalog.GetRemainsInCityUseCase as RemainsInCityRepository
 
 internal object ProductFactory : (q<out Any>) -> RemainsInCityRepository {
 

@@ -1,8 +1,10 @@
 package ru.syneren.eshop.di2
 
 import app.api.CachedStringRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.cart.usecase.OrderCreationAction
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartAction
 import ru.syneren.eshop.favorites.GetReceivingInfoUseCase
@@ -12,7 +14,7 @@ import ru.syneren.eshop.favorites.GetReceivingInfoUseCase
          val receivingInfoUseCase: GetReceivingInfoUseCase = receiver.b().a(g_2(GetReceivingInfoUseCase::class.java), null)
          val stringRequest: CachedStringRequest = receiver.b().a(g_2(CachedStringRequest::class.java), null)
          val updateShoppingCartAction: UpdateShoppingCartAction = receiver.b().a(g_2(UpdateShoppingCartAction::class.java), null)
-         val json: kotlinx.serialization.json.b_2 = receiver.b().a(g_2(kotlinx.serialization.json.b_2::class.java), null)
+         val json: kotlinx.serialization.json.Json = receiver.b().a(g_2(kotlinx.serialization.json.Json::class.java), null)
          return OrderCreationAction(receivingInfoUseCase, stringRequest, updateShoppingCartAction, json)
      }
  }

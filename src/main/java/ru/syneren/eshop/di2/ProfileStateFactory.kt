@@ -1,8 +1,10 @@
 package ru.syneren.eshop.di2
 
 import app.api.ListCachedRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.cart.usecase.GetOrdersUseCase
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
 
@@ -14,3 +16,6 @@ internal object ProfileStateFactory : (q<out Any>) -> GetOrdersUseCase {
     }
 
 }
+
+// BindingsModule registers it under this name
+internal typealias OrdersFactory = ProfileStateFactory

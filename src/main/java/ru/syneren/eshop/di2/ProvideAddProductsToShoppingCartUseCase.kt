@@ -1,8 +1,10 @@
 package ru.syneren.eshop.di2
 
 import app.api.CacheableEntityRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.domain.board.AddProductsToShoppingCartUseCase
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 
@@ -12,3 +14,6 @@ internal object ProvideAddProductsToShoppingCartUseCase : Function1<q<out Any>, 
         p1.b().a(g_2(UpdateShoppingCartUseCase::class.java), null)
     )
 }
+
+// BindingsModule registers it under this name
+internal typealias AddProductsToShoppingCartFactory = ProvideAddProductsToShoppingCartUseCase

@@ -1,6 +1,8 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 
 internal object ProvideDelayUseCase : Function1<q<out Any>, DelayUseCase> {
     override fun invoke(p1: q<out Any>): DelayUseCase = DelayUseCase()

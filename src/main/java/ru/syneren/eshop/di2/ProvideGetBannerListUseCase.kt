@@ -3,11 +3,13 @@ package ru.syneren.eshop.di2
 import app.api.CachedRequestBase
 import app.api.EntitySerializers
 import app.api.ListRequest
-import kotlinx.serialization.json.b_2
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import kotlinx.serialization.json.Json as b_2
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.data.CacheStorage
-import ru.syneren.eshop.data.cache.JsonCache
+import ru.syneren.eshop.loyalty.cache.CachedUseCase as JsonCache
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.domain.catalog.GetBannerListUseCase
 import ru.syneren.summer.api.ApiDependencies
@@ -23,7 +25,7 @@ internal object ProvideGetBannerListUseCase : Function1<q<out Any>, GetBannerLis
                     p1.b().a(g_2(b_2::class.java), null),
                     p1.b().a(g_2(CacheStorage::class.java), null),
                     "InfosystemsApi.PostStaticInfosystemsByInfosystemidRequest.Banners",
-                    EntitySerializers.banners,
+                    EntitySerializers,
                     false
                 )
             ),
@@ -31,3 +33,6 @@ internal object ProvideGetBannerListUseCase : Function1<q<out Any>, GetBannerLis
         )
     }
 }
+
+// BindingsModule registers it under this name
+internal typealias GetBannerListFactory = ProvideGetBannerListUseCase

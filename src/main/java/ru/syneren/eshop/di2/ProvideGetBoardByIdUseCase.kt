@@ -2,8 +2,10 @@ package ru.syneren.eshop.di2
 
 import app.api.CacheableEntityListRequest
 import app.api.CachedEntityRequest
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.domain.board.GetBoardByIdUseCase
 
 internal object ProvideGetBoardByIdUseCase : Function1<q<out Any>, GetBoardByIdUseCase> {
@@ -12,3 +14,6 @@ internal object ProvideGetBoardByIdUseCase : Function1<q<out Any>, GetBoardByIdU
         p1.b().a(g_2(CachedEntityRequest::class.java), null)
     )
 }
+
+// BindingsModule registers it under this name
+internal typealias GetBoardByIdFactory = ProvideGetBoardByIdUseCase

@@ -1,8 +1,13 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.presentation.catalog.SelectedFiltersHolder
 
 internal object ProvideSelectedFiltersHolder : Function1<q<out Any>, SelectedFiltersHolder> {
     override fun invoke(p1: q<out Any>): SelectedFiltersHolder = SelectedFiltersHolder()
 }
+
+// BindingsModule registers it under this name
+internal typealias SelectedFiltersHolderFactory = ProvideSelectedFiltersHolder

@@ -1,6 +1,8 @@
 package ru.syneren.eshop.di2
 
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.loyalty3.ScannedCardNumberHolder
 
  internal object ScannedCardNumberHolderFactory : (q<out Any>) -> ScannedCardNumberHolder {

@@ -4,8 +4,10 @@ import app.api.local.services.ServiceManager
 import app.api.local.services.ServiceSettings
 import app.api.local.services.ServiceSource
 import app.api.local.services.ServiceStorage
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 
  internal object ServiceManagerFactory : (q<out Any>) -> ServiceManager {
      override fun invoke(receiver: q<out Any>): ServiceManager {

@@ -4,8 +4,10 @@ import app.api.CachedStringRequest
 import app.api.CachingRequest
 import app.api.UserListRequest
 import kotlinx.serialization.json.Json
-import org.kodein.di.g_2
-import org.kodein.di.o1.q
+import ru.syneren.eshop.di.g_2
+import ru.syneren.eshop.di.q
+import ru.syneren.eshop.di.a
+import ru.syneren.eshop.di.b
 import ru.syneren.eshop.favorites.GetReceivingInfoUseCase
 import ru.syneren.eshop.favorites.storage.CatalogCache
 
@@ -25,3 +27,6 @@ internal object ShopStateFactory : (q<out Any>) -> GetReceivingInfoUseCase {
         )
     }
 }
+
+// BindingsModule registers it under this name
+internal typealias ReceivingInfoFactory = ShopStateFactory

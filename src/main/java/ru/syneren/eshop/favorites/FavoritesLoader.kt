@@ -11,14 +11,20 @@ import ru.syneren.summer.api.observables.WorkContextHolder
 class FavoritesLoader(
 	private val shopFavoritesDao: FavoritesDao,
 	dependencies: WorkContextHolder
-) : ObservableUseCase<FavoriteShopChange>(dependencies) {
+) : ObservableUseCase<FavoriteShops, FavoriteShopChange>(dependencies) {
 
-	override fun createDeferred(scope: CoroutineScope): Deferred<FavoriteShops> =
-		scope.async(block = UpdateFavoriteShopsInitialCoroutine(this))
+	override fun createInitialEntity(scope: CoroutineScope): Deferred<FavoriteShops> =
+		scope.async { FavoriteShops(shopFavoritesDao.getIds().toSet()) }
 
-	override fun startReloading(
-		params: FavoriteShopChange, previousDeferred: Deferred<FavoriteShops>,
+	override fun createEntity(
+		params: FavoriteShopChange, previousDeferred: Deferred<FavoriteShops?>,
 		scope: CoroutineScope
 	): Deferred<FavoriteShops> =
-		scope.async(block = UpdateFavoriteShopsCoroutine(this, previousDeferred, params))
+		scope.async {
+			val shops = previousDeferred.await() ?: FavoriteShops(shopFavoritesDao.getIds().toSet())
+			when (params) {
+				is AddFavoriteShop -> shopFavoritesDao.addId(params.shopId).let { shops.addShop(params.shopId) }
+				is RemoveFavoriteShop -> shopFavoritesDao.removeId(params.shopId).let { shops.removeShop(params.shopId) }
+			}
+		}
 }

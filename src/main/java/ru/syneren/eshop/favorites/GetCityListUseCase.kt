@@ -14,7 +14,7 @@ class GetCityListUseCase(
 
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<List<City>> {
         return scope.async {
-            val req = execute(staticShopsGroups, scope = scope).await()
+            val req = staticShopsGroups.execute(scope).await()
 
             req.groups?.map { City(it.id!!, it.name) } ?: listOf()
         }

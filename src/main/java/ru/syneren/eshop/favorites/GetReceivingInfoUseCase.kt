@@ -13,12 +13,12 @@ import kotlinx.serialization.json.Json
 import ru.syneren.eshop.favorites.storage.CatalogCache
 import ru.syneren.eshop.checkout.ReceivingInfo
 import ru.syneren.eshop.checkout.ReceivingOptions
-import ru.syneren.eshop.entities.checkout.ShopWithRelations
+import ru.syneren.eshop.checkout.ShopWithRelations
 import ru.syneren.eshop.receivingtime.OrderReceivingTimes
 import ru.syneren.eshop.receivingtime.Receiving
 import ru.syneren.eshop.favorites.switchmaps.City
 import ru.syneren.eshop.favorites.switchmaps.ShopWithReceivingDates
-import ru.syneren.eshop.entities.switchmaps.toEntity
+import ru.syneren.eshop.favorites.switchmaps.toEntity
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
 
@@ -33,7 +33,7 @@ class GetReceivingInfoUseCase(
 
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<ReceivingInfo> {
         return scope.async {
-            val cities = execute(staticShopsGroups, scope = scope).await().groups?.map {
+            val cities = staticShopsGroups.execute(scope).await().groups?.map {
                 City(it.id!!, it.name)
             } ?: listOf()
 
@@ -97,10 +97,10 @@ class GetReceivingInfoUseCase(
         val isInFavorites = shopsDao.containsItems(shop.id)
 
         return ShopWithReceivingDates(
-            shopWithRelations = shop,
+            shop = shop,
             cityId = cityId,
             isInFavorites = isInFavorites,
-            receivingDates = receiving?.computeReceivingDates(shop.workTimes) ?: listOf()
+            receivingDates = shop.workTimes?.let { receiving?.computeReceivingDates(it) } ?: listOf()
         )
 
     }

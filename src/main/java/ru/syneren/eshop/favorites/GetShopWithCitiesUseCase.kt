@@ -4,7 +4,7 @@ import app.api.CachingRequest
 import app.api.QueryShopsSearchParams
 import app.api.UserListRequest
 import app.model.QueryShopsSearch
-import app.remote.client.core.model.UserItem
+import app.model.ShopWithRelations as UserItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -30,7 +30,7 @@ class GetShopWithCitiesUseCase(private val postStaticShopsQuerywithrelations: Us
                         pair.first.await()
                                 .map { it.toEntity() }
                                 .filter { it.isVisible }
-                                .map { ShopAggregate(shop = it, cityId = pair.second, hasItems = shopsDao.containsItems(it.id)) }
+                                .map { ShopAggregate(shop = it, cityId = pair.second, isInFavorites = shopsDao.containsItems(it.id)) }
                     }
                     .also {
                         shopsDao.setItems(it)
@@ -38,11 +38,11 @@ class GetShopWithCitiesUseCase(private val postStaticShopsQuerywithrelations: Us
                     .let { shops ->
                         // Keep only the cities that have at least one shop
                         val cityIds = shops.map { it.cityId }
-                        ShopsWithCities(shops = shops, cities = cities.filter { cityIds.contains(it.id) })
+                        ShopsWithCities(shopAggregates = shops, cities = cities.filter { cityIds.contains(it.id) })
                     }
         } catch (e: Exception) {
             // Fall back to the cached shops
-            ShopsWithCities(shops = shopsDao.getItems(), cities = emptyList())
+            ShopsWithCities(shopAggregates = shopsDao.getItems(), cities = emptyList())
         }
     }
 }

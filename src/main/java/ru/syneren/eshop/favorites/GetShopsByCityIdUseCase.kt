@@ -21,7 +21,7 @@ class GetShopsByCityIdUseCase(private val postStaticShopsQuerywithrelations: Use
                     postStaticShopsQuerywithrelations.execute(QueryShopsSearchParams(QueryShopsSearch(group = params.cityId)), scope)
                             .await()
                             .map { it.toEntity() }
-                            .map { ShopAggregate(shop = it, cityId = params.cityId, hasItems = shopsDao.containsItems(it.id)) }
+                            .map { ShopAggregate(shop = it, cityId = params.cityId, isInFavorites = shopsDao.containsItems(it.id)) }
                             .also {
                                 shopsDao.putItems(params.cityId, it)
                             }

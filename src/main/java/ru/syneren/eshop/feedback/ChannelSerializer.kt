@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.feedback
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ChannelSerializer : GeneratedSerializer<Channel> {
 
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback.Channel", this@ChannelSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback.Channel", this@ChannelSerializer, 5) {
         init {
             addElement("name")
             addElement("key")
@@ -53,14 +54,14 @@ object ChannelSerializer : GeneratedSerializer<Channel> {
         // A repeated "extra" element is merged into the list read before
         fun readExtra(old: List<Extra>?): List<Extra> {
             val serializer = ListSerializer(ExtraSerializer)
-            return if (old != null) input.updateSerializableElement(descriptor, 4, serializer, old)
+            return if (old != null) input.decodeSerializableElement(descriptor, 4, serializer, old)
             else input.decodeSerializableElement(descriptor, 4, serializer)
         }
 
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> break@loop
-                CompositeDecoder.READ_ALL -> {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                -2 -> {
                     name = input.decodeStringElement(descriptor, 0)
                     key = input.decodeStringElement(descriptor, 1)
                     value = input.decodeStringElement(descriptor, 2)

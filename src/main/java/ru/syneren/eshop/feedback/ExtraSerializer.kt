@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.feedback
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ExtraSerializer : GeneratedSerializer<Extra> {
 
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback.Channel.Extra", this@ExtraSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback.Channel.Extra", this@ExtraSerializer, 2) {
 
         init {
             addElement("key")
@@ -36,8 +37,8 @@ object ExtraSerializer : GeneratedSerializer<Extra> {
         var input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> break@loop
-                CompositeDecoder.READ_ALL -> {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                -2 -> {
                     key = input.decodeStringElement(descriptor, 0)
                     value = input.decodeStringElement(descriptor, 1)
                     break@loop

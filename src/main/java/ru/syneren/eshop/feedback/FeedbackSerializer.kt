@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.feedback
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object FeedbackSerializer : GeneratedSerializer<Feedback> {
-    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback", this@FeedbackSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.feedback.Feedback", this@FeedbackSerializer, 1) {
         init {
             addElement("elements")
         }
@@ -31,14 +32,14 @@ object FeedbackSerializer : GeneratedSerializer<Feedback> {
         var input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> break@loop
-                CompositeDecoder.READ_ALL, 0 -> {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                -2, 0 -> {
                     val serializer = ListSerializer(ChannelSerializer)
                     val old = elements
-                    elements = if (old != null) input.updateSerializableElement(descriptor, 0, serializer, old)
+                    elements = if (old != null) input.decodeSerializableElement(descriptor, 0, serializer, old)
                     else input.decodeSerializableElement(descriptor, 0, serializer)
                     // READ_ALL delivers every element once, in order
-                    if (i == CompositeDecoder.READ_ALL) break@loop
+                    if (i == -2) break@loop
                 }
                 else -> throw UnknownFieldException(i)
             }

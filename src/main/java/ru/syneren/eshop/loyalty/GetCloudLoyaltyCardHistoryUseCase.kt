@@ -1,7 +1,7 @@
 package ru.syneren.eshop.loyalty
 
 import app.api.CachedApiRequest2
-import app.core.network.client.api.CloudLoyaltyHistoryParams
+import app.api.PagingParams as CloudLoyaltyHistoryParams
 import app.model.CloudLoyaltyHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -15,7 +15,7 @@ import ru.syneren.summer.api.ApiException
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
 
-class GetLoyaltyCardUseCase(
+class GetLoyaltyCardUseCase internal constructor(
     private val getDcBinding : ResultCachedRequest,
     private val getLoyaltyCloudloyaltyCard : ItemRequest,
     private val postLoyaltyCloudloyaltyCardNew : UnitRequest,
@@ -36,7 +36,7 @@ class GetLoyaltyCardUseCase(
                     LoyaltyCard(postLoyaltyCloudloyaltyCardNew.execute(scope).await().client!!).also { loyaltyCardDao.save(it) }
                 } else{
                     // TODO добавить эксепшн, что проблема с загрузкой. Пока без этого тоже окей, отдадим кеш
-                    loyaltyCardDao.get()
+                    loyaltyCardDao.get() ?: throw e
                 }
                 res
             }
@@ -56,7 +56,7 @@ class GetLoyaltyCardUseCase(
                     loyaltyCardDao.remove()
                     throw e
                 } else{
-                    loyaltyCardDao.get() //Возвращаем кеш здесь
+                    loyaltyCardDao.get() ?: throw e //Возвращаем кеш здесь
                 }
             }
             return@async LoyaltyCardAggregator(card)

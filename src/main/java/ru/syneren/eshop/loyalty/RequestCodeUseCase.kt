@@ -24,7 +24,7 @@ class RequestCodeUseCase(
     private val configuration: Configuration) :
     UseCase<Unit, NumberParams> {
     override fun execute(params: NumberParams, scope: CoroutineScope): Deferred<Unit> = scope.async {
-        when(configuration.loyalty.authType) {
+        when(configuration.loyalty.cardAuthType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> {
                 postAuthVerifyCommunicationRequest.execute(
                     BodyParams3(VerifyQuery(ContactType2.PHONE, "[^\\d]".toRegex().replace(params.number, ""))),

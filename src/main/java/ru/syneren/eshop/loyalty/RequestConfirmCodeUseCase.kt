@@ -27,7 +27,7 @@ import ru.syneren.summer.api.ApiException
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
 
-class RequestConfirmCodeUseCase(
+class RequestConfirmCodeUseCase internal constructor(
     private val getDcBinding: ResultCachedRequest,
     private val postDcBindingConfirmation: DcBindingConfirmationRequest,
     private val postAuthSigninCodeConfirmation: CachedBodyRequest,
@@ -39,7 +39,7 @@ class RequestConfirmCodeUseCase(
     UseCase<LoyaltyCard, NumberCodeParams> {
     override fun execute(params: NumberCodeParams, scope: CoroutineScope): Deferred<LoyaltyCard> = scope.async {
         val normalizedPhone = "[^\\d]".toRegex().replace(params.number, "")
-        when(configuration.loyalty.authType) {
+        when(configuration.loyalty.cardAuthType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> {
                 postAuthSigninCodeConfirmation.execute(BodyParams2(ConfirmationQuery(params.code, ContactType.PHONE, normalizedPhone)), scope).await()
                 val balance = try {

@@ -19,9 +19,9 @@ class RequestPhoneConfirmationUseCase(
     override fun execute(params: PhoneNumberParams, scope: CoroutineScope): Deferred<Unit>  = scope.async {
 
         val phoneNumber = "[^\\d]".toRegex().replace(params.phoneNumber, "")
-        when(configuration.loyalty.authType) {
+        when(configuration.loyalty.cardAuthType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> {
-                val authToken = authDao.getRefreshToken()!!
+                val authToken = authDao.refreshToken
                 putDynamicUserByUseridCommunication.execute(
                     UserBodyParams(
                         authToken,

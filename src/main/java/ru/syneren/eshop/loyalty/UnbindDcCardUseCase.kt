@@ -7,9 +7,9 @@ import kotlinx.coroutines.async
 import ru.syneren.eshop.loyalty.dao.LoyaltyCardDao
 import ru.syneren.eshop.loyalty.dao.SendTimeDao
 import ru.syneren.summer.api.UseCase
-import ru.syneren.summer.api.executeWithoutParams
+import ru.syneren.summer.api.execute as executeWithoutParams
 
-class UnbindDcCardUseCase(
+class UnbindDcCardUseCase internal constructor(
     private val deleteDcBinding: VoidCachedRequest,
     private val loyaltyCardDao: LoyaltyCardDao,
     private val sendTimeDao: SendTimeDao

@@ -1,13 +1,13 @@
 package ru.syneren.eshop.loyalty3
 
 import ru.syneren.eshop.presentation.BasePresenter2
-import ru.syneren.sl.summer.model.SLDcCardMask
+import app.model.SLDcCardMask
 
 class CardMaskPresenter(internal val cardMask: SLDcCardMask) :
 	BasePresenter2<CardMaskViewState, CardMaskPresenterState,
 			CardMaskState, CardMaskView>() {
 
-	override val state: CardMaskState =
+	override val initialState: CardMaskState =
 		CardMaskState()
 
 	fun saveCardMask() {
@@ -18,6 +18,6 @@ class CardMaskPresenter(internal val cardMask: SLDcCardMask) :
 		router.clear()
 	}
 
-	override fun reduceViewState(viewState: CardMaskViewState): CardMaskViewState = CardMaskViewStateImpl(this,
+	override fun createViewState(viewState: CardMaskViewState): CardMaskViewState = CardMaskViewStateImpl(this,
 		viewState)
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.loyalty3
 
-import ru.syneren.sl.summer.model.SLDcCardMask
+import app.model.SLDcCardMask
 
 interface CardMaskView {
 

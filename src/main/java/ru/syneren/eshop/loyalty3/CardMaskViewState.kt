@@ -1,8 +1,8 @@
 package ru.syneren.eshop.loyalty3
 
-import ru.syneren.sl.summer.model.SLDcCardMask
+import app.model.SLDcCardMask
 
 interface CardMaskViewState {
 
-	var cardMask: SLDcCardMask
+	var cardMask: SLDcCardMask?
 }

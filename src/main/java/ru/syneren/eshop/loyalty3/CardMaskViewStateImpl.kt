@@ -2,5 +2,5 @@ package ru.syneren.eshop.loyalty3
 
 class CardMaskViewStateImpl internal constructor(presenter: CardMaskPresenter, viewState: CardMaskViewState) : CardMaskViewState {
 
-    override var cardMask by presenter.viewStateProperty(viewState::cardMask, presenter.cardMask)
+    override var cardMask by presenter.bindProperty(viewState::cardMask, presenter.cardMask)
 }

@@ -1,22 +1,22 @@
 package ru.syneren.eshop.loyalty3
 
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.appKodein
 import ru.syneren.eshop.presentation.BasePresenter2
 
 class CardNumberPresenter : BasePresenter2<CardNumberViewState, CardNumberParams,
 		CardNumberState, CardNumberRouter>() {
 
-	override val state: CardNumberState = CardNumberState()
+	override val initialState: CardNumberState = CardNumberState()
 
 	private val scannedCardNumberHolder: ScannedCardNumberHolder by appKodein.instance()
 
 	fun submitCardNumber(cardNumber: String) {
-		scannedCardNumberHolder.a(cardNumber)
+		scannedCardNumberHolder.value = cardNumber
 		router.routeBack()
 	}
 
-	override fun reduceViewState(viewState: CardNumberViewState): CardNumberViewState {
+	override fun createViewState(viewState: CardNumberViewState): CardNumberViewState {
 		return EmptyViewStateHolder()
 	}
 }

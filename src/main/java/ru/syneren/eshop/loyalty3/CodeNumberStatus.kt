@@ -2,11 +2,7 @@ package ru.syneren.eshop.loyalty3
 
 interface CodeNumberStatus {
 
-	fun isCodeNumberValid(): Boolean
+	var isLoadingShowed: Boolean
 
-	fun setCodeNumberValid(valid: Boolean)
-
-	fun isLoadingShowed(): Boolean
-
-	fun setLoadingShowed(showed: Boolean)
+	var isPhoneValid: Boolean
 }

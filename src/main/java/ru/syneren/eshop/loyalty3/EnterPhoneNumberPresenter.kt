@@ -2,7 +2,7 @@ package ru.syneren.eshop.loyalty3
 
 import java.util.concurrent.CancellationException
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.loyalty.PhoneConfirmationUseCase
 import ru.syneren.eshop.loyalty.PhoneNumberParams
@@ -11,9 +11,9 @@ import ru.syneren.eshop.presentation.BasePresenter2
 /**
  * Presenter for the "enter phone" screen
  */
-class EnterPhoneNumberPresenter : BasePresenter2<CodeNumberStatus, CardMaskRouter, CardNumberFormatter, CardNumberView>() {
+class EnterPhoneNumberPresenter : LoyaltyTaskPresenter<CodeNumberStatus, CardMaskRouter, CardNumberFormatter, CardNumberView>() {
 
-    override val state = CardNumberFormatter()
+    override val initialState = CardNumberFormatter()
 
     private val registerUserCommunicationExecutor = AppKodein.direct.instance<PhoneConfirmationUseCase>()
         .loadingShowedTask({ viewState::isLoadingShowed }, null, false) { deferred, _ ->
@@ -24,12 +24,12 @@ class EnterPhoneNumberPresenter : BasePresenter2<CodeNumberStatus, CardMaskRoute
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                viewActions.routeBack()
+                view.routeBack()
                 throw e
             }
         }
 
-    private var phone: String by phoneStorage(null, "")
+    private var phone: String by stateProperty("")
 
     fun checkPhone() {
         if (!viewState.isLoadingShowed) {
@@ -42,7 +42,7 @@ class EnterPhoneNumberPresenter : BasePresenter2<CodeNumberStatus, CardMaskRoute
         viewState.isPhoneValid = phone.length == 18
     }
 
-    override fun newViewState(viewState: CodeNumberStatus): CodeNumberStatus {
+    override fun createViewState(viewState: CodeNumberStatus): CodeNumberStatus {
         return LoadingAndPhoneState(this, viewState)
     }
 

@@ -14,15 +14,15 @@ internal class GetLoyaltyCardExecutor(
     override suspend fun invoke(data: Deferred<LoyaltyCardAggregator>, result: LoyaltyTypeParams) {
         try {
             val aggregator = data.await()
-            presenter.loyaltyInfoState.loyaltyCard = aggregator.loyaltyCard
-            presenter.loyaltyInfoState.loyaltyCardHistory = aggregator.loyaltyCardHistory
+            presenter.viewState.loyaltyCard = aggregator.loyaltyCard
+            presenter.viewState.loyaltyCardHistory = aggregator.loyaltyCardHistory
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
             if (t is ApiException && t.httpCode == 404) {
-                when (presenter.loyaltyTypeInfo.loyaltyType) {
-                    LoyaltyAuthType.CLOUD_LOYALTY, LoyaltyAuthType.PHONE -> presenter.requestCodeView.showCodeRequest()
-                    LoyaltyAuthType.CARD_NUMBER -> presenter.requestCodeView.showCardNumber()
+                when (presenter.initialState.loyaltyType) {
+                    LoyaltyAuthType.CLOUD_LOYALTY, LoyaltyAuthType.PHONE -> presenter.router.showCodeRequest()
+                    LoyaltyAuthType.CARD_NUMBER -> presenter.router.showCardNumber()
                     else -> {}
                 }
             }

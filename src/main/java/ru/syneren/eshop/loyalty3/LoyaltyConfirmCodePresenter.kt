@@ -2,7 +2,7 @@ package ru.syneren.eshop.loyalty3
 
 import com.soywiz.klock.DateTime
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.LoyaltyAuthType
@@ -14,7 +14,8 @@ import ru.syneren.eshop.loyalty.RequestCodeUseCase
 import ru.syneren.eshop.loyalty.RequestConfirmCodeUseCase
 import ru.syneren.eshop.loyalty.dao.SendTimeDao
 import ru.syneren.eshop.presentation.BasePresenter2
-import ru.syneren.sl.summer.model.SLDcCardMask
+import app.model.SLDcCardMask
+import ru.syneren.eshop.presentation.loyalty.ConfirmCodeMessageView
 
 /**
  * Presenter for the loyalty confirmation code screen
@@ -22,15 +23,14 @@ import ru.syneren.sl.summer.model.SLDcCardMask
 class LoyaltyConfirmCodePresenter(
     private val cardMask: SLDcCardMask?,
     private val phone: String?
-) : BasePresenter2<ConfirmCodeViewState, EnterPhoneView, LoyaltyTypeInfo, LoyaltyConfirmCodeView>() {
+) : LoyaltyTaskPresenter<ConfirmCodeViewState, ConfirmCodeMessageView, LoyaltyTypeInfo, LoyaltyConfirmCodeView>() {
 
     private val configuration by AppKodein.instance<Configuration>()
-    private val sendTimeDao by AppKodein.instance<SendTimeDao>()
-    private val analyticsSender by AppKodein.instance<LoyaltyConfirmCodeAnalytics>()
+    internal val sendTimeDao by AppKodein.instance<SendTimeDao>()
 
-    override val state: LoyaltyTypeInfo = LoyaltyTypeInfo(
-        configuration.loyalty.type,
-        when(configuration.loyalty.type) {
+    override val initialState: LoyaltyTypeInfo = LoyaltyTypeInfo(
+        configuration.loyalty.cardAuthType,
+        when(configuration.loyalty.cardAuthType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> 10
             LoyaltyAuthType.PHONE -> 10
             else -> 10
@@ -41,7 +41,7 @@ class LoyaltyConfirmCodePresenter(
         .loadingShowedTask({ viewState::isLoadingShowed }, null, false, RequestConfirmCodeExecutor(this))
     private val sendCodeRequest =
         requestFromUseCase(AppKodein.direct.instance<RequestCodeUseCase>(), RequestCodeExecutor(this))
-    private val timerTicker =
+    internal val timerTicker =
         requestFromUseCase(AppKodein.direct.instance<DelayUseCase>(), UpdateRemainingTimeExecutor(this))
 
     override fun onResume() {
@@ -68,12 +68,12 @@ class LoyaltyConfirmCodePresenter(
             }
     }
 
-    private fun startTimer() {
+    internal fun startTimer() {
         timerTicker(DelayParams(1000))
     }
 
     fun resendCode() {
-        val requestParams = when (state.loyaltyType) {
+        val requestParams = when (initialState.loyaltyType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> phone!!
             LoyaltyAuthType.PHONE -> phone!!
             else -> cardMask!!.number
@@ -84,7 +84,7 @@ class LoyaltyConfirmCodePresenter(
     }
 
     fun submitCode(code: String) {
-        val requestCodeParams = when (state.loyaltyType) {
+        val requestCodeParams = when (initialState.loyaltyType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> NumberCodeParams(phone!!, code)
             LoyaltyAuthType.PHONE -> NumberCodeParams(phone!!, code)
             else -> NumberCodeParams(cardMask!!.number, code)
@@ -101,7 +101,7 @@ class LoyaltyConfirmCodePresenter(
         startTimer()
     }
 
-    override fun newViewState(viewState: ConfirmCodeViewState): ConfirmCodeViewState {
+    override fun createViewState(viewState: ConfirmCodeViewState): ConfirmCodeViewState {
         return CodeEntryState(this, viewState)
     }
 

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.loyalty3
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.LoyaltyAuthType
@@ -12,6 +12,9 @@ import ru.syneren.eshop.loyalty.PagingParams
 import ru.syneren.eshop.loyalty.UnbindDcCardUseCase
 import ru.syneren.eshop.loyalty2.LoyaltyCard
 import ru.syneren.eshop.presentation.BasePresenter2
+import ru.syneren.summer.api.UseCase
+import kotlin.reflect.KMutableProperty0
+import kotlinx.coroutines.CancellationException
 
 /**
  * Presenter for the loyalty info screen
@@ -21,11 +24,11 @@ class LoyaltyInfoPresenter(
 ) : BasePresenter2<LoyaltyInfoViewState2, LoyaltyInfoViewActions, LoyaltyInfoState, LoyaltyInfoView>() {
 
     private val configuration by AppKodein.instance<Configuration>()
-    private val analyticsSender by AppKodein.instance<LoyaltyInfoAnalytics>()
+    internal val analyticsSender by AppKodein.instance<LoyaltyInfoAnalytics>()
 
-    override val state: LoyaltyInfoState = LoyaltyInfoState(
-        configuration.loyalty.type,
-        configuration.company.phone.let {
+    override val initialState: LoyaltyInfoState = LoyaltyInfoState(
+        configuration.loyalty.cardAuthType,
+        configuration.company.orderPhoneNumber.let {
             when(it.isEmpty()) {
                 true -> null
                 false -> it
@@ -57,7 +60,7 @@ class LoyaltyInfoPresenter(
 
         if (loyaltyInfoRequest != null) {
             viewState.loyaltyCard = loyaltyInfoRequest
-            if (state.loyaltyType == LoyaltyAuthType.CLOUD_LOYALTY) {
+            if (initialState.loyaltyType == LoyaltyAuthType.CLOUD_LOYALTY) {
                 cloudLoyaltyHistoryRequest(PagingParams())
             }
         } else {
@@ -67,18 +70,55 @@ class LoyaltyInfoPresenter(
     }
 
     fun refreshState() {
-        viewActions.hideError()
+        view.hideError()
     }
 
     fun requestCode() {
-        loyaltyCardRequest(LoyaltyTypeParams(configuration.loyalty.type))
+        loyaltyCardRequest(LoyaltyTypeParams(configuration.loyalty.cardAuthType))
     }
 
     fun unbindDcCard() {
         unbindDcCardRequest()
     }
 
-    override fun newViewState(viewState: LoyaltyInfoViewState2): LoyaltyInfoViewState2 {
+    override fun createViewState(viewState: LoyaltyInfoViewState2): LoyaltyInfoViewState2 {
         return LoyaltyInfoViewState(this, viewState)
+    }
+
+    /**
+     * Загрузка с индикатором [isLoadingShowing]: результат получает [executor], ошибки (после него) - [errorHandler]
+     */
+    private fun <TEntity, TParams> UseCase<TEntity, TParams>.loadingShowedTask(
+        isLoadingShowing: () -> KMutableProperty0<Boolean>,
+        errorHandler: ((Throwable) -> Unit)?,
+        handleErrors: Boolean,
+        executor: Executor<TEntity, TParams>
+    ): ru.syneren.eshop.presentation.Executor<TEntity, TParams> =
+        loader(this, isLoadingShowing, errors = handleErrors) { deferred, params ->
+            try {
+                executor(deferred, params)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorHandler?.invoke(e)
+                throw e
+            }
+        }
+
+    /**
+     * Запрос без индикатора загрузки: результат получает [executor]
+     */
+    private fun <TEntity, TParams> requestFromUseCase(
+        useCase: UseCase<TEntity, TParams>,
+        executor: Executor<TEntity, TParams>
+    ): ru.syneren.eshop.presentation.Executor<TEntity, TParams> =
+        this.executor(useCase) { deferred, params -> executor(deferred, params) }
+
+    private operator fun <TEntity, TParams> ru.syneren.eshop.presentation.Executor<TEntity, TParams>.invoke(params: TParams) {
+        execute(params)
+    }
+
+    private operator fun <TEntity> ru.syneren.eshop.presentation.Executor<TEntity, Unit>.invoke() {
+        execute(Unit)
     }
 }

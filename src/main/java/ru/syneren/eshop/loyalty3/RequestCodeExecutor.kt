@@ -12,21 +12,21 @@ internal class RequestCodeExecutor(
 
     override suspend fun invoke(data: Deferred<Unit>, result: NumberParams) {
         try {
-            presenter.configuration.startLoading()
+            presenter.sendTimeDao.markSent()
             data.await()
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            presenter.configuration.clear()
+            presenter.sendTimeDao.clear()
             if (t is ApiException) {
-                if (presenter.loyaltyTypeInfo.loyaltyType == LoyaltyAuthType.PHONE && t.httpCode == 404) {
-                    presenter.analyticsSender.onCodeNotFound()
-                    presenter.codeSubmitter.resetPhone()
+                if (presenter.initialState.loyaltyType == LoyaltyAuthType.PHONE && t.httpCode == 404) {
+                    presenter.view.showCardNotFound()
+                    presenter.router.onLoadingShown()
                 }
             } else {
-                presenter.analyticsSender.onCodeError()
+                presenter.view.showLoadError()
             }
-            presenter.analyticsSender.onCodeFinished()
+            presenter.view.showCodeTimerDone()
             throw t
         }
     }

@@ -14,19 +14,19 @@ internal class RequestConfirmCodeExecutor(
     override suspend fun invoke(data: Deferred<LoyaltyCard>, result: NumberCodeParams) {
         try {
             val result = data.await()
-            presenter.timerTicker.stop()
-            presenter.codeSubmitter.submit(result)
+            presenter.timerTicker.cancel()
+            presenter.router.showPhone(result)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
             if (t is ApiException) {
                 // a 400 is reported as "not found" whatever the auth type
-                if(presenter.loyaltyTypeInfo.loyaltyType == LoyaltyAuthType.CLOUD_LOYALTY && t.httpCode == 404 || t.httpCode == 400)
-                    presenter.analyticsSender.onCardNotFound()
-                  else presenter.analyticsSender.onCodeError()
+                if(presenter.initialState.loyaltyType == LoyaltyAuthType.CLOUD_LOYALTY && t.httpCode == 404 || t.httpCode == 400)
+                    presenter.view.showCardNotFound()
+                  else presenter.view.showCodeError()
             } else
-                presenter.analyticsSender.onCodeError()
-            presenter.configuration.clear()
+                presenter.view.showCodeError()
+            presenter.sendTimeDao.clear()
             throw t
         }
     }

@@ -1,5 +1,5 @@
 package ru.syneren.eshop.loyalty3
 
-import h.a.b.b.w
+import ru.syneren.eshop.presentation.ValueHolder
 
-class ScannedCardNumberHolder : w<String>()
+class ScannedCardNumberHolder : ValueHolder<String>()

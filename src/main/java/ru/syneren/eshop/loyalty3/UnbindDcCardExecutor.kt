@@ -12,16 +12,16 @@ internal class UnbindDcCardExecutor(
         try {
             data.await()
             presenter.view.hideLoading()
-            presenter.customerInfoAnalytics.onCardUnbound()
-            when (presenter.loyaltyTypeInfo.loyaltyType) {
-                LoyaltyAuthType.CLOUD_LOYALTY -> presenter.requestCodeView.showCodeRequest()
-                LoyaltyAuthType.PHONE -> presenter.requestCodeView.showCodeRequest()
-                else -> presenter.requestCodeView.showCardNumber()
+            presenter.analyticsSender.onCardUnbound()
+            when (presenter.initialState.loyaltyType) {
+                LoyaltyAuthType.CLOUD_LOYALTY -> presenter.router.showCodeRequest()
+                LoyaltyAuthType.PHONE -> presenter.router.showCodeRequest()
+                else -> presenter.router.showCardNumber()
             }
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            presenter.customerInfoAnalytics.onUnbindError()
+            presenter.analyticsSender.onUnbindError()
             throw t
         }
     }

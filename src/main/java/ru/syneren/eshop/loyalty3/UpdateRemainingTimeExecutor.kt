@@ -9,11 +9,11 @@ internal class UpdateRemainingTimeExecutor(
 
     override suspend fun invoke(data: Deferred<Unit>, result: DelayParams) {
         data.await()
-        if (presenter.state.timerValue > 0) {
-            presenter.state.timerValue -= 1
+        if (presenter.viewState.timerValue > 0) {
+            presenter.viewState.timerValue -= 1
             presenter.startTimer()
         } else {
-            presenter.analyticsSender.onCodeFinished()
+            presenter.view.showCodeTimerDone()
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.syneren.eshop.main
 
 import app.api.CachedApiRequest
 import app.api.CachedEntityRequest2
-import app.core.api.client.request.SignInPasswordRequest
+import app.api.CachedSignInRequest
 import app.api.EntityRequest
 import app.api.RequestBodyParams2
 import app.api.BodyParams8
@@ -26,8 +26,8 @@ import ru.syneren.eshop.networkstatus.model.SuspendAction
 import ru.syneren.summer.api.ApiException
 import ru.syneren.summer.api.UseCase
 
-class InitApplicationUseCase(
-    private val postAuthSigninPassword: SignInPasswordRequest,
+class InitApplicationUseCase internal constructor(
+    private val postAuthSigninPassword: CachedSignInRequest,
     private val getDynamicUserByUserid: CachedApiRequest,
     private val postAuthSignupPassword: EntityRequest,
     private val postDynamicUserByUserid: CachedEntityRequest2,
@@ -43,8 +43,8 @@ class InitApplicationUseCase(
             logger?.logInfo { "execute" }
             databaseMigrator.execute()
             logger?.logInfo { "migrateFromLegacyDatabaseIfNeeded" }
-            val id = deviceDataSource.getId()
-            val pass = deviceDataSource.getTitle()
+            val id = deviceDataSource.id
+            val pass = deviceDataSource.title
             logger?.logInfo { "deviceDataSource.(id/sha1)" }
 
             try {
@@ -62,7 +62,7 @@ class InitApplicationUseCase(
                 completeSignIn(signIn, scope)
             } catch (error: ApiException) {
                 // The device is not registered yet: sign up with its credentials, then sign in again
-                if (error.code in listOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_NOT_FOUND)) {
+                if (error.httpCode in listOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_NOT_FOUND)) {
 
                     postAuthSignupPassword.execute(
                         BodyParams8(
@@ -94,19 +94,19 @@ class InitApplicationUseCase(
         }
 
     private suspend fun completeSignIn(signIn: SignIn, scope: CoroutineScope) {
-        authDao.setAccessToken(signIn.xToken)
-        authDao.setRefreshToken(signIn.xUid)
+        authDao.accessToken = signIn.xToken
+        authDao.refreshToken = signIn.xUid
         updateUserPushToken(signIn.xUid, scope)
     }
 
     private suspend fun updateUserPushToken(userId: String, scope: CoroutineScope) {
         try {
-            val pushToken = deviceDataSource.getUrl() ?: return
+            val pushToken = deviceDataSource.url
             val user = getDynamicUserByUserid.execute(UserIdParams2(userId), scope).await()
 
-            if (user.communications?.firstOrNull { it.confirm == ContactMethod.ANDROIDPUSHTOKEN }?.value == pushToken) return
+            if (user.communications?.firstOrNull { it.type == ContactMethod.ANDROIDPUSHTOKEN }?.value == pushToken) return
 
-            val communications = user.communications?.filter { it.confirm != ContactMethod.ANDROIDPUSHTOKEN }?.plus(
+            val communications = user.communications?.filter { it.type != ContactMethod.ANDROIDPUSHTOKEN }?.plus(
                 SLCommunication(
                     null,
                     ContactMethod.ANDROIDPUSHTOKEN,

@@ -11,12 +11,12 @@ import ru.syneren.summer.api.observables.ObservableUseCase
 import ru.syneren.summer.api.observables.WorkContextHolder
 
 class UpdateNetworkStatusUseCase(
-    private val applicationContext: Context,
+    internal val applicationContext: Context,
     private val initApplicationUseCase: InitApplicationUseCase,
     workContextHolder: WorkContextHolder
-) : ObservableUseCase<NetworkStatusParams, NetworkStatus>(workContextHolder) {
+) : ObservableUseCase<NetworkStatus, NetworkStatusParams>(workContextHolder) {
 
-    override fun createDeferred(coroutineScope: CoroutineScope): Deferred<NetworkStatus> =
+    override fun createInitialEntity(coroutineScope: CoroutineScope): Deferred<NetworkStatus> =
         coroutineScope.async {
             val connectivityManager =
                 applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -24,12 +24,12 @@ class UpdateNetworkStatusUseCase(
             NetworkStatus(isConnected, isConnected)
         }
 
-    override fun startUpdate(
+    override fun createEntity(
         params: NetworkStatusParams,
-        prevDeferred: Deferred<NetworkStatus>,
+        prevDeferred: Deferred<NetworkStatus?>,
         coroutineScope: CoroutineScope
     ): Deferred<NetworkStatus> = coroutineScope.async {
-        val networkStatus = prevDeferred.await()
+        val networkStatus = prevDeferred.await()!!
         // Re-run application initialization once the network becomes available
         if (!networkStatus.isAvailable && params.networkStatus) {
             initApplicationUseCase.run {

@@ -6,19 +6,19 @@ import kotlinx.coroutines.Deferred
 // Waits for the application initialization, then reloads now or marks the screen for a later refresh
 internal val MainPresenter.InitApplicationExecutorCoroutine: suspend (Deferred<Unit>, Unit) -> Unit
 	get() = { deferredInitApplication, _ ->
-		logger.debug(InitExecutorObtainName)
+		logger.logInfo(InitExecutorObtainName)
 		try {
 			deferredInitApplication.await()
-			logger.debug(InitExecutorAwaitName)
+			logger.logInfo(InitExecutorAwaitName)
 		} catch (error: CancellationException) {
 			throw error
 		} catch (error: Throwable) {
-			logger.error(error)
+			logger.logException(error)
 		}
 
 		if (isResumed) {
-			triggerReload()
-			view.showMenuItem(menuItemType, false, true)
+			reloadContent()
+			view.showMenuItem(currentMenuItemType, false, true)
 		} else {
 			needsRefresh = true
 		}

@@ -1,11 +1,11 @@
 package ru.syneren.eshop.main2
 
-import arch.mvp.core.presenter.Executor
-import arch.mvp.core.presenter.Relay
-import arch.mvp.core.presenter.execute
-import arch.mvp.core.presenter.viewStateRelay
+import ru.syneren.eshop.presentation.Executor
+import ru.syneren.eshop.presentation.Relay
+import ru.syneren.eshop.presentation.execute
+import kotlinx.coroutines.Deferred
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MenuItemType
@@ -16,23 +16,23 @@ import ru.syneren.eshop.main.InitApplicationUseCase
 import ru.syneren.eshop.main.NetworkStatusParams
 import ru.syneren.eshop.main.UpdateNetworkStatusUseCase
 
-class MainPresenter : BasePresenter2<MainViewState, MainEvent, InitialState, MainView2>() {
+class MainPresenter : BasePresenter2<MainViewState, MainView2, InitialState, MainEvent>() {
 
-    private val analyticsSender: MainAnalytics by AppKodein.kodein.instance()
+    private val analyticsSender: MainView by AppKodein.kodein.instance()
 
-    private var needsRefresh = false
+    internal var needsRefresh = false
 
-    private var isResumed = false
+    internal var isResumed = false
 
     private val configuration: Configuration by AppKodein.kodein.instance()
 
     private val menuState = InitialState(menuItems = configuration.menuItems)
 
-    private var currentMenuItemType: MenuItemType by viewStateRelay(
+    internal var currentMenuItemType: MenuItemType by stateProperty(
             initialValue = configuration.menuItems.first().type
     )
 
-    private val loadingSubscription: Executor<Unit, Unit> = bind(
+    private val loadingSubscription: Executor<Unit, Unit> = executor(
             AppKodein.kodein.direct.instance<InitApplicationUseCase>()
     ) { deferred, _ ->
         deferred.await()
@@ -78,20 +78,20 @@ class MainPresenter : BasePresenter2<MainViewState, MainEvent, InitialState, Mai
         view.showMenuItem(currentMenuItemType, switchIfCurrent = false, reset = true)
     }
 
-    override fun getInitialState() = menuState
+    override fun getState() = menuState
 
     private fun setCurrentMenuItemType(newType: MenuItemType) {
         currentMenuItemType = newType
     }
 
-    private fun reloadContent() {
+    internal fun reloadContent() {
         view.refreshBanners()
         view.refreshData()
     }
     private val shoppingCartRelay: Relay<NetworkStatus, NetworkStatusParams> = bind(
             AppKodein.kodein.direct.instance<UpdateNetworkStatusUseCase>()
     ) { deferred, _ ->
-        deferred.await()
+        viewState.isNetworkAvailable = deferred.await().isAvailable
         view.showMenuItem(currentMenuItemType, false, false)
     }
 

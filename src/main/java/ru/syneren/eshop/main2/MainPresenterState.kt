@@ -1,7 +1,7 @@
 package ru.syneren.eshop.main2
 
 class MainPresenterState internal constructor(presenter: MainPresenter, viewState: MainViewState)
-	: MainViewState {
+	: MainViewState by viewState {
 
     override var shoppingCartItemsCount by presenter.bindProperty(viewState::shoppingCartItemsCount, 0)
 

@@ -8,4 +8,8 @@ interface MainViewState {
 
     var selectedIndex: Int
 
+    var shoppingCartItemsCount: Int
+
+    var isNetworkAvailable: Boolean
+
 }

@@ -1,10 +1,10 @@
 package ru.syneren.eshop.promo
 
-import app.network.client.generated.model.Point
+import app.model.Point
 import app.model.WeekWorkTime
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.list
-import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.syneren.eshop.AppModules
 import ru.syneren.eshop.data.Shop
 import ru.syneren.eshop.favorites.storage.CatalogCache
@@ -18,21 +18,25 @@ class ShopRepositoryImpl(
 ) : CatalogCache {
 
     override fun getItemsFor(cityId: String): List<ShopAggregate> {
-        return database.pickupPointQueries.selectById(cityId)
-            .b()
+        return database.settingsFeature.selectById(cityId)
+            .executeAsList()
             .map { it.toShop() }
     }
 
+    override fun getItems(): List<ShopAggregate> = loadItems()
+
+    /** Replaces all the stored shops (as ReplaceItemsBlock did). */
     override fun setItems(shops: List<ShopAggregate>) {
-        database.pickupPointQueries
-            .a {
+        database.settingsFeature
+            .transaction {
+                database.settingsFeature.deleteAll()
                 shops.forEach(::saveShop)
             }
     }
 
     override fun putItems(cityId: String, shops: List<ShopAggregate>) {
-        database.pickupPointQueries
-            .a {
+        database.settingsFeature
+            .transaction {
                 shops.forEach {
                     saveShop(it)
                 }
@@ -40,24 +44,25 @@ class ShopRepositoryImpl(
     }
 
     private fun saveShop(shop: ShopAggregate) {
-        database.pickupPointQueries.insertPickupPoint(
+        database.settingsFeature.insertPickupPoint(
             id = shop.shop.id,
             cityId = shop.cityId,
             name = shop.shop.name,
             address = shop.shop.address,
-            workingHours = shop.shop.workTimes?.let { json.a(WeekWorkTime.serializer(), it) },
-            phones = json.a(String.serializer().list, shop.shop.phones ?: listOf<String>()),
-            pickupTimes = json.a(TimeSpanRange.serializer().list, shop.shop.pickupTime),
-            latitude = shop.shop.location?.lat?.toDouble(),
-            longitude = shop.shop.location?.lon?.toDouble(),
+            workTime = shop.shop.workTimes?.let { json.encodeToString(WeekWorkTime.serializer(), it) },
+            phones = json.encodeToString(ListSerializer(String.serializer()), shop.shop.phones ?: listOf<String>()),
+            pickupTime = json.encodeToString(ListSerializer(TimeSpanRange.serializer()), shop.shop.pickupTime),
+            lat = shop.shop.location?.lat?.toDouble(),
+            lon = shop.shop.location?.lon?.toDouble(),
             // boolean flags are stored as 0/1 columns
             isWarehouse = if (shop.shop.isWarehouse) 1L else 0L,
             isVisible = if (shop.shop.isVisible) 1L else 0L
         )
 
         if (shop.isInFavorites) {
-            database.shopQueries
-                .c(shop.shop.id)
+            // shop_favorites: ProductQueries.deleteById is the favourite's INSERT (db/ShopFavoritesQueriesImpl.kt)
+            database.searchFeature
+                .deleteById(shop.shop.id)
         }
 
     }
@@ -70,16 +75,16 @@ class ShopRepositoryImpl(
                 null,
                 getAddressLocation(),
                 name,
-                json.a(String.serializer().list, phones),
-                workTimes?.let { json.a(WeekWorkTime.serializer(), it) },
-                json.a(TimeSpanRange.serializer().list, pickUpTimes),
+                json.decodeFromString(ListSerializer(String.serializer()), phones),
+                workTimes?.let { json.decodeFromString(WeekWorkTime.serializer(), it) },
+                json.decodeFromString(ListSerializer(TimeSpanRange.serializer()), pickUpTimes),
                 isWarehouse == 1L,
                 isVisible == 1L
             ),
             cityId = cityId,
-            isInFavorites = database.shopQueries
-                .f(id)
-                .c()
+            isInFavorites = database.searchFeature
+                .countById(id)
+                .executeAsOne()
                 .toLong() != 0L
         )
     }
@@ -89,16 +94,16 @@ class ShopRepositoryImpl(
     }
 
     override fun containsItems(shopId: String): Boolean {
-        return database.shopQueries
-            .f(shopId)
-            .c()
+        return database.searchFeature
+            .countById(shopId)
+            .executeAsOne()
             .toLong() != 0L
     }
 
-    override fun getItems(): List<ShopAggregate> {
-        return database.pickupPointQueries
+    private fun loadItems(): List<ShopAggregate> {
+        return database.settingsFeature
             .selectAll()
-            .b()
+            .executeAsList()
             .map { it.toShop() }
     }
 

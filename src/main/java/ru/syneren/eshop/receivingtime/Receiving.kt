@@ -4,7 +4,7 @@ import app.model.WeekWorkTime
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Receiving(
+internal data class Receiving(
     val customStrings: List<CustomString> = listOf(),
     val exactDates: List<ExactDate> = listOf(),
     val constantDays: List<ConstantDay> = listOf(),
@@ -26,12 +26,12 @@ data class Receiving(
             .sortedWith(AscendingCustomStringComparator())
 
         var daySchedule = exactDates
-            .flatMap { it.schedule }
+            .flatMap { it.schedule() }
             .takeIf { it.isNotEmpty() } ?:
         constantDays
-            .flatMap { it.schedule }
+            .flatMap { it.schedule() }
             .takeIf { it.isNotEmpty() } ?:
-        shopsWorkTime?.scheduleFor(weekWorkTime)
+        shopsWorkTime?.schedule(weekWorkTime)
         ?: listOf()
 
         daySchedule = daySchedule

@@ -21,7 +21,7 @@ internal data class ShopsWorkTime(
         val result = mutableListOf<Day>()
         var time = maxTime
         while (time in maxTime..minTime) {
-            val workDay = workDayIn(shopWeekWorkTime, time)
+            val workDay = shopWeekWorkTime.workDayIn(time)
             val times =
                 if (workDay != null) time.receivingTimesForDate(listOf(workDay.toTimeSpanRange()))
                 else listOf()

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.receivingtime
 
-import com.soywiz.klock.l0
+import com.soywiz.klock.milliseconds
 import kotlinx.serialization.Serializable
 import ru.syneren.eshop.favorites.switchmaps.TimeSpanRange
 
@@ -11,8 +11,8 @@ data class TimeRange(
 ) {
 
     fun toDomain() = TimeSpanRange(
-        start = l0.e(startTime),
-        end = if (endTime != null) l0.e(endTime.toDouble()) else null
+        startSpan = startTime.milliseconds,
+        endSpan = if (endTime != null) endTime.milliseconds else null
     )
 
 }

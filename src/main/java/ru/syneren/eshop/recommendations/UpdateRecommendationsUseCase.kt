@@ -4,8 +4,8 @@ import com.soywiz.klock.DateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import ru.syneren.eshop.domain.catalog.groups.CatalogItemsDao
-import ru.syneren.eshop.domain.recommendations.dao.RecommendationsDao
+import ru.syneren.eshop.domain.catalog.groups.CatalogItemListener as CatalogItemsDao
+import ru.syneren.eshop.cart.CartStorage as RecommendationsDao
 import ru.syneren.eshop.recommendation.Recommendations
 import ru.syneren.summer.api.observables.ObservableUseCase
 import ru.syneren.summer.api.observables.WorkContextHolder
@@ -14,28 +14,28 @@ class UpdateRecommendationsUseCase(
     private val recommendationsDao: RecommendationsDao,
     private val catalogItemsDao: CatalogItemsDao,
     workContextHolder: WorkContextHolder
-) : ObservableUseCase<RecommendationsAction, Recommendations>(workContextHolder) {
+) : ObservableUseCase<Recommendations, RecommendationsAction>(workContextHolder) {
 
-    override fun createDeferred(coroutineScope: CoroutineScope): Deferred<Recommendations> =
+    override fun createInitialEntity(coroutineScope: CoroutineScope): Deferred<Recommendations> =
         coroutineScope.async {
-            Recommendations(recommendationsDao.getAll())
+            Recommendations(recommendationsDao.getCartItems())
         }
 
-    override fun startUpdate(
+    override fun createEntity(
         params: RecommendationsAction,
-        prevDeferred: Deferred<Recommendations>,
+        prevDeferred: Deferred<Recommendations?>,
         coroutineScope: CoroutineScope
     ): Deferred<Recommendations> = coroutineScope.async {
-        val prevRecommendations = prevDeferred.await()
+        val prevRecommendations = prevDeferred.await() ?: Recommendations(recommendationsDao.getCartItems())
         return@async when (params) {
             is AddRecommendationAction -> {
-                catalogItemsDao.save(params.catalogItem)
+                catalogItemsDao.onItem(params.catalogItem)
 
-                recommendationsDao.add(params.catalogItem.id, DateTime.now())
+                recommendationsDao.updateQuantity(params.catalogItem.id, DateTime.nowUnixLong())
                 prevRecommendations.withItemFirst(params.catalogItem)
             }
             is RemoveRecommendationAction -> {
-                recommendationsDao.remove(params.catalogItemId)
+                recommendationsDao.removeItem(params.catalogItemId)
                 prevRecommendations.withoutItemId(params.catalogItemId)
             }
         }

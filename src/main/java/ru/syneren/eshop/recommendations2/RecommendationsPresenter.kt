@@ -1,9 +1,9 @@
 package ru.syneren.eshop.recommendations2
 
-import arch.mvp.core.logging.Logging
-import arch.mvp.core.presenter.Relay
+import app.logging.Loggable as Logging
+import ru.syneren.eshop.presentation.Relay
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MenuItemType
@@ -23,7 +23,7 @@ class RecommendationsPresenter(private val isShoppingCartEnabled: Boolean): Base
             isShoppingCartEnabled = configuration.menuItemMap.containsKey(MenuItemType.SHOPPING_CART)
     )
 
-    private val eventRelay: Relay<ShoppingCart, ShoppingCartCommand> = createRelay(
+    private val eventRelay: Relay<ShoppingCart, ShoppingCartCommand> = bind(
             AppKodein.kodein.direct.instance<UpdateShoppingCartUseCase>()
     )
 
@@ -35,10 +35,10 @@ class RecommendationsPresenter(private val isShoppingCartEnabled: Boolean): Base
     }
 
     fun addItemToCart(catalogItem: CatalogItemWithRemains) {
-        view.showAddedToCart(catalogItem.id, isShoppingCartEnabled)
+        router.showAddedToCart(catalogItem.id, isShoppingCartEnabled)
     }
 
-    override fun getInitialState(): InitialState {
+    override fun getState(): InitialState {
         return state
     }
 
@@ -46,15 +46,15 @@ class RecommendationsPresenter(private val isShoppingCartEnabled: Boolean): Base
         return RecommendationsViewStateImpl(this, viewState)
     }
 
-    override fun onError(e: Throwable) {
+    override fun handleError(e: Throwable) {
         logger.logException(e)
     }
 
     fun trackRecommendationClick(catalogItem: CatalogItemWithRemains) {
         eventRelay.accept(
                 IncreaseOrSwitchCatalogItemCommand(
-                        itemWithRemains = catalogItem,
-                        source = "recommendations"
+                        catalogItem = catalogItem,
+                        eventScreen = "recommendations"
                 )
         )
     }

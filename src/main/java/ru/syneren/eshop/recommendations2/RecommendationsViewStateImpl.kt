@@ -7,5 +7,5 @@ class RecommendationsViewStateImpl(
         viewState: RecommendationsViewState
 ) : RecommendationsViewState {
 
-    override var recommendations: List<CatalogItemWithRemains> by presenter.viewStateDelegate(viewState::recommendations, listOf())
+    override var recommendations: List<CatalogItemWithRemains> by presenter.bindProperty(viewState::recommendations, listOf())
 }

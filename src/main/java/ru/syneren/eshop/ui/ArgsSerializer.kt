@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.ui
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.EnumSerializer
+import kotlin.reflect.KClass
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ru.syneren.eshop.MainSection
 
 object ArgsSerializer : GeneratedSerializer<TabContainerArgs> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.ui.TabContainerFragment.Args", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.TabContainerFragment.Args", this, 1).apply {
         addElement("type", false)
     }
 
@@ -32,9 +34,9 @@ object ArgsSerializer : GeneratedSerializer<TabContainerArgs> {
             // при -2 (чтение всех полей подряд) элемент 0 тоже читается
             val bitMask0 = 1 shl 0
             local0 = if (seen0 and bitMask0 != 0)
-                localinput.updateSerializableElement(descriptor, 0,
+                localinput.decodeSerializableElement(descriptor, 0,
                     EnumSerializer(MainSection::class),
-                    local0!!)
+                    local0)
             else
                 localinput.decodeSerializableElement(descriptor, 0,
                     EnumSerializer(MainSection::class))
@@ -58,3 +60,6 @@ object ArgsSerializer : GeneratedSerializer<TabContainerArgs> {
         return arrayOf(EnumSerializer(MainSection::class))
     }
 }
+
+private fun <T : Enum<T>> EnumSerializer(enumClass: KClass<T>): KSerializer<T> =
+    kotlinx.serialization.internal.EnumSerializer(enumClass.java.name, enumClass.java.enumConstants)

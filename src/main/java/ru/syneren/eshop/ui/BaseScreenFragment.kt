@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodeinAware
 import ru.syneren.eshop.presentation.BasePresenter2
 import ru.syneren.eshop.ui.main.MainActivity
@@ -23,7 +23,7 @@ import ru.syneren.summer.presentation.ViewStateHolder
  * Лейаут экрана задается через [layoutId].
  *
  */
-abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState, TRouter, TPresenter : Presenter<TViewState, TViewMethods, TViewInitialState, TRouter>, TArgs>
+abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState : Any, TRouter, TPresenter : Presenter<TViewState, TViewMethods, TViewInitialState, TRouter>, TArgs>
     : MvpFragment<TViewState, TViewMethods, TViewInitialState, TRouter, TPresenter, TArgs>(),
     BackPressHandler, AppKodeinAware, Refreshable {
 
@@ -42,6 +42,10 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState, T
     protected open val isHomeButtonVisible: Boolean
         get() = true
 
+    /** The initial state the presenter gave this screen (PresenterFragment's initialState). */
+    protected val state: TViewInitialState
+        get() = initialState
+
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         val defaultView = inflater.inflate(layoutId, parent, false)!!
         return defaultView.apply {
@@ -54,7 +58,7 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState, T
 
     private var features: List<BaseScreenView<*, *, *, *, *>> = emptyList()
 
-    private val listeners = mutableListOf<OwnerKey>()
+    private val listeners = mutableListOf<Owner>()
 
     override fun onStart() {
         super.onStart()
@@ -89,17 +93,17 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState, T
                 activity.setSupportActionBar(newToolbar)
                 activity.supportActionBar?.let { supportActionBar ->
                     titleRes?.let { res ->
-                        supportActionBar.d(true)
-                        supportActionBar.b(res)
-                    } ?: supportActionBar.d(false)
+                        supportActionBar.setDisplayHomeAsUpEnabled(true)
+                        supportActionBar.setHomeAsUpIndicator(res)
+                    } ?: supportActionBar.setDisplayHomeAsUpEnabled(false)
                 }
             }
         }
-        activity?.setBottomMenuVisible(isHomeButtonVisible)
+        activity?.isBottomMenuVisible = isHomeButtonVisible
     }
 
     override fun onBackPressed(): Boolean {
-        val presenter = this.presenter as? BasePresenter2
+        val presenter = getPresenter() as? BasePresenter2<*, *, *, *>
         return presenter?.onBackPressed() == true
     }
 
@@ -107,7 +111,7 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState, T
         super.onViewCreated(view, savedInstanceState)
         refresh()
         features = createFeatures()
-        listeners.addAll(features.map { it.ownerKeyFor(owner = this) })
+        listeners.addAll(features.map { it.ownerKeyFor(parentOwner = this) })
         features.forEach { it.bind(view as? ViewGroup, context!!, this) }
     }
 }

@@ -4,21 +4,22 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import d.a.a.a_2
-import h.a.b.b.n
+import androidx.lifecycle.LifecycleOwner
+import h.a.b.presenter.Presenter
+import kotlinx.android.extensions.LayoutContainer
 
 abstract class BaseScreenView<
         TViewState,
         TViewMethods,
         TViewInitialState : Any,
         TRouter,
-        TPresenter: n<
+        TPresenter: Presenter<
                 TViewState,
                 TViewMethods,
                 TViewInitialState,
                 TRouter
                 >
-        >  : a_2 {
+        >  : LayoutContainer {
 
     protected lateinit var initialState: TViewInitialState
 
@@ -43,15 +44,15 @@ abstract class BaseScreenView<
     }
 
     fun attach() {
-        getPresenter().j()
+        getPresenter().detach()
     }
 
     fun detach() {
-        getPresenter().k()
+        getPresenter().pause()
     }
 
     fun release() {
-        getPresenter().f()
+        getPresenter().pause()
     }
 
     fun ownerKeyFor(parentOwner: Any): Owner {
@@ -61,10 +62,10 @@ abstract class BaseScreenView<
     fun bind(container: ViewGroup?, context: Context, parentOwner: Any) {
         val ownerKey = ownerKeyFor(parentOwner);
 
-        initialState = getPresenter().c()
+        initialState = getPresenter().createInitialState()
         containerView = inflateView(container, context)
         initialize()
-        getPresenter().a(getViewState(), getViewMethods(), getRouter(), ownerKey)
+        getPresenter().attach(getViewState(), getViewMethods(), getRouter(), parentOwner as LifecycleOwner)
     }
 
 }

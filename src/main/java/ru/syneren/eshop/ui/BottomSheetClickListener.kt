@@ -4,6 +4,6 @@ import android.view.View
 
 internal class BottomSheetClickListener(val fragment: BottomSheetFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.E0()
+        fragment.dismiss()
     }
 }

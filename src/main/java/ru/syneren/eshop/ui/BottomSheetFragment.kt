@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.ui.utils.view.increaseTouchArea
+import ru.syneren.eshop.ui.utils.view.expandTouchArea as increaseTouchArea
 
 abstract class BottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(
@@ -32,16 +32,16 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
     abstract fun getContentLayoutId() : Int
 
-    override fun n(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(A0(), getThemeId())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), getThemeId())
     }
 
     open fun getThemeId(): Int {
         return R.style.BottomSheetDialogTheme
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearContentViews()
     }
 }

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.ui
 
-import h.c.a.h.a.b_2
+import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 abstract class ExpandableState(
     val expanded: Boolean
-) : b_2()
+) : SupportAppScreen()

@@ -1,15 +1,15 @@
 package ru.syneren.eshop.ui
 
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.b0
+import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback<TItem>(private val isSameItems: (TItem, TItem) -> Boolean): b0<TItem>() {
+class ItemDiffCallback<TItem>(private val isSameItems: (TItem, TItem) -> Boolean): DiffUtil.ItemCallback<TItem>() {
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: TItem, newItem: TItem): Boolean {
+    override fun areContentsTheSame(oldItem: TItem, newItem: TItem): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: TItem, newItem: TItem): Boolean {
+    override fun areItemsTheSame(oldItem: TItem, newItem: TItem): Boolean {
         return isSameItems(oldItem, newItem)
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 fun Fragment.hideKeyboard(view: View? = null) {
-    A0().hideKeyboard(view)
+    requireActivity().hideKeyboard(view)
 }
 
 fun Context.hideKeyboard(view: View?) {

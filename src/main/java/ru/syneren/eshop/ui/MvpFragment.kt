@@ -1,11 +1,11 @@
 package ru.syneren.eshop.ui
 
-import h.a.b.b.n
-import h.a.b.c.a.e_2
-import h.c.a.f_2
+import h.a.b.presenter.Presenter
+import h.a.b.screen.args.PresenterArgsFragment
+import ru.terrakok.cicerone.Router
 import org.kodein.di.Kodein
-import org.kodein.di.l0
-import org.kodein.di.s0
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import ru.syneren.eshop.AppKodeinAware
 import ru.syneren.eshop.getDiContext
 import ru.syneren.eshop.getDiTrigger
@@ -14,16 +14,16 @@ import ru.syneren.eshop.getKodein
 abstract class MvpFragment <
         TViewState,
         TViewMethods,
-        TViewInitialState,
+        TViewInitialState : Any,
         TRouter,
-        TPresenter: n<
+        TPresenter: Presenter<
                 TViewState,
                 TViewMethods,
                 TViewInitialState,
                 TRouter
                 >,
         TArgs
-        > : e_2<
+        > : PresenterArgsFragment<
             TViewState,
             TViewMethods,
             TViewInitialState,
@@ -36,16 +36,18 @@ abstract class MvpFragment <
 {
     override val kodein: Kodein
         get() = getKodein()
-    override val diContext: s0
+    override val kodeinContext: KodeinContext<*>
         get() = getDiContext()
-    override val diTrigger: l0<*>
+    override val kodeinTrigger: KodeinTrigger?
         get() = getDiTrigger()
 
-    override val router: f_2
-        get() = (H() as RouterProvider).router
+    override val router: Router
+        get() = (parentFragment as RouterProvider).router
 
-    override fun j0() {
-        super.j0()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the next view of this fragment gets a new presenter (see PresenterFragment.onViewCreated)
+        getPresenter().destroy()
         onViewDestroyed()
     }
 

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import h.a.b.c.a.a_2
-import h.c.a.b_2
-import h.c.a.d_2
-import h.c.a.f_2
-import kotlinx.serialization.p
+import h.a.b.screen.args.ArgsFragment
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.Router
+import kotlinx.serialization.KSerializer
 import org.kodein.di.Kodein
-import org.kodein.di.e0
-import org.kodein.di.l0
-import org.kodein.di.s0
+import org.kodein.di.generic.instance
+import org.kodein.di.KodeinTrigger
+import org.kodein.di.KodeinContext
 import ru.eshop.theox.R
 import ru.syneren.eshop.AppKodeinAware
 import ru.syneren.eshop.MainSection
@@ -21,7 +21,7 @@ import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.getDiContext
 import ru.syneren.eshop.getDiTrigger
 import ru.syneren.eshop.getKodein
-import ru.syneren.eshop.ui.about.Args
+import ru.syneren.eshop.ui.about.AboutFragment.Args
 import ru.syneren.eshop.ui.boardlist.BoardListArgs
 import ru.syneren.eshop.ui.catalog.categories.CategoriesArgs
 import ru.syneren.eshop.ui.feedback.FeedbackArgs
@@ -30,32 +30,32 @@ import ru.syneren.eshop.ui.shoppingCart.cart.ShoppingCartFragmentArgs
 import ru.syneren.eshop.ui.shops.ShopsMapArgs
 
 class TabContainerFragment
-    : a_2<TabContainerArgs>(),
+    : ArgsFragment<TabContainerArgs>(),
     AppKodeinAware,
     RouterProvider,
     BackPressHandler
 {
-    private val ciceroneHolder: LocalCiceroneHolder by e0.a(this, org.kodein.di.g_2(LocalCiceroneHolder::class.java), null)
+    private val ciceroneHolder: RouterStore by instance()
 
     override val kodein: Kodein
         get() = getKodein()
-    override val diContext: s0
+    override val kodeinContext: KodeinContext<*>
         get() = getDiContext()
-    override val diTrigger: l0<*>
+    override val kodeinTrigger: KodeinTrigger?
         get() = getDiTrigger()
 
-    private var cachedNavigator: d_2? = null
+    private var cachedNavigator: Navigator? = null
 
-    private val cicerone: b_2<f_2>
-        get() = ciceroneHolder.getCicerone((E0() as TabContainerArgs).type)
+    private val cicerone: Cicerone<Router>
+        get() = ciceroneHolder.routerFor(args.type)
 
-    private val navigator: d_2
+    private val navigator: Navigator
         get() {
             if (cachedNavigator == null) {
                 cachedNavigator = TabNavigator(
                     this,
-                    p(),
-                    v(),
+                    requireActivity(),
+                    childFragmentManager,
                     requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id
                 )
             }
@@ -64,19 +64,19 @@ class TabContainerFragment
 
     fun refreshCurrentTab()
     {
-        val fragment = v().a(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id)
+        val fragment = childFragmentManager.findFragmentById(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id)
         if (fragment is Refreshable)
         {
             fragment.refresh()
         }
     }
 
-    override val router: f_2
-        get() = cicerone.b()
+    override val router: Router
+        get() = cicerone.router
 
-    private val serializer: p<TabContainerArgs> = TabContainerArgs.serializer()
+    override val serializer: KSerializer<TabContainerArgs> = TabContainerArgs.serializer()
 
-    override fun l(): p<TabContainerArgs> {
+    fun l(): KSerializer<TabContainerArgs> {
         return serializer
     }
 
@@ -90,10 +90,10 @@ class TabContainerFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentManager = v()
+        val fragmentManager = childFragmentManager
 
-        if (fragmentManager.a(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id) == null) {
-            val rootScreen = when ((E0() as TabContainerArgs).type) {
+        if (fragmentManager.findFragmentById(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id) == null) {
+            val rootScreen = when (args.type) {
                 MainSection.BOARD -> ArgsFragmentFeature(BoardListArgs(), true, true)
                 MainSection.CATALOG -> ArgsFragmentFeature(CategoriesArgs(null, null), true, true)
                 MainSection.LOYALTY -> ArgsFragmentFeature(EnterDiscountNumberArgs(null), true, true)
@@ -103,7 +103,7 @@ class TabContainerFragment
                 MainSection.SHOPPING_CART -> ArgsFragmentFeature(ShoppingCartFragmentArgs(), true, true)
             }
 
-            router.d(rootScreen)
+            router.newRootScreen(rootScreen)
         }
     }
 
@@ -111,27 +111,27 @@ class TabContainerFragment
 
     }
 
-    override fun m0() {
-        super.m0()
-        cicerone.a().a(navigator)
+    override fun onResume() {
+        super.onResume()
+        cicerone.navigatorHolder.setNavigator(navigator)
     }
 
-    override fun l0() {
-        cicerone.a().a()
-        super.l0()
+    override fun onPause() {
+        cicerone.navigatorHolder.removeNavigator()
+        super.onPause()
     }
 
     override fun onBackPressed(): Boolean
     {
         var handled = false
-        val current = v().a(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id)
+        val current = childFragmentManager.findFragmentById(requireView().findViewById<FrameLayout>(ViewIds.tabContainer).id)
         if (current is BackPressHandler) {
             handled = handled || current.onBackPressed()
         }
 
         if (!handled) {
-            if (v().c() != 0) {
-                router.b()
+            if (childFragmentManager.backStackEntryCount != 0) {
+                router.exit()
                 handled = true
             }
         }

@@ -1,3 +1,5 @@
 package ru.syneren.eshop.cart.usecase
 
 object ClearShoppingCartCommand: ShoppingCartCommand()
+
+typealias ClearCart = ClearShoppingCartCommand

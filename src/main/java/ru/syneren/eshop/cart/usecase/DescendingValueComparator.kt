@@ -1,6 +1,6 @@
 package ru.syneren.eshop.cart.usecase
 
-import ru.syneren.eshop.entity.checkout.OrderWithRelations
+import ru.syneren.eshop.checkout.OrderWithRelations
 
 // Orders by creation time, newest first
 class DescendingValueComparator<T> : Comparator<T> {

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.cart.usecase
 
-import app.backend.shop.client.api.BodyParams
-import app.backend.shop.client.api.ListCachedRequest
+import app.api.BodyParams4 as BodyParams
+import app.api.ListCachedRequest2 as ListCachedRequest
 import app.model.SLCatalogItemsInShopsQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -16,12 +16,12 @@ class GetEndedCatalogItemsInCartAction(
 
     override fun execute(params: ShopIdParams, scope: CoroutineScope): Deferred<List<EndedCatalogItem>> =
         scope.async {
-            val shoppingCart = updateShoppingCartUseCase.initial().await()
+            val shoppingCart = updateShoppingCartUseCase.entity.await()
 
             postStaticCatalogItemsshops.execute(
                 BodyParams(
                     SLCatalogItemsInShopsQuery(
-                        catalogIds = shoppingCart.catalogItemIds,
+                        itemIds = shoppingCart.catalogItemIds,
                         shopIds = listOf(params.shopId)
                     )
                 ), scope,

@@ -3,14 +3,14 @@ package ru.syneren.eshop.cart.usecase
 import app.api.GetDynamicOrderuserByUserid
 import app.api.UserIdParams
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
-import ru.syneren.eshop.model.checkout.OrderWithRelations
-import ru.syneren.eshop.model.checkout.toOrderWithRelations
+import ru.syneren.eshop.checkout.OrderWithRelations
+import ru.syneren.eshop.checkout.toEntity
 import ru.syneren.summer.api.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class GetOrdersUseCase(
+internal class GetOrdersUseCase(
     private val getDynamicOrderuserByUserid: GetDynamicOrderuserByUserid,
     private val authDao: StringTokenStore
 ) : UseCase<List<OrderWithRelations>, Unit> {
@@ -19,13 +19,13 @@ class GetOrdersUseCase(
         params: Unit,
         scope: CoroutineScope
     ): Deferred<List<OrderWithRelations>> = scope.async {
-        val refreshToken = authDao.getRefreshToken()!!
+        val refreshToken = authDao.refreshToken
 
         val dbOrders =
             getDynamicOrderuserByUserid.execute(UserIdParams(refreshToken), scope).await()
 
         val result = dbOrders
-            .map { toOrderWithRelations(it) }
+            .map { it.toEntity() }
             .sortedWith(DescendingValueComparator())
         return@async result
     }

@@ -5,6 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.checkout.CardType
+import ru.syneren.eshop.checkout.CardPayment
+import ru.syneren.eshop.checkout.CashPayment
+import ru.syneren.eshop.checkout.CreditCard
+import ru.syneren.eshop.checkout.OnlinePayment
+import ru.syneren.eshop.checkout.PaymentMethodType
+import ru.syneren.eshop.checkout.PlatformPayment
+import app.logging.Loggable
+import ru.syneren.summer.api.execute
 import ru.syneren.eshop.checkout.PaymentMethod
 import ru.syneren.eshop.data.WalletPaymentApi
 import ru.syneren.summer.api.UseCase
@@ -18,46 +26,38 @@ class GetPaymentMethodsUseCase(
         params: PaymentMethodsParams,
         scope: CoroutineScope
     ) = scope.async {
-        coroutine {
-            val bindings = try {
-                when (configuration.features.payByCard != null) {
-                    true -> getPaySberbankBinding.toDeferred(ApiRequest(""), scope).await()
-                        .map { GetBindingResponse(it.GetBindingList.binding) }
-                    else -> null
-                }
-            } catch (exception: Exception) {
-                null
-            }
-            val googlePayMethods: List<GooglePayMethod> = paymentManager.getGooglePayMethods()
-
-            googlePayMethods.mapNotNullTo(mutableListOf<PaymentMethod>()) {
-                when {
-                    it.pan != null -> PaymentType.CASH
-                    it.cryptogram != null -> PaymentType.APPLE_PAY
-                    else -> null
-                }
-            }.apply {
-                bindings.orEmpty().mapTo(destination = this) {
-                    CardBinding(
-                        id = it.getId().raw,
-                        title = "Привязанная карта",
-                        cardType = it.cardinfo?.pan?.let { pan ->
-                            detectCardType(pan)
-                        }
-                    )
-                }
-                if (params.activePhone != null && configuration.env == Env.ANDROID && bindings.orEmpty().isEmpty()) {
-                    add(PaymentType.GOOGLE_PAY_FASTER)
-                }
-                if (isEmpty()) {
-                    requireNotNull(PaymentType.CASH)
-                    val cash: PaymentMethod = PaymentType.CASH
-                    add(cash)
-                }
-            }.sortedBy {
-                it.type.priority
-            }.toList()
+        // cards bound before (E34), offered when online payment is
+        val onlinePayments: List<PaymentMethod> = try {
+            if (params.paymentTypes.contains(PaymentMethodType.ONLINE)) {
+                getPaySberbankBinding.execute(scope).await()
+                    .filter { it.bindingId != null }
+                    .map { OnlinePayment(creditCard = CreditCard(it.bindingId!!, it.expiryDate.orEmpty(), it.maskedPan?.takeIf { p -> p.isNotEmpty() }?.let { p -> detectCardType(p) }, it.maskedPan.orEmpty())) }
+            } else listOf()
+        } catch (e: Exception) {
+            logger?.logException(e)
+            listOf()
         }
+        // Google Pay, when the merchant is configured and the wallet says it is ready
+        val platformPayments: List<PaymentMethod> = try {
+            val paymentsClient = params.paymentsClient
+            val isReadyToPayParams = params.isReadyToPayParams
+            if (params.paymentTypes.contains(PaymentMethodType.PLATFORM_PAY) &&
+                configuration.shoppingCart.merchant.isNotBlank() &&
+                paymentsClient != null && isReadyToPayParams != null &&
+                paymentManager.checkPayment(paymentsClient, isReadyToPayParams).await()
+            ) listOf(PlatformPayment) else listOf()
+        } catch (e: Exception) {
+            logger?.logException(e)
+            listOf()
+        }
+        platformPayments + params.paymentTypes.mapNotNull {
+            when (it) {
+                PaymentMethodType.CASH -> CashPayment
+                PaymentMethodType.CARD -> CardPayment
+                PaymentMethodType.ONLINE -> OnlinePayment(null)
+                PaymentMethodType.PLATFORM_PAY -> null
+            }
+        } + onlinePayments
     }
 
     private fun detectCardType(cardNumberString: String) =
@@ -78,5 +78,5 @@ class GetPaymentMethodsUseCase(
                 }
             }
 
-    companion object
+    companion object : Loggable()
 }

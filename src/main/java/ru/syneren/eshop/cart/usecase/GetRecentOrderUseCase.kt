@@ -7,7 +7,7 @@ import ru.syneren.eshop.checkout.OrderWithRelations
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
 
-class GetRecentOrderUseCase(private val getOrdersUseCase: GetOrdersUseCase) :
+internal class GetRecentOrderUseCase(private val getOrdersUseCase: GetOrdersUseCase) :
     UseCase<OrderWithRelations?, Unit> {
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<OrderWithRelations?> {
         return scope.async {

@@ -10,7 +10,7 @@ class GetShoppingCartTotalPriceUseCase(
 ) : UseCase<Double, Unit> {
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<Double> =
         scope.async {
-                val cart = updateShoppingCartUseCase.createDeferred().await()
-            cart.totalPrice.toDouble()
+                val cart = updateShoppingCartUseCase.entity.await()
+            cart.total.toDouble()
         }
 }

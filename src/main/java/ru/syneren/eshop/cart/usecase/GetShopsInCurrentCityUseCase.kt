@@ -21,7 +21,7 @@ class GetShopsInCurrentCityUseCase(
                 // takeIf { false } always yields null, so shops of all cities are loaded
                 when (val city = currentCityDao.city.takeIf { false }) {
                     null -> getShopsWithCitiesUseCase.execute(scope).await()
-                        .shopAggregatesView.map { it.shop }
+                        .shopAggregates.map { it.shop }
                     else ->
                         getShopsByCityIdUseCase.execute(GetShopsByCityIdParams(cityId = city.id), scope).await()
                             .map { shopWithRelations -> shopWithRelations.shop }

@@ -26,8 +26,8 @@ class OrderCreationAction(
         val receivingInfo = getReceivingInfoUseCase.execute(scope).await()
 
         // Cashback is only requested when the configuration contains a cashback block
-        val cashback = orderCreationConfiguration.blocks.cashBack?.run {
-            getCashBackUseCase.execute(CashBackParams(percent), scope).await()
+        val cashback = orderCreationConfiguration.blocks.cashback?.run {
+            getCashBackUseCase.execute(CashBackParams(cashBackPercent), scope).await()
         }
 
         OrderCreation(

@@ -5,7 +5,7 @@ import ru.syneren.eshop.checkout.DeliveryType
 import ru.syneren.eshop.checkout.PaymentMethodType
 import ru.syneren.eshop.googlepay.IsReadyToPayParams
 
-data class Params(
+data class PaymentMethodsParams(
     val paymentTypes: List<PaymentMethodType>,
     val receivingType: DeliveryType,
     val paymentsClient: PaymentsClient?,

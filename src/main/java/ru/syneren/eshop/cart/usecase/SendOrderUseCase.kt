@@ -5,32 +5,30 @@ import app.api.ItemRequest2
 import app.api.PaySberbankRegisterRequest
 import app.api.UserBodyParams3
 import app.model.ItemPropertyType
-import app.model.MeasureUnit2
+import app.model.MeasureUnit as MeasureUnit2
 import app.model.MeasureUnit3
 import app.model.OrderDelivery
-import generated.rest.client.app.model.OrderDeliveryType
-import generated.rest.client.app.model.OrderItem
+import app.model.DeliveryType as OrderDeliveryType
+import app.model.OrderItem
 import app.model.OrderWithRelations
 import app.model.PayRegisterSberbankRequest
-import generated.rest.client.app.model.PaymentMethod
+import app.model.PaymentMethod
 import app.model.PropertyValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.io.core.toByteArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
 import ru.syneren.eshop.checkout.CardPayment
 import ru.syneren.eshop.checkout.CashPayment
-import ru.syneren.eshop.catalog.checkout.DeliveryType
+import ru.syneren.eshop.checkout.DeliveryType
 import ru.syneren.eshop.checkout.OnlinePayment
 import ru.syneren.eshop.checkout.PlatformPayment
 import ru.syneren.eshop.data.WalletPaymentApi
 import ru.syneren.eshop.checkout.form.ShippingView
-import ru.syneren.eshop.utils.mapBooleansToRaw
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.mapToRaw
 
@@ -45,7 +43,7 @@ import ru.syneren.summer.api.mapToRaw
  *
  **/
 
-public class SendOrderUseCase(
+internal class SendOrderUseCase(
     private val postDynamicOrderuserByUserid: ItemRequest2,
     private val postPaySberbankRegister: PaySberbankRegisterRequest,
     private val authDao: StringTokenStore,
@@ -62,15 +60,15 @@ public class SendOrderUseCase(
                 PropertyValue(
                     key = "comment",
                     type = ItemPropertyType.IPSTRING,
-                    value = mapToRaw(listOfNotNull(it))
+                    value = listOfNotNull(it).mapToRaw()
                 )
             }
 
-            val pickupTimeDelivery = params.orderFields.pickupTime?.let { pickup ->
+            val pickupTimeDelivery = params.orderFields.receivingTime?.let { pickup ->
                 val p = JsonObject(
                     mapOf(
-                        "date_start" to JsonPrimitive(pickup.from.unixMillisDouble),
-                        "date_end" to JsonPrimitive(pickup.to?.unixMillisDouble)
+                        "date_start" to JsonPrimitive(pickup.duration.milliseconds),
+                        "date_end" to JsonPrimitive(pickup.endTime?.milliseconds)
                     )
                 )
 
@@ -81,28 +79,28 @@ public class SendOrderUseCase(
                 )
             }
 
-            val pickupTimeStrDelivery = params.orderFields.pickupTimeStr?.let {
+            val pickupTimeStrDelivery = params.orderFields.formattedReceivingTime?.let {
                 PropertyValue(
                     key = "pickupTimeStr",
                     type = ItemPropertyType.IPSTRING,
-                    value = mapToRaw(listOfNotNull(it))
+                    value = listOfNotNull(it).mapToRaw()
                 )
             }
 
-            val receivingByAnotherPersonProp = if (params.orderFields.receivingByAnotherPerson) {
+            val receivingByAnotherPersonProp = if (params.orderFields.isReceivingByAnotherPerson) {
                 PropertyValue(
                     key = "receivingByAnotherPerson",
                     type = ItemPropertyType.IPBOOLEAN,
-                    value = mapBooleansToRaw(listOf(params.orderFields.receivingByAnotherPerson))
+                    value = listOf(JsonPrimitive(params.orderFields.isReceivingByAnotherPerson))
                 )
             } else null
 
             val contactEmailProp =
-                if (params.orderFields.receivingByAnotherPerson && params.orderFields.contactEmail != null) {
+                if (params.orderFields.isReceivingByAnotherPerson && params.orderFields.receiverEmail != null) {
                     PropertyValue(
                         key = "receivingContactEmail",
                         type = ItemPropertyType.IPSTRING,
-                        value = mapToRaw(listOf(params.orderFields.contactEmail))
+                        value = listOf(params.orderFields.receiverEmail).mapToRaw()
                     )
                 } else {
                     null
@@ -121,13 +119,13 @@ public class SendOrderUseCase(
             val orderItems = updateShoppingCartUseCaseEntity.items.map {
 
                 val catalogItem = it.catalogItem
-                val quantity = it.quantityPositive
+                val quantity = it.quantity
 
                 OrderItem(
                     catalogItemId = catalogItem.id,
                     description = catalogItem.description,
                     image = catalogItem.image,
-                    measure = when (catalogItem.unit) {
+                    measure = when (catalogItem.measure) {
                         MeasureUnit3.U -> MeasureUnit2.U
                         MeasureUnit3.KG -> MeasureUnit2.KG
                         MeasureUnit3.GM -> MeasureUnit2.GM
@@ -140,17 +138,17 @@ public class SendOrderUseCase(
                     name = catalogItem.name,
                     price = catalogItem.price.toDouble(),
                     quantity = quantity.toDouble(),
-                    unit = catalogItem.unitValue.toDouble(),
+                    unit = catalogItem.unit.toDouble(),
                 )
             }
 
-            val cleanedPhone = params.orderFields.phone?.replace("+", "")
+            val cleanedPhone = params.orderFields.userPhone?.replace("+", "")
                 ?.replace(" ", "")
                 ?.replace("(", "")
                 ?.replace(")", "")
                 ?.replace("-", "")
 
-            val altPhone = params.orderFields.altPhone
+            val altPhone = params.orderFields.receiverPhone
                 ?.replace("+", "")
                 ?.replace(" ", "")
                 ?.replace("(", "")
@@ -166,31 +164,31 @@ public class SendOrderUseCase(
              **/
             val orderResult = postDynamicOrderuserByUserid.execute(
                 UserBodyParams3(
-                    refreshToken = authDao.getRefreshToken()!!,
+                    refreshToken = authDao.refreshToken,
                     body = OrderWithRelations(
                         delivery = OrderDelivery(
-                            address = params.orderFields.address,
+                            address = params.orderFields.receivingAddress,
                             apartment = params.orderFields.apartment,
                             city = params.orderFields.city?.name,
                             comment = params.orderFields.comment,
-                            contactName = params.orderFields.contactName,
+                            contactName = params.orderFields.receiverName,
                             contactPhone = altPhone,
-                            deliveryType = when (params.orderFields.deliveryType) {
+                            deliveryType = when (params.orderFields.receivingType) {
                                 DeliveryType.COURIER_DELIVERY -> "delivery"
                                 DeliveryType.PICKUP -> "pickup"
                                 DeliveryType.UNDEFINED -> null
                             },
-                            doorphone = params.orderFields.doorphone,
+                            doorphone = params.orderFields.intercomNumber,
                             floor = params.orderFields.floor,
-                            staircase = params.orderFields.staircase,
-                            typ = when (params.orderFields.deliveryType) {
+                            staircase = params.orderFields.entrance,
+                            typ = when (params.orderFields.receivingType) {
                                 DeliveryType.COURIER_DELIVERY -> OrderDeliveryType.DELIVERY
                                 DeliveryType.PICKUP -> OrderDeliveryType.PICKUP
                                 DeliveryType.UNDEFINED -> OrderDeliveryType.UNDEFINED
                             }
                         ),
-                        email = params.orderFields.email,
-                        number = params.orderFields.orderNumber,
+                        email = params.orderFields.userEmail,
+                        firstName = params.orderFields.userName,
 
                         paymentType = when (val it = params.paymentMethod) {
                             is OnlinePayment -> PaymentMethod.CARD
@@ -219,9 +217,9 @@ public class SendOrderUseCase(
                     postPaySberbankRegister.execute(
                         BodyParams5(
                             PayRegisterSberbankRequest(
-                                alfaBankBinding = it.creditCard?.bindingId,
+                                bindingId = it.creditCard?.bindingId,
                                 returnUrl = "https://shop.example/",
-                                orderId = orderResult.orderId!!,
+                                orderId = orderResult.id!!,
                                 failUrl = "https://www.google.ru/"
                             )
                         ),
@@ -231,8 +229,8 @@ public class SendOrderUseCase(
                 PlatformPayment -> {
                     paymentManager.submitPayment(
                         GlobalScope,
-                        orderResult.orderId!!,
-                        configuration.shoppingCart.merchantId,
+                        orderResult.id!!,
+                        configuration.shoppingCart.merchant,
                         params.platformPaymentToken!!.toByteArray()
                     ).await()
                     updateShoppingCartUseCase.update(ClearCart)
@@ -244,12 +242,12 @@ public class SendOrderUseCase(
                 }
             }
 
-            orderAnalytics.sendOrder(
+            orderAnalytics.logCreatedOrder(
                 orderResult.number!!,
                 updateShoppingCartUseCaseEntity.total.toString(),
                 "${orderItems.size}",
-                orderItems.joinToString(", ") { it.name },
-                when (params.orderFields.deliveryType) {
+                orderItems.joinToString(", ") { it.name.orEmpty() },
+                when (params.orderFields.receivingType) {
                     DeliveryType.COURIER_DELIVERY -> "Доставка"
                     DeliveryType.PICKUP -> "Самовывоз"
                     else -> "Не указано"
@@ -257,9 +255,9 @@ public class SendOrderUseCase(
             )
 
             val cartItems = updateShoppingCartUseCaseEntity.items
-            orderAnalytics.trackOrder(
+            orderAnalytics.logPurchaseFacebook(
                 cartItems.size,
-                cartItems.last().product.id, updateShoppingCartUseCaseEntity.total
+                cartItems.last().catalogItem.id, updateShoppingCartUseCaseEntity.total.toDouble()
             )
 
             redirectUrl

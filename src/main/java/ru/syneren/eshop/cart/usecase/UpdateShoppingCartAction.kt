@@ -10,8 +10,8 @@ class UpdateShoppingCartAction(
 ) : UseCase<Float, CashBackParams> {
     override fun execute(params: CashBackParams, scope: CoroutineScope): Deferred<Float> =
         scope.async {
-            val shoppingCart = updateShoppingCartUseCase.initial().await()
+            val shoppingCart = updateShoppingCartUseCase.entity.await()
 
-            shoppingCart.likePercentage(params.cashBackPercentage)
+            shoppingCart.likePercentage(params.cashBackPercent)
         }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.async
 import ru.syneren.eshop.recommendations.AddRecommendationAction
 import ru.syneren.eshop.recommendations.RemoveRecommendationAction
 import ru.syneren.eshop.recommendations.UpdateRecommendationsUseCase
-import ru.syneren.eshop.cart.usecase.dao.ShoppingCartItemsDao
+import ru.syneren.eshop.shops.model.ShippingOptions as ShoppingCartItemsDao
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.checkout.ShoppingCart
 import ru.syneren.eshop.domain.catalog.groups.CatalogItemListener
 import ru.syneren.eshop.presentation.shoppingCart.OrderDetailsTracker
 import ru.syneren.eshop.Configuration
-import ru.syneren.summer.api.observable.FullDependencies
+import ru.syneren.summer.api.observables.WorkContextHolder
 import ru.syneren.summer.api.observables.ObservableUseCase
 
 class UpdateShoppingCartUseCase(
@@ -21,18 +21,18 @@ class UpdateShoppingCartUseCase(
     private val configuration: Configuration,
     private val catalogItemsDao: CatalogItemListener,
     private val analyticsSender: OrderDetailsTracker,
-    dependencies: FullDependencies
-) : ObservableUseCase<ShoppingCartCommand, ShoppingCart>(dependencies) {
+    dependencies: WorkContextHolder
+) : ObservableUseCase<ShoppingCart, ShoppingCartCommand>(dependencies) {
 
-    override fun createDeferred(scope: CoroutineScope): Deferred<ShoppingCart> =
-        scope.async { UpdateShoppingCartInitialCoroutine(this@UpdateShoppingCartUseCase).invoke() }
+    override fun createInitialEntity(scope: CoroutineScope): Deferred<ShoppingCart> =
+        scope.async { ShoppingCart(shoppingCartItemsDao.options.toList()) }
 
-    override fun update(
+    override fun createEntity(
         params: ShoppingCartCommand,
-        previousDeferred: Deferred<ShoppingCart>,
+        previousDeferred: Deferred<ShoppingCart?>,
         scope: CoroutineScope
     ): Deferred<ShoppingCart> = scope.async {
-        return@async previousDeferred.await().run {
+        return@async previousDeferred.await()!!.run {
             when(params) {
                 is CatalogItemCommand -> {
                     catalogItemsDao.onItem(params.catalogItem)
@@ -40,23 +40,23 @@ class UpdateShoppingCartUseCase(
                     val newQuantity = when (params) {
                         is IncreaseOrSwitchCatalogItemCommand -> {
                             // In switch mode the item toggles between one step and removal
-                            val quantity = if (configuration.shoppingCart.isSwitchMode)
-                                if (priceInCart == null) params.catalogItem.quantityStep else 0f
+                            val quantity = if (configuration.catalog.canOnlyAddOneItem)
+                                if (priceInCart == null) params.catalogItem.unit else 0f
                             else
-                                (priceInCart ?: 0f) + params.catalogItem.quantityStep
-                            analyticsSender.trackAddToCart(
-                                params.source,
-                                params.catalogItem.title ?: "",
+                                (priceInCart ?: 0f) + params.catalogItem.unit
+                            analyticsSender.trackPrice(
+                                params.eventScreen,
+                                params.catalogItem.name ?: "",
                                 quantity
                             )
-                            analyticsSender.trackCartItem(
+                            analyticsSender.trackAmount(
                                 params.catalogItem.id,
-                                params.catalogItem.price
+                                params.catalogItem.price.toDouble()
                             )
                             quantity
                         }
                         is DecreaseCatalogItemCommand
-                        -> ((priceInCart ?: 0f) - params.catalogItem.quantityStep)
+                        -> ((priceInCart ?: 0f) - params.catalogItem.unit)
                             .coerceAtLeast(0f)
                         is RemoveCatalogItemCommand -> 0f
                     }
@@ -84,8 +84,8 @@ class UpdateShoppingCartUseCase(
                 }
                 is SetCartItemsCommand -> {
                     val newCart = ShoppingCart(params.items.filter { it.quantity > 0f })
-                    val created = newCart.items.filter { !containsItem(it.catalogItem.id) }
-                    val deleted = items.filter { !newCart.containsItem(it.catalogItem.id) }
+                    val created = newCart.items.filter { !contains(it.catalogItem.id) }
+                    val deleted = items.filter { !newCart.contains(it.catalogItem.id) }
                     deleted.forEach {
                         shoppingCartItemsDao.setTitle(it.catalogItem.id)
                         catalogItemsDao.onItem(it.catalogItem)

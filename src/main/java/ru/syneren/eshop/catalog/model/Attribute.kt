@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable(with = AttributeSerializer::class)
 @SerialName("ru.syneren.eshop.entity.catalog.CatalogItemWithRemains.Attribute")
 data class Attribute(
     val key: String,

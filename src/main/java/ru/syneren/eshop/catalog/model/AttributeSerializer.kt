@@ -1,23 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 @Serializer(forClass = Attribute::class)
 object AttributeSerializer : GeneratedSerializer<Attribute> {
 
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.eshop.entity.catalog.CatalogItemWithRemains.Attribute", this@AttributeSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.catalog.CatalogItemWithRemains.Attribute", this@AttributeSerializer, 5) {
 
            init {
                addElement("key")
@@ -41,7 +43,7 @@ object AttributeSerializer : GeneratedSerializer<Attribute> {
         loop@ while (true) {
             when (val i = inp.decodeElementIndex(descriptor)) {
                 // the decoder hands out all elements in declaration order
-                CompositeDecoder.READ_ALL -> {
+                -2 -> {
                     key = inp.decodeStringElement(descriptor,0)
                     name = inp.decodeStringElement(descriptor,1)
                     isFilter = inp.decodeBooleanElement(descriptor,2)
@@ -50,7 +52,7 @@ object AttributeSerializer : GeneratedSerializer<Attribute> {
                     bitMask0 = bitMask0 or 0b11111
                     break@loop
                 }
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     key = inp.decodeStringElement(descriptor,0)
                     bitMask0 = bitMask0 or (1 shl 0)
@@ -71,7 +73,7 @@ object AttributeSerializer : GeneratedSerializer<Attribute> {
                     type = if (bitMask0 and (1 shl 4) == 0) {
                         inp.decodeSerializableElement(descriptor,4,EnumSerializer(ValueType::class))
                     } else {
-                        inp.updateSerializableElement(descriptor,4,EnumSerializer(ValueType::class),type!!)
+                        inp.decodeSerializableElement(descriptor,4,EnumSerializer(ValueType::class),type!!)
                     }
                     bitMask0 = bitMask0 or (1 shl 4)
                 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CatalogFilterWrapper(
-    val priceRange: CatalogFilter.PriceRange? = null,
+    val priceRange: PriceRange? = null,
     val toggle: Toggle? = null,
     val multiSelect: MultiSelect? = null
 ) {

@@ -10,9 +10,12 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.floatOrNull
 import kotlinx.serialization.json.longOrNull
-import ru.syneren.eshop.di.findProperty
-import ru.syneren.eshop.di.getBooleanExtra
-import ru.syneren.eshop.di.getStringProperty
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import ru.syneren.eshop.di.property as findProperty
+import ru.syneren.eshop.query.getBooleanExtra
+import ru.syneren.eshop.di.propertyString as getStringProperty
 
 fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
     val properties = this.properties ?: emptyList()
@@ -26,7 +29,7 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
                     else -> SelectableType.RADIO
                 }
                 val value = LabelValue(
-                    property.value?.firstOrNull()?.contentOrNull ?: return@mapNotNull null
+                    property.value?.firstOrNull()?.toSingle()?.contentOrNull ?: return@mapNotNull null
                 )
                 Entry(
                     key = property.key,
@@ -59,7 +62,7 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
     val competitorsInfo = this.properties?.findProperty("competitorPrices")?.jsonObject?.let { obj ->
         val prices = obj["prices"]?.jsonArray?.mapNotNull { element ->
             val item = element.jsonObject
-            val price = item["price"]?.floatOrNull
+            val price = item["price"]?.jsonPrimitive?.floatOrNull
             val color = item["color"]?.toString()
             if (price == null || color == null) {
                 return@mapNotNull null
@@ -67,10 +70,10 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
                 Price(price, color)
             }
         } ?: return@let null
-        val relevantDate = obj["relevantDate"]?.longOrNull
+        val relevantDate = obj["relevantDate"]?.jsonPrimitive?.longOrNull
 
         CompetitorsInfo(
-            relevantDate = relevantDate ?: 0L,
+            relevantTimeInLong = relevantDate ?: 0L,
             prices = prices
         )
     }
@@ -89,7 +92,7 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
         unit = unit?.toFloat() ?: 1f,
         remains = remains ?: emptyList(),
         attributes = attributes,
-        selectableProperties = selectableProperties,
+        selectablePropertyEntries = selectableProperties,
         competitorsInfo = competitorsInfo,
         isHidden = hidden?: false,
         updatedAt = (updatedAt ?: 0L) * 1000L
@@ -114,4 +117,9 @@ fun CatalogItemWithRemains.getInfo(): List<CatalogContent>  {
             add(Properties(attributes))
         }
     }
+}
+
+/** The mapping above, for callers that name it `CatalogItemMapper.toEntity(item)` / `CatalogItemMapper::toEntity` */
+object CatalogItemMapper {
+    fun toEntity(item: CatalogItemDto): CatalogItemWithRemains = item.toEntity()
 }

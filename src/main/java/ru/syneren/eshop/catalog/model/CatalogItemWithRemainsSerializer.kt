@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
 import app.model.CatalogItemRemains
 import app.model.CatalogItemRemainsSerializer
 import app.model.MeasureSerializer3
 import app.model.MeasureUnit3
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -19,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object CatalogItemWithRemainsSerializer : GeneratedSerializer<CatalogItemWithRemains> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-    "ru.syneren.eshop.entity.catalog.CatalogItemWithRemains", this
+    "ru.syneren.eshop.entity.catalog.CatalogItemWithRemains", this, 17
   ).apply {
     addElement("id", false)
     addElement("badgeColor", false)
@@ -87,20 +89,20 @@ object CatalogItemWithRemainsSerializer : GeneratedSerializer<CatalogItemWithRem
     fun readElement(index: Int) {
       when (index) {
         0 -> id = input.decodeStringElement(descriptor, 0)
-        1 -> badgeColor = if ((seen and 0x2) != 0) input.updateNullableSerializableElement(descriptor, 1, String.serializer().nullable, badgeColor) else input.decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable)
-        2 -> badgeText = if ((seen and 0x4) != 0) input.updateNullableSerializableElement(descriptor, 2, String.serializer().nullable, badgeText) else input.decodeNullableSerializableElement(descriptor, 2, String.serializer().nullable)
-        3 -> description = if ((seen and 0x8) != 0) input.updateNullableSerializableElement(descriptor, 3, String.serializer().nullable, description) else input.decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable)
-        4 -> detailImages = if ((seen and 0x10) != 0) input.updateSerializableElement(descriptor, 4, ListSerializer(String.serializer()), detailImages!!) else input.decodeSerializableElement(descriptor, 4, ListSerializer(String.serializer()))
-        5 -> image = if ((seen and 0x20) != 0) input.updateNullableSerializableElement(descriptor, 5, String.serializer().nullable, image) else input.decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable)
-        6 -> body = if ((seen and 0x40) != 0) input.updateNullableSerializableElement(descriptor, 6, String.serializer().nullable, body) else input.decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable)
-        7 -> measure = if ((seen and 0x80) != 0) input.updateSerializableElement(descriptor, 7, MeasureSerializer3, measure!!) else input.decodeSerializableElement(descriptor, 7, MeasureSerializer3)
-        8 -> name = if ((seen and 0x100) != 0) input.updateNullableSerializableElement(descriptor, 8, String.serializer().nullable, name) else input.decodeNullableSerializableElement(descriptor, 8, String.serializer().nullable)
+        1 -> badgeColor = if ((seen and 0x2) != 0) input.decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, badgeColor) else input.decodeNullableSerializableElement(descriptor, 1, String.serializer().nullable)
+        2 -> badgeText = if ((seen and 0x4) != 0) input.decodeNullableSerializableElement(descriptor, 2, String.serializer().nullable, badgeText) else input.decodeNullableSerializableElement(descriptor, 2, String.serializer().nullable)
+        3 -> description = if ((seen and 0x8) != 0) input.decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, description) else input.decodeNullableSerializableElement(descriptor, 3, String.serializer().nullable)
+        4 -> detailImages = if ((seen and 0x10) != 0) input.decodeSerializableElement(descriptor, 4, ListSerializer(String.serializer()), detailImages!!) else input.decodeSerializableElement(descriptor, 4, ListSerializer(String.serializer()))
+        5 -> image = if ((seen and 0x20) != 0) input.decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable, image) else input.decodeNullableSerializableElement(descriptor, 5, String.serializer().nullable)
+        6 -> body = if ((seen and 0x40) != 0) input.decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable, body) else input.decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable)
+        7 -> measure = if ((seen and 0x80) != 0) input.decodeSerializableElement(descriptor, 7, MeasureSerializer3, measure!!) else input.decodeSerializableElement(descriptor, 7, MeasureSerializer3)
+        8 -> name = if ((seen and 0x100) != 0) input.decodeNullableSerializableElement(descriptor, 8, String.serializer().nullable, name) else input.decodeNullableSerializableElement(descriptor, 8, String.serializer().nullable)
         9 -> price = input.decodeFloatElement(descriptor, 9)
         10 -> unit = input.decodeFloatElement(descriptor, 10)
-        11 -> remains = if ((seen and 0x800) != 0) input.updateSerializableElement(descriptor, 11, ListSerializer(CatalogItemRemainsSerializer), remains!!) else input.decodeSerializableElement(descriptor, 11, ListSerializer(CatalogItemRemainsSerializer))
-        12 -> attributes = if ((seen and 0x1000) != 0) input.updateSerializableElement(descriptor, 12, ListSerializer(Attribute.serializer()), attributes!!) else input.decodeSerializableElement(descriptor, 12, ListSerializer(Attribute.serializer()))
-        13 -> selectablePropertyEntries = if ((seen and 0x2000) != 0) input.updateSerializableElement(descriptor, 13, ListSerializer(Entry.serializer()), selectablePropertyEntries!!) else input.decodeSerializableElement(descriptor, 13, ListSerializer(Entry.serializer()))
-        14 -> competitorsInfo = if ((seen and 0x4000) != 0) input.updateNullableSerializableElement(descriptor, 14, CompetitorsInfo.serializer().nullable, competitorsInfo) else input.decodeNullableSerializableElement(descriptor, 14, CompetitorsInfo.serializer().nullable)
+        11 -> remains = if ((seen and 0x800) != 0) input.decodeSerializableElement(descriptor, 11, ListSerializer(CatalogItemRemainsSerializer), remains!!) else input.decodeSerializableElement(descriptor, 11, ListSerializer(CatalogItemRemainsSerializer))
+        12 -> attributes = if ((seen and 0x1000) != 0) input.decodeSerializableElement(descriptor, 12, ListSerializer(Attribute.serializer()), attributes!!) else input.decodeSerializableElement(descriptor, 12, ListSerializer(Attribute.serializer()))
+        13 -> selectablePropertyEntries = if ((seen and 0x2000) != 0) input.decodeSerializableElement(descriptor, 13, ListSerializer(Entry.serializer()), selectablePropertyEntries!!) else input.decodeSerializableElement(descriptor, 13, ListSerializer(Entry.serializer()))
+        14 -> competitorsInfo = if ((seen and 0x4000) != 0) input.decodeNullableSerializableElement(descriptor, 14, CompetitorsInfo.serializer().nullable, competitorsInfo) else input.decodeNullableSerializableElement(descriptor, 14, CompetitorsInfo.serializer().nullable)
         15 -> isHidden = input.decodeBooleanElement(descriptor, 15)
         16 -> updatedAt = input.decodeLongElement(descriptor, 16)
         else -> throw UnknownFieldException(index)
@@ -110,8 +112,8 @@ object CatalogItemWithRemainsSerializer : GeneratedSerializer<CatalogItemWithRem
 
     loop@ while (true) {
       when (val index = input.decodeElementIndex(descriptor)) {
-        CompositeDecoder.READ_DONE -> break@loop
-        CompositeDecoder.READ_ALL -> {
+        CompositeDecoder.DECODE_DONE -> break@loop
+        -2 -> {
           // The format supplies every element in declaration order
           for (i in 0 until descriptor.elementsCount) readElement(i)
           break@loop

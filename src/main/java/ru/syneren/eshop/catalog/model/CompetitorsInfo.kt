@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable(with = CompetitorsInfoSerializer::class)
 @SerialName("ru.syneren.eshop.entity.catalog.CompetitorsInfo")
 data class CompetitorsInfo(
     val relevantTimeInLong: Long = 0,

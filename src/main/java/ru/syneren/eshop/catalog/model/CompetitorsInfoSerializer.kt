@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @Serializer(forClass = CompetitorsInfo::class)
 object CompetitorsInfoSerializer : GeneratedSerializer<CompetitorsInfo> {
 
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.eshop.entity.catalog.CompetitorsInfo", this@CompetitorsInfoSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.catalog.CompetitorsInfo", this@CompetitorsInfoSerializer, 2) {
 
            init {
                addElement("relevantTimeInLong", isOptional = true)
@@ -34,13 +36,13 @@ object CompetitorsInfoSerializer : GeneratedSerializer<CompetitorsInfo> {
         loop@ while (true) {
             when (val i = inp.decodeElementIndex(descriptor)) {
                 // the decoder hands out all elements in declaration order
-                CompositeDecoder.READ_ALL -> {
+                -2 -> {
                     relevantTimeInLong = inp.decodeLongElement(descriptor,0)
                     prices = inp.decodeSerializableElement(descriptor,1,ArrayListSerializer(PriceSerializer))
                     bitMask0 = bitMask0 or 0b11
                     break@loop
                 }
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     relevantTimeInLong = inp.decodeLongElement(descriptor,0)
                     bitMask0 = bitMask0 or (1 shl 0)
@@ -49,7 +51,7 @@ object CompetitorsInfoSerializer : GeneratedSerializer<CompetitorsInfo> {
                     prices = if (bitMask0 and 0b010 == 0) {
                         inp.decodeSerializableElement(descriptor,1,ArrayListSerializer(PriceSerializer))
                     } else {
-                        inp.updateSerializableElement(descriptor,1,ArrayListSerializer(PriceSerializer),prices!!)
+                        inp.decodeSerializableElement(descriptor,1,ArrayListSerializer(PriceSerializer),prices!!)
                     }
                     bitMask0 = bitMask0 or (1 shl 1)
                 }

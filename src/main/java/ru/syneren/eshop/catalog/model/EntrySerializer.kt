@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object EntrySerializer : GeneratedSerializer<Entry> {
 
-   override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.catalog.CatalogItemWithRemains.SelectableProperty.Entry", this).apply {
+   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.catalog.CatalogItemWithRemains.SelectableProperty.Entry", this, 4).apply {
       addElement("key", false)
       addElement("name", false)
       addElement("type", false)
@@ -47,12 +49,12 @@ object EntrySerializer : GeneratedSerializer<Entry> {
             2 -> {
                val typeSerializer = EnumSerializer(SelectableType::class)
                type = if ((seen0 and (1 shl 2)) == 0) input.decodeSerializableElement(descriptor, 2, typeSerializer)
-               else input.updateSerializableElement(descriptor, 2, typeSerializer, type!!)
+               else input.decodeSerializableElement(descriptor, 2, typeSerializer, type!!)
                seen0 = seen0 or (1 shl 2)
             }
             3 -> {
                value = if ((seen0 and (1 shl 3)) == 0) input.decodeSerializableElement(descriptor, 3, SelectablePropertyValueSerializer)
-               else input.updateSerializableElement(descriptor, 3, SelectablePropertyValueSerializer, value!!)
+               else input.decodeSerializableElement(descriptor, 3, SelectablePropertyValueSerializer, value!!)
                seen0 = seen0 or (1 shl 3)
             }
             else -> throw UnknownFieldException(index)

@@ -8,5 +8,5 @@ data class MultiSelect(
    val propertyName: String,
    val allowedValues: List<String>
 ) : CatalogFilter() {
-   override val key: String = propertyKey
+   override val filterKey: String = propertyKey
 }

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object MultiSelectSerializer : GeneratedSerializer<MultiSelect> {
 
-   override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.catalog.CatalogFilter.MultiSelect", this).apply {
+   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.catalog.CatalogFilter.MultiSelect", this, 3).apply {
       addElement("propertyKey", false)
       addElement("propertyName", false)
       addElement("allowedValues", false)
@@ -44,7 +46,7 @@ object MultiSelectSerializer : GeneratedSerializer<MultiSelect> {
             2 -> {
                val valuesSerializer = ArrayListSerializer(StringSerializer)
                allowedValues = if ((seen0 and (1 shl 2)) == 0) input.decodeSerializableElement(descriptor, 2, valuesSerializer)
-               else input.updateSerializableElement(descriptor, 2, valuesSerializer, allowedValues!!)
+               else input.decodeSerializableElement(descriptor, 2, valuesSerializer, allowedValues!!)
                seen0 = seen0 or (1 shl 2)
             }
             else -> throw UnknownFieldException(index)

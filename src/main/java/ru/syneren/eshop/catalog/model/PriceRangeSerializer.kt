@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 public object PriceRangeSerializer : GeneratedSerializer<PriceRange> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.catalog.CatalogFilter.PriceRange",
-            this).apply {
+            this, 2).apply {
         addElement("min", isOptional = false)
         addElement("max", isOptional = false)
     }
@@ -29,14 +31,14 @@ public object PriceRangeSerializer : GeneratedSerializer<PriceRange> {
             val index = input.decodeElementIndex(desc)
             when (index) {
                 // All elements follow in declaration order
-                CompositeDecoder.READ_ALL -> {
+                -2 -> {
                     local0 = input.decodeIntElement(desc, 0)
                     bitMask0 = bitMask0 or 0x1
                     local1 = input.decodeIntElement(desc, 1)
                     bitMask0 = bitMask0 or 0x2
                     break@loop
                 }
-                CompositeDecoder.READ_DONE -> {
+                CompositeDecoder.DECODE_DONE -> {
                     break@loop
                 }
                 0 -> {

@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 @Serializer(forClass = Price::class)
 object PriceSerializer : GeneratedSerializer<Price> {
 
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("ru.syneren.eshop.entity.catalog.CompetitorsInfo.Price", this@PriceSerializer) {
+    override val descriptor: SerialDescriptor = object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.catalog.CompetitorsInfo.Price", this@PriceSerializer, 2) {
 
            init {
                addElement("value")
@@ -34,13 +36,13 @@ object PriceSerializer : GeneratedSerializer<Price> {
         loop@ while (true) {
             when (val i = inp.decodeElementIndex(descriptor)) {
                 // the decoder hands out all elements in declaration order
-                CompositeDecoder.READ_ALL -> {
+                -2 -> {
                     value = inp.decodeFloatElement(descriptor,0)
                     color = inp.decodeStringElement(descriptor,1)
                     bitMask0 = bitMask0 or 0b11
                     break@loop
                 }
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     value = inp.decodeFloatElement(descriptor,0)
                     bitMask0 = bitMask0 or (1 shl 0)

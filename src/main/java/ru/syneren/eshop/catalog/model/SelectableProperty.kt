@@ -1,5 +1,8 @@
 package ru.syneren.eshop.catalog.model
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class SelectableProperty(
         val key: String,
         val name: String,
@@ -10,7 +13,7 @@ data class SelectableProperty(
 
     fun toViewState() = SelectablePropertyWithSelected(
             property = this,
-            selectedValues = when (type) {
+            selected = when (type) {
                 SelectableType.RADIO -> emptyList()
                 SelectableType.CHECK -> emptyList()
             }

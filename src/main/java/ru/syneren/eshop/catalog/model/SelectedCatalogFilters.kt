@@ -10,6 +10,9 @@ data class SelectedCatalogFilters(
 ) {
   companion object {
     val EMPTY = SelectedCatalogFilters(null, emptyList(), emptyList())
+
+    /** No filter selected */
+    fun empty(): SelectedCatalogFilters = EMPTY
   }
 
   fun findMultiSelectValues(propertyKey: String): List<String> {

@@ -6,3 +6,4 @@ import kotlinx.serialization.Serializable
 data class Value(
         val label: String
 )
+typealias LabelValue = Value

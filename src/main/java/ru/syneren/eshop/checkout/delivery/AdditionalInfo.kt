@@ -7,10 +7,13 @@ data class AdditionalInfo(
         private val title: String = "",
         private val description: String = "",
         val comment: ValidatableField? = null,
-        private val dividerAfter: Boolean = false,
+        override val dividerAfter: Boolean = false,
         override val weight: Int = 0
 ) : OrderCreationBlock() {
-    override fun getTitle(): String = title
-    override fun getDescription(): String = description
-    override fun isDividerAfter(): Boolean = dividerAfter
+    fun getTitle(): String = title
+    fun getDescription(): String = description
+    fun isDividerAfter(): Boolean = dividerAfter
+
+    override val title2: String get() = title
+    override val description2: String get() = description
 }

@@ -8,7 +8,7 @@ class CashBackBlock(
     val cashBackPercent: Int,
     override val dividerAfter: Boolean = false,
     override val weight: Int = 0
-) : OrderCreationBlock2() {
+) : OrderCreationBlock() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

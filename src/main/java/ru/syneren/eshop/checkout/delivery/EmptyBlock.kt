@@ -1,6 +1,6 @@
 package ru.syneren.eshop.checkout.delivery
 
-object EmptyBlock : OrderCreationBlock2() {
+object EmptyBlock : OrderCreationBlock() {
     override val weight get() = DEFAULT_WEIGHT
 
     override val dividerAfter get() = DEFAULT_DIVIDER_AFTER

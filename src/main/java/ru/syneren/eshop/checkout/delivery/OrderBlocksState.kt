@@ -10,7 +10,7 @@ import ru.syneren.eshop.receivingtime.ReceivingDate
 import kotlin.reflect.KProperty
 import kotlin.reflect.KProperty0
 
-internal data class OrderBlocksState(
+data class OrderBlocksState(
     val receivingType: DeliveryType,
     val userName: String,
     val userPhone: String,
@@ -418,6 +418,9 @@ internal data class OrderBlocksState(
 
         return result
     }
+
+    // courier delivery goes only to the cities offered for it
+    private fun City.isCourierDelivery(): Boolean = this in deliveryCities
 
     companion object {
         private val emailPattern = "^.+@.+\\..+$".toRegex()

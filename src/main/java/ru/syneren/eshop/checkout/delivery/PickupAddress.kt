@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.internal.SerializationConstructorMarker
 
 @Serializable(with = PickupAddressSerializer::class)
 data class PickupAddress(override val title: String = "",
@@ -11,7 +12,7 @@ data class PickupAddress(override val title: String = "",
                          val city: SimpleField = SimpleField(),
                          val shop: SimpleField = SimpleField(),
                          override val dividerAfter: Boolean = false,
-                         override val weight: Int = 0) : OrderCreationBlock() {
+                         override val weight: Int = 0) : OrderCreationBlock.Titled() {
 
     // Used by PickupAddressSerializer: fields whose bit is not set in seenMask take their defaults
     constructor(seenMask: Int,

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
 @Serializable(with = PickupConditionsSerializer::class)
@@ -12,7 +12,7 @@ data class PickupConditions(override val title: String = "",
 		override val time: SimpleField? = null,
 		override val dividerAfter: Boolean = false,
 		override val weight: Int = 0
-): OrderCreationBlock.Titled(), ReceivingBlock
+): ConditionsBlock(), ReceivingBlock
 {
 	companion object {
 		fun write(self: PickupConditions, output: CompositeEncoder, serialDesc: SerialDescriptor) {

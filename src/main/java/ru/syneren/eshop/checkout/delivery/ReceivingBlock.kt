@@ -4,8 +4,8 @@ package ru.syneren.eshop.checkout.delivery
  * Блок получения заказа.
  */
 interface ReceivingBlock {
-    fun getWeight(): Int
-    fun getTitle(): SimpleField
-    fun getDescription(): SimpleField
-    fun getDetails(): ReceivingByAnotherPerson?
+    val weight: Int
+    val title: String
+    val description: String
+    val details: ReceivingByAnotherPerson?
 }

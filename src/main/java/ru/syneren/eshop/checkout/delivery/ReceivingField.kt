@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationConstructorMarker
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.serializer
 import ru.syneren.eshop.checkout.DeliveryType
 
 @Serializable(with = ReceivingFieldSerializer::class)
@@ -30,7 +31,7 @@ data class ReceivingField(
         @JvmStatic
         fun writeSelf(self: ReceivingField, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             if (self.type != DeliveryType.UNDEFINED || output.shouldEncodeElementDefault(serialDesc, 0)) {
-                output.encodeSerializableElement(serialDesc, 0, EnumSerializer(DeliveryType::class), self.type)
+                output.encodeSerializableElement(serialDesc, 0, serializer<DeliveryType>(), self.type)
             }
             if (self.title != "" || output.shouldEncodeElementDefault(serialDesc, 1)) {
                 output.encodeStringElement(serialDesc, 1, self.title)

@@ -1,32 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import ru.syneren.eshop.checkout.DeliveryType
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 object ReceivingFieldSerializer :
     GeneratedSerializer<ReceivingField> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.ReceivingTypes.Field",
-            ReceivingFieldSerializer
+            ReceivingFieldSerializer, 2
         ).apply {
             addElement("type", true)
             addElement("title", true)
         }
-
-    override fun patch(decoder: Decoder, old: ReceivingField): ReceivingField =
-        super.patch(
-            decoder,
-            old
-        )
 
     override fun serialize(encoder: Encoder, obj: ReceivingField) {
         val serialDesc = descriptor
@@ -53,12 +49,12 @@ object ReceivingFieldSerializer :
                     local0 = if ((bitMask0 and 1) != 0) input.updateSerializableElement(
                         serialDesc,
                         0,
-                        EnumSerializer(DeliveryType::class),
+                        serializer<DeliveryType>(),
                         local0!!
                     ) else input.decodeSerializableElement(
                         serialDesc,
                         0,
-                        EnumSerializer(DeliveryType::class)
+                        serializer<DeliveryType>()
                     )
                     bitMask0 = bitMask0 or 1
                     local1 =
@@ -73,12 +69,12 @@ object ReceivingFieldSerializer :
                     local0 = if ((bitMask0 and 1) != 0) input.updateSerializableElement(
                         serialDesc,
                         0,
-                        EnumSerializer(DeliveryType::class),
+                        serializer<DeliveryType>(),
                         local0!!
                     ) else input.decodeSerializableElement(
                         serialDesc,
                         0,
-                        EnumSerializer(DeliveryType::class)
+                        serializer<DeliveryType>()
                     )
                     bitMask0 = bitMask0 or 1
                 }
@@ -105,7 +101,7 @@ object ReceivingFieldSerializer :
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            EnumSerializer(DeliveryType::class),
+            serializer<DeliveryType>(),
             StringSerializer
         )
 }

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
 @Serializable(with = SimpleFieldSerializer::class)

@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import ru.syneren.eshop.checkout.READ_ALL
+import ru.syneren.eshop.checkout.READ_DONE
 
 object SimpleFieldSerializer : GeneratedSerializer<SimpleField> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.SimpleField", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.SimpleField", this, 1).apply {
         addElement("placeholder", true)
     }
 
@@ -33,12 +36,12 @@ object SimpleFieldSerializer : GeneratedSerializer<SimpleField> {
             bitMask0 = bitMask0 or 1
         } while (!readAll)
         input.endStructure(descriptor)
-        return SimpleField(bitMask0, local0, null)
+        return SimpleField(if (bitMask0 and 1 != 0) local0!! else "")
     }
 
     override fun serialize(encoder: Encoder, value: SimpleField) {
         val output = encoder.beginStructure(descriptor)
-        SimpleField.writeSelf(value, output, descriptor)
+        SimpleField.write(value, output, descriptor)
         output.endStructure(descriptor)
     }
 

@@ -7,5 +7,5 @@ internal class UserPhoneProperty(receiver: OrderBlocksState) : PropertyReference
     override val name: String get() = "userPhone"
     override fun getSignature() = "getUserPhone()Ljava/lang/String;"
     override fun getOwner() = Reflection.getOrCreateKotlinClass(OrderBlocksState::class.java)
-    override fun get(): String = (receiver as OrderBlocksState).getUserPhone()
+    override fun get(): String = (receiver as OrderBlocksState).userPhone
 }

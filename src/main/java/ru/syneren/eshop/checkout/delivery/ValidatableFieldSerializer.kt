@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import ru.syneren.eshop.checkout.READ_ALL
+import ru.syneren.eshop.checkout.READ_DONE
 
 public object ValidatableFieldSerializer : GeneratedSerializer<ValidatableField> {
-  override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.ValidatableField", this).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.ValidatableField", this, 2).apply {
       addElement("placeholder", true)
       addElement("isRequired", true)
   }
-
-  public override fun patch(decoder: Decoder, old: ValidatableField): ValidatableField = super.patch(decoder, old)
 
   public override fun deserialize(decoder: Decoder): ValidatableField {
     var bitMask0 : Int = 0
@@ -49,13 +50,16 @@ public object ValidatableFieldSerializer : GeneratedSerializer<ValidatableField>
       }
     }
     inp.endStructure(descriptor)
-    return ValidatableField(bitMask0,placeholder,isRequired,null)
+    return ValidatableField(if (bitMask0 and 1 != 0) placeholder!! else "", isRequired)
 
   }
 
   public override fun serialize(encoder: Encoder, obj: ValidatableField): Unit {
     val output = encoder.beginStructure(descriptor)
-    ValidatableField.write(obj, output, descriptor)
+    if (output.shouldEncodeElementDefault(descriptor, 0) || obj.placeholder != "")
+      output.encodeStringElement(descriptor, 0, obj.placeholder)
+    if (output.shouldEncodeElementDefault(descriptor, 1) || obj.isRequired)
+      output.encodeBooleanElement(descriptor, 1, obj.isRequired)
     output.endStructure(descriptor)
   }
 

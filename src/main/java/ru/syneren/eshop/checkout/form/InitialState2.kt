@@ -1,5 +1,5 @@
 package ru.syneren.eshop.checkout.form
 
 data class InitialState(
-        val canAddOnlyOneItem: Boolean
+        val canAddOnlyOneItem: Boolean, val isCallVisible: Boolean = false
 )

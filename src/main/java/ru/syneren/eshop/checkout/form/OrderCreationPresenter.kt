@@ -1,7 +1,7 @@
 package ru.syneren.eshop.checkout.form
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.cart.usecase.GetEndedCatalogItemsInCartAction
 import ru.syneren.eshop.cart.usecase.Params
@@ -16,7 +16,7 @@ import ru.syneren.eshop.checkout.OnlinePayment
 import ru.syneren.eshop.checkout.OrderFields
 import ru.syneren.eshop.checkout.PaymentMethodType
 import ru.syneren.eshop.checkout.ShopWithRelations
-import ru.syneren.eshop.checkout.toCatalogItems
+import ru.syneren.eshop.checkout.toCatalogItemsWithQuantity as toCatalogItems
 import ru.syneren.eshop.kodein
 import ru.syneren.eshop.presentation.BasePresenter
 
@@ -31,21 +31,21 @@ class OrderCreationPresenter(
     private val analytics by kodein.instance<SendOrderAnalytics>()
 
     override val initialState = InitialState(
-            configuration.catalog.canOrderOnlyOneItem
+            configuration.catalog.canOnlyAddOneItem
     )
 
-    private val orderRequestRelay = relay(
-            kodein.direct.instance<SendOrderUseCase>(), SendOrderExecutor()
+    private val orderRequestRelay = executor(
+            kodein.direct.instance<SendOrderUseCase>(), { setSendingOrder(true) }, { setSendingOrder(false) }, action = SendOrderAction(this)
     )
 
-    private val selectedDayRelay = relay(
+    private val selectedDayRelay = executor(
             kodein.direct.instance<GetEndedCatalogItemsInCartAction>(),
-            EndedItemsCheckExecutor()
+            action = EndedItemsCheckAction(this)
     )
 
-    private val submitRelay = kodein.direct.instance<UpdateShoppingCartUseCase>().toRelay()
+    private val submitRelay = bind(kodein.direct.instance<UpdateShoppingCartUseCase>())
 
-    private fun recalculateTotal() {
+    internal fun recalculateTotal() {
         viewState.totalPrice = viewState.items.fold(0f) { sum, item -> sum + item.total }
         viewState.setCanSubmit(viewState.items.any { it.userQuantity > 0f })
 
@@ -62,7 +62,7 @@ class OrderCreationPresenter(
     }
 
     fun submitOrder() {
-        submitRelay.acceptAction(
+        submitRelay.accept(
                 SetCartItemsCommand(viewState.items.toCatalogItems())
         )
         viewState.items = listOf()
@@ -71,7 +71,7 @@ class OrderCreationPresenter(
         proceedToOrder()
     }
 
-    private fun proceedToOrder() {
+    internal fun proceedToOrder() {
         val fields = getOrderFields()
 
         val paymentType = getPaymentTypes()
@@ -80,7 +80,7 @@ class OrderCreationPresenter(
         if (paymentType.isNotEmpty()
                 && (paymentType.size != 1 || paymentType.first() == PaymentMethodType.ONLINE)) {
             // show payment type chooser
-            act.openPaymentMethodChooser(fields, paymentType)
+            router.openPaymentMethods(fields, paymentType)
 
         } else {
             // no need to select
@@ -89,10 +89,10 @@ class OrderCreationPresenter(
                 PaymentMethodType.PLATFORM_PAY -> throw NotImplementedError()
                 PaymentMethodType.CASH -> CashPayment
                 PaymentMethodType.CARD -> CardPayment
-                PaymentMethodType.ONLINE -> OnlinePayment()
+                PaymentMethodType.ONLINE -> OnlinePayment(null)
             }
 
-            orderRequestRelay.accept(
+            orderRequestRelay.execute(
                     Params(fields, actualPaymentType)
             )
         }
@@ -111,7 +111,7 @@ class OrderCreationPresenter(
         shopWithRelations: ShopWithRelations?
     ) {
         if (shopWithRelations != null) {
-            selectedDayRelay.accept(
+            selectedDayRelay.execute(
                     ShopIdParams(shopWithRelations.id)
             )
         } else {
@@ -120,13 +120,13 @@ class OrderCreationPresenter(
     }
 
     fun openProductDetails(item: EndedCatalogItem) {
-        act.openProductDetails(item.catalogItem.id)
+        router.openCatalogItem(item.catalogItem.id)
     }
 
     fun applyItemRemainder(item: EndedCatalogItem) {
         viewState.items = viewState.items.flatMap {
             val updatedItem = if (it.catalogItem.id == item.catalogItem.id) {
-                val userQuantity = item.userQuantity - item.catalogItem.step
+                val userQuantity = item.userQuantity - item.catalogItem.unit
 
                 if (userQuantity > 0) {
                     item.copy(
@@ -150,7 +150,7 @@ class OrderCreationPresenter(
                 val decrement = item.userQuantity.coerceAtMost(it.existQuantity)
 
                 item.copy(
-                        userQuantity = decrement + item.catalogItem.step
+                        userQuantity = decrement + item.catalogItem.unit
                 )
             } else {
                 it
@@ -159,9 +159,9 @@ class OrderCreationPresenter(
         recalculateTotal()
     }
 
-    override fun onError(e: Throwable) = errorHandler.handleError(e)
+    override fun handleError(e: Throwable) = super.handleError(e).also { view.showOrderFailed() }
 
-    override fun createViewState(viewState: OrderCreationViewState) = OrderCreationStateImpl(
+    override fun createViewState(viewState: OrderCreationViewState): OrderCreationViewState = OrderCreationViewStateProxy(
             this,
             viewState
     )

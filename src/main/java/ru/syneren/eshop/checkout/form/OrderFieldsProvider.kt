@@ -12,9 +12,9 @@ class OrderFieldsProvider(
             val time = formState.selectedTime
 
             val date = if (time != null) {
-                formState.formatReceivingTime(view::formatReceivingTimeForSending)
+                formState.formatSelectedTime(view::formatReceivingTime)
             } else {
-                formState.formatReceivingDay(view::formatReceivingDayForSending)
+                formState.formatSelectedDate(view::formatReceivingDay)
             }
 
             val shop = formState.selectedPickupOrDeliveryCity
@@ -22,21 +22,21 @@ class OrderFieldsProvider(
 
             OrderFields(
                     formState.receivingType,
-                    userName = fieldValue(this::userName),
-                    userPhone = fieldValue(this::userPhone),
-                    userEmail = fieldValue(this::userEmail),
+                    userName = getVisibleValue(this::userName),
+                    userPhone = getVisibleValue(this::userPhone),
+                    userEmail = getVisibleValue(this::userEmail),
                     receiverName = receiverNameIfRequired,
                     receiverPhone = normalizedReceiverPhone,
                     receiverEmail = receiverEmailIfRequired,
-                    comment = fieldValue(this::comment),
-                    deliveryAddress = city,
-                    deliveryDate = date,
-                    deliveryTime = time,
-                    shop = shop,
-                    userNameIfDelivery = deliveryUserName,
-                    commentIfDelivery = deliveryComment,
-                    userEmailIfDelivery = deliveryUserEmail,
-                    userPhoneIfDelivery = deliveryUserPhone,
+                    comment = getVisibleValue(this::comment),
+                    receivingAddress = city,
+                    formattedReceivingTime = date,
+                    receivingTime = time,
+                    city = shop,
+                    apartment = deliveryUserName,
+                    intercomNumber = deliveryComment,
+                    floor = deliveryUserEmail,
+                    entrance = deliveryUserPhone,
                     isReceivingByAnotherPerson = isReceivingByAnotherPerson
             )
         }

@@ -14,8 +14,7 @@ internal class SendTimeSettings(
         currentSendTime = DateTime.nowUnixLong()
     }
 
-    override val lastSentTime: Long
-        get() = currentSendTime
+    override fun lastSentTime(): Long = currentSendTime
 
     override fun clear() {
         currentSendTime = 0L

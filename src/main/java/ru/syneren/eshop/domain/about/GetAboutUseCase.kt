@@ -18,7 +18,7 @@ class GetAboutUseCase(
     override fun execute(params: Unit, scope: CoroutineScope) = scope.async {
         val data = try {
             val content = getStaticDocumentsItemsbynameByDocumentnameBodyasstring
-                .execute(DocumentNameParams(name = "about"), scope)
+                .execute(DocumentNameParams(documentName = "about"), scope)
                 .await()
             aboutDao.save(content)
             content
@@ -26,6 +26,6 @@ class GetAboutUseCase(
             // fall back to the locally stored copy
             aboutDao.load()!!
         }
-        json.a(About.serializer(), data)
+        json.decodeFromString(About.serializer(), data)
     }
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.domain.board
 
-import app.api.BodyParams
+import app.api.CatalogRequestParams
 import app.api.CacheableEntityRequest
 import app.model.SearchFilter
 import app.model.SearchRequest
@@ -9,9 +9,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import ru.syneren.eshop.cart.usecase.IncreaseOrSwitchCatalogItemCommand
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
-import ru.syneren.eshop.catalog.model.CatalogItemMapper
+import ru.syneren.eshop.catalog.model.toEntity
 import ru.syneren.summer.api.UseCase
-import ru.syneren.summer.api.toRawList
+import ru.syneren.summer.api.toRaw
 
 class AddProductsToShoppingCartUseCase(
     private val postStaticCatalogRequest: CacheableEntityRequest,
@@ -21,20 +21,20 @@ class AddProductsToShoppingCartUseCase(
     override fun execute(params: AddProductsToShoppingCartParams, scope: CoroutineScope): Deferred<Int> =
         scope.async {
             val response = postStaticCatalogRequest.execute(
-                BodyParams(
+                CatalogRequestParams(
                     SearchRequest(
                         filter = SearchFilter(
                             field = "id",
-                            value = params.productIds.toRawList()
+                            value = params.productIds.toRaw()
                         )
                     )
                 ),
                 scope
             ).await()
 
-            val list = response.results?.map(CatalogItemMapper::toEntity) ?: emptyList()
+            val list = response.results?.map { it.toEntity() } ?: emptyList()
             list.forEach {
-                updateShoppingCartUseCase.execute(
+                updateShoppingCartUseCase.update(
                     IncreaseOrSwitchCatalogItemCommand(it, "board")
                 )
             }

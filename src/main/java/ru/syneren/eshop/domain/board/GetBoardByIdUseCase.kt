@@ -6,8 +6,8 @@ import app.api.InfosystemItemParams
 import app.api.InfosystemNameParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import ru.syneren.eshop.board.InfoItemMapper
-import ru.syneren.eshop.entity.board.InfoItemWithRelations
+import ru.syneren.eshop.board.toEntity
+import ru.syneren.eshop.board.InfoItemWithRelations
 import ru.syneren.summer.api.UseCase
 
 class GetBoardByIdUseCase(
@@ -29,6 +29,6 @@ class GetBoardByIdUseCase(
             scope
         )
             .await()
-        InfoItemMapper.toEntity(response)
+        response.toEntity()
     }
 }

@@ -14,13 +14,13 @@ import ru.syneren.eshop.board.BoardSection
 import ru.syneren.eshop.board.InfoItemMapper
 import ru.syneren.eshop.board.ItemType
 import ru.syneren.eshop.di.FilterFactory
-import ru.syneren.summer.api.ApiUseCase
+import app.api.CachedRequestBase
 import ru.syneren.summer.api.toRaw
-import ru.syneren.summer.api.toRawLongList
+import ru.syneren.summer.api.toRawLong as toRawLongList
 
 suspend fun getBoards(
     infosystemByNameApi: CacheableEntityListRequest,
-    infosystemByIdApi: ApiUseCase,
+    infosystemByIdApi: CachedRequestBase,
     scope: CoroutineScope
 ): List<BoardSection> {
     val id =
@@ -32,10 +32,10 @@ suspend fun getBoards(
 
     val filter = SearchFilter(
         mode = LogicalOperator.OR,
-        subFilter = listOf(
+        subFilter = mutableListOf(
             SearchFilter(
                 mode = LogicalOperator.AND,
-                subFilter = listOf(
+                subFilter = mutableListOf(
                     FilterFactory.createFilter(
                         "active",
                         JsonArray(

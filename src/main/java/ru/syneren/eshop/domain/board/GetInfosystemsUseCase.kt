@@ -13,13 +13,7 @@ class GetInfosystemsUseCase(
     private val postStaticInfosystemsByInfosystemidRequest: CachedRequestBase
 ) : UseCase<List<BoardSection>, Unit> {
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<List<BoardSection>> = scope.async {
-        getStaticInfosystembynameByInfosystemname.execute(ApplicationBoardSectionParams(ru.syneren.eshop.common.ID), scope).await().map { ApplicationBoardSection.fromApi(it) }.let { apiSections ->
-            apiSections.map { section ->
-                val elements = postStaticInfosystemsByInfosystemidRequest.execute(ElementsBySectionId(section.id), scope).await().map {
-                    ApplicationBoardElement.fromApi(section, it)
-                }
-                BoardSection(section.id, section.name, elements)
-            }
-        }
+        // infosystem "board" (E19), its active banners and sections (E20), grouped by section
+        getBoards(getStaticInfosystembynameByInfosystemname, postStaticInfosystemsByInfosystemidRequest, scope)
     }
 }

@@ -1,6 +1,7 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.api.BodyParams
+import app.api.CatalogRequestParams
+import kotlinx.serialization.json.jsonPrimitive
 import app.api.CacheableEntityRequest
 import app.model.ItemPropertyType
 import app.model.PropertyValue
@@ -11,11 +12,11 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.json.contentOrNull
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.catalog.model.CatalogWithFilters
-import ru.syneren.eshop.entity.catalog.FiltersList
+import ru.syneren.eshop.catalog.model.CatalogFilter as FiltersList
 import ru.syneren.eshop.catalog.model.MultiSelect
 import ru.syneren.eshop.catalog.model.PriceRange
 import ru.syneren.eshop.catalog.model.Toggle
-import ru.syneren.eshop.entity.catalog.toCatalogEntity
+import ru.syneren.eshop.catalog.model.toEntity
 import ru.syneren.eshop.query.buildQuery
 import ru.syneren.eshop.query.getBooleanExtra
 import ru.syneren.summer.api.UseCase
@@ -23,12 +24,12 @@ import ru.syneren.summer.api.UseCase
 internal class CatalogFiltersUseCase(
     private val postStaticCatalogRequest: CacheableEntityRequest,
     private val updateShoppingCartUseCase: UpdateShoppingCartUseCase,
-) : UseCase<CatalogWithFilters, CatalogParams> {
-    override fun execute(params: CatalogParams, scope: CoroutineScope): Deferred<CatalogWithFilters> =
+) : UseCase<CatalogWithFilters, CatalogFiltersParams> {
+    override fun execute(params: CatalogFiltersParams, scope: CoroutineScope): Deferred<CatalogWithFilters> =
         scope.async {
             val (groupId, filter) = params
-            val catalog = postStaticCatalogRequest.executeRequest(
-                BodyParams(
+            val catalog = postStaticCatalogRequest.execute(
+                CatalogRequestParams(
                     buildQuery {
                         withGroup(groupId)
                         filterOf(filter)
@@ -38,8 +39,7 @@ internal class CatalogFiltersUseCase(
             ).await().toCatalogEntity()
 
             CatalogWithFilters(
-                catalogGroupId = groupId,
-                items = catalog.results,
+                items = updateShoppingCartUseCase.entity.await().fromCatalogItems(catalog.results.map { it.toEntity() }),
                 filters = loadFilters(groupId, filter, scope)
             )
         }
@@ -49,11 +49,12 @@ internal class CatalogFiltersUseCase(
         filter: SearchFilter,
         scope: CoroutineScope
     ): List<FiltersList> {
-        val response = postStaticCatalogRequest.executeRequest(
-            BodyParams(
+        val response = postStaticCatalogRequest.execute(
+            CatalogRequestParams(
                 buildQuery {
                     filterOf(FilterBuilder(value = groupId, parameter = "result.groups.id"))
                     filterOf(filter)
+                    withPriceRange()
                 }
             ), scope
         ).await()
@@ -61,10 +62,10 @@ internal class CatalogFiltersUseCase(
         val catalog = response.toCatalogEntity()
         // The price range always goes first, followed by the property filters
         val range = PriceRange(
-            start = catalog.aggregations?.min ?: 0,
-            end = catalog.aggregations?.max ?: 0
+            min = catalog.aggregations?.min ?: 0,
+            max = catalog.aggregations?.max ?: 0
         )
-        val properties = catalog.results.flatMap { it.groups.orEmpty() }
+        val properties = catalog.results.flatMap { it.properties.orEmpty() }
         return listOf(range) + buildFilters(properties)
     }
 
@@ -78,7 +79,7 @@ internal class CatalogFiltersUseCase(
                 ItemPropertyType.IPINTEGER,
                 ItemPropertyType.IPFLOAT -> {
                     MultiSelect(key, value1.name!!, value.flatMap { property ->
-                        property.value?.mapNotNull { it.contentOrNull }.orEmpty()
+                        property.value?.mapNotNull { it.jsonPrimitive.contentOrNull }.orEmpty()
                     }.sortedWith(StringKeyComparator()).distinct().toList())
                 }
                 ItemPropertyType.IPBOOLEAN -> Toggle(key, value1.name!!)

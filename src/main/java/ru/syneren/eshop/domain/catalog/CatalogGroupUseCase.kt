@@ -1,6 +1,8 @@
 package ru.syneren.eshop.domain.catalog
 
 import app.api.CachedListRequest2
+import app.api.CatalogGroupQueryParams
+import app.model.CatalogGroupQuery
 import app.model.GroupWithRelations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -9,13 +11,13 @@ import ru.syneren.eshop.domain.catalog.groups.GroupCatalog
 import ru.syneren.summer.api.UseCase
 
 class CatalogGroupUseCase(
-    private val postStaticCatalogGroupquery: CachedListRequest2<*, *, GroupWithRelations, *, *, *>,
+    private val postStaticCatalogGroupquery: CachedListRequest2,
     private val categoriesCache: GroupCatalog
 ) : UseCase<GroupWithRelations, GetCategoryParams> {
     override fun execute(params: GetCategoryParams, scope: CoroutineScope): Deferred<GroupWithRelations> = scope.async {
-        postStaticCatalogGroupquery.invoke(params).let {
-            val parent = categoriesCache.addGroup(it.group.item.id, it.group.item.title)
-            it.copy(group = it.group.copy(item = it.group.item.copy(parent = parent)))
+        postStaticCatalogGroupquery.execute(CatalogGroupQueryParams(CatalogGroupQuery(1000L, null, null)), scope).await().let {
+            categoriesCache.replaceGroups(it)
+            it.first { group -> group.id == params.categoryId }
         }
     }
 }

@@ -1,12 +1,13 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.api.BodyParams
+import app.api.CatalogRequestParams
+import app.model.SearchFilter
+import ru.syneren.summer.api.toRaw
 import app.api.CacheableEntityRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
-import ru.syneren.eshop.entity.catalog.toCatalogEntity
 import ru.syneren.eshop.query.buildQuery
 import ru.syneren.summer.api.UseCase
 
@@ -16,32 +17,15 @@ internal class CatalogRefreshUseCase(
 ) : UseCase<Boolean, ProductIdsParams> {
     override fun execute(params: ProductIdsParams, scope: CoroutineScope): Deferred<Boolean> =
         scope.async {
-            val request = postStaticCatalogRequest.executeRequest(
-                BodyParams(
-                    buildQuery {
-                        filterOf(FilterBuilder(
-                            result__availability = FilterBuilder(
-                                operator = app.model.LogicalOperator.AND,
-                                avail__gt = 0,
-                                fact__gt = 0
-                            ),
-                            result__id = FilterBuilder(
-                                operator = app.model.LogicalOperator.AND,
-                                filters = buildList {
-                                    params.ids.forEach {
-                                        add(FilterBuilder(value = it))
-                                    }
-                                }
-                            )
-                        ))
-                        page = 0
-                        disableTotalCount()
-                        limit(params.ids.size)
-                    }
+            val request = postStaticCatalogRequest.execute(
+                CatalogRequestParams(
+                    // the items that still exist, one of the ids each
+                    buildQuery { filterOf(SearchFilter(field = "id", value = params.productIds.toRaw())) }
+                        .copy(offset = 0, limit = params.productIds.size.toLong())
                 ),
                 scope
             )
             val response = request.await().toCatalogEntity()
-            response.results.size == params.ids.size
+            response.results.size == params.productIds.size
         }
 }

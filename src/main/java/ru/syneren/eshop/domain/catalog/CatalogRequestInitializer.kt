@@ -10,8 +10,8 @@ internal class CatalogRequestInitializer(val owner: SortedProductsLambda, val id
             setSearchText(idRef.element)
             setFilter(idFilter)
             setSort((owner.request as CatalogListParams).order)
-            setOffset(10L)
-            setLimit((owner.request as CatalogListParams).offset)
+            setOffset((owner.request as CatalogListParams).offset)
+            setLimit(10L)
         }
     }
 }

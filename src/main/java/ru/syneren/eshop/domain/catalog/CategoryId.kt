@@ -11,3 +11,6 @@ data class CategoryId(
     override val order: SortType,
     override val offset: Long
 ) : CatalogListParams()
+
+/** The product list of a catalog group, as the products screen and the catalog request name it */
+typealias CategoryIdFilters = CategoryId

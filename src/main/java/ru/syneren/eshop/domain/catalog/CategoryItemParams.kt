@@ -2,4 +2,4 @@ package ru.syneren.eshop.domain.catalog
 
 import app.model.GroupWithRelations
 
-internal data class CategoryItemParams(val category: GroupWithRelations)
+data class CategoryItemParams(val category: GroupWithRelations)

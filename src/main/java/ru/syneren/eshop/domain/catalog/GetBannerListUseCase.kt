@@ -1,15 +1,15 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.lib.api.client.requests.GetStaticBlogsRequest
+import app.api.ListRequest as GetStaticBlogsRequest
 import app.api.InfosystemBodyParams
-import app.lib.api.client.requests.PostStaticInfosystemsByInfosystemidRequest
+import app.api.CachedRequestBase as PostStaticInfosystemsByInfosystemidRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.board.CartBanner
-import ru.syneren.eshop.board.InfoItemMapper
-import ru.syneren.eshop.data.DateUtils
+import ru.syneren.eshop.board.toEntity
+import ru.syneren.eshop.data.endOfToday
 import ru.syneren.eshop.di.ClientBuilder
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
@@ -27,7 +27,7 @@ class GetBannerListUseCase(
                 infoSystems.firstOrNull { it.name == "CatalogBanners" } ?: throw IllegalArgumentException(
                     "Infosystem not found"
                 )
-            val time = (DateUtils.endOfToday() / 1000).toInt()
+            val time = (endOfToday.unixMillisLong / 1000).toInt()
 
             val timestampBlock = TimestampBlock(time)
             val params = InfosystemBodyParams(
@@ -37,14 +37,14 @@ class GetBannerListUseCase(
 
             val result = postStaticInfosystemsByInfosystemidRequest.execute(params, scope).await()
             val banners = result.results
-                ?.map { InfoItemMapper.toEntity(it) }
+                ?.map { it.toEntity() }
                 ?.filter { !it.image.isNullOrBlank() }
                 ?.sortedWith(SortOrderComparator())
                 ?: emptyList()
-            val shoppingCart = updateShoppingCartUseCase.getShoppingCart().await()
+            val shoppingCart = updateShoppingCartUseCase.entity.await()
             // a banner is marked when any of its values is in the shopping cart
             banners.map {
-                CartBanner(it, it.bannerValues.any(shoppingCart::containsItem))
+                CartBanner(it, it.bannerValues.any(shoppingCart::contains))
             }
         }
     }

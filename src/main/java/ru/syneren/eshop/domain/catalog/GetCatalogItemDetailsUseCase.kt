@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.model.SearchFilter
 import app.model.SearchRequest
-import remote.api.client.generated.requests.BodyParams
+import app.api.CatalogRequestParams as BodyParams
 import app.api.CacheableEntityRequest
 import app.api.CachedRequestEndpoint
 import app.api.ItemIdParams

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.api.BodyParams
+import app.api.CatalogGroupQueryParams
 import app.api.CachedListRequest2
 import app.model.CatalogGroupQuery
 import app.model.GroupWithRelations
@@ -24,8 +24,8 @@ class GetCategoriesUseCase(
                 else -> categoriesCache.getGroups()
             }
             val data: List<GroupWithRelations> =
-                if (groups.isEmpty()) postStaticCatalogGroupquery.requestEntity(
-                    BodyParams(
+                if (groups.isEmpty()) postStaticCatalogGroupquery.execute(
+                    CatalogGroupQueryParams(
                         CatalogGroupQuery(
                             1000L, null, null
                         )

@@ -19,7 +19,7 @@ internal class GetCategoryByIdUseCase(
             val groups = if (params.isRefresh) emptyList() else categoriesCache.getGroups()
             if (groups.isEmpty()) {
                 categoriesCache.replaceGroups(
-                    postStaticCatalogGroupquery.fetchList(
+                    postStaticCatalogGroupquery.execute(
                         CatalogGroupQueryParams(CatalogGroupQuery(1000L, null, null)),
                         scope
                     ).await()
@@ -28,8 +28,8 @@ internal class GetCategoryByIdUseCase(
 
             val category = categoriesCache.getGroups().find { it.id == params.categoryId }
             Categories(
-                parent = category!!,
-                children = categoriesCache.findGroupsByParent(category.id!!)
+                category = category!!,
+                subCategories = categoriesCache.findGroupsByParent(category.id!!)
             )
         }
 }

@@ -1,3 +1,3 @@
 package ru.syneren.eshop.domain.catalog
 
-internal data class GetCategoryParams(val categoryId: String)
+data class GetCategoryParams(val categoryId: String)

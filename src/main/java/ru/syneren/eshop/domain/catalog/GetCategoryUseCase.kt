@@ -19,7 +19,7 @@ internal class GetCategoryUseCase(
             val groups = categoriesCache.getGroups()
             if (groups.isEmpty()) {
                 categoriesCache.replaceGroups(
-                    catalogGroupQuery.fetchList(
+                    catalogGroupQuery.execute(
                         CatalogGroupQueryParams(CatalogGroupQuery(1000L, null, null)),
                         scope
                     ).await()

@@ -3,18 +3,18 @@ package ru.syneren.eshop.domain.catalog
 import app.api.CachedShopsRequest
 import app.api.CatalogRequestParams
 import app.api.CatalogShopGroupsRequest
-import app.api.PostStaticCatalogRequest
+import app.api.CacheableEntityRequest as PostStaticCatalogRequest
 import app.api.ShopsRequestParams
 import app.model.SearchRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import ru.syneren.eshop.di.build
+import ru.syneren.eshop.di.ClientBuilder.Companion.build
 import ru.syneren.eshop.di.buildProperty
 import ru.syneren.eshop.catalog.model.RemainsInCity
-import ru.syneren.eshop.model.catalog.toCatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.toEntity as toCatalogItemWithRemains
 import ru.syneren.eshop.favorites.switchmaps.City
-import ru.syneren.eshop.model.shops.toEntity
+import ru.syneren.eshop.favorites.switchmaps.toEntity
 import ru.syneren.summer.api.UseCase
 import ru.syneren.summer.api.execute
 
@@ -27,7 +27,7 @@ class GetRemainsInCityUseCase(
     override fun execute(params: ProductParams, scope: CoroutineScope): Deferred<List<RemainsInCity>> {
         return scope.async {
             val catalogItem = postStaticCatalogRequest.execute(CatalogRequestParams(SearchRequest(
-                buildProperty(ProductIdFilter(params))
+                buildProperty(ProductIdFilter(params).buildFilter)
             )), scope).await().run {
                 results?.firstOrNull()?.toCatalogItemWithRemains() ?: throw ItemNotExistsException()
             }

@@ -1,3 +1,4 @@
 package ru.syneren.eshop.domain.catalog
 
 data class Params(val catalogItemId: String)
+typealias CatalogItemParams = Params

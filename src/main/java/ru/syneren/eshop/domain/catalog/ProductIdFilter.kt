@@ -3,10 +3,10 @@ package ru.syneren.eshop.domain.catalog
 import ru.syneren.eshop.di.PropertyBuilder
 
 class ProductIdFilter(
-    private val parent: GetRemainsInCityCoroutine
+    private val parent: ProductParams
 ) {
     val buildFilter: PropertyBuilder.() -> Unit = {
-        key = "id"
-        stringValue = parent.params.productId
+        setKey("id")
+        setStringValue(parent.productId)
     }
 }

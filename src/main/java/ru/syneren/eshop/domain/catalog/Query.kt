@@ -11,3 +11,6 @@ data class Query(
     override val order: SortType,
     override val offset: Long
 ) : CatalogListParams()
+
+/** The product list of a text query, as the products screen and the catalog request name it */
+typealias QueryFilters = Query

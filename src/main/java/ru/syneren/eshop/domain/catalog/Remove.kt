@@ -1,6 +1,6 @@
 package ru.syneren.eshop.domain.catalog
 
-import ru.syneren.eshop.model.catalog.CatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 
 data class Remove(
     val catalogItem: CatalogItemWithRemains

@@ -1,36 +1,35 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.api.BodyParams
+import app.api.CatalogRequestParams as BodyParams
 import app.model.LogicalOperator
 import app.model.SearchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonPrimitive
+import kotlin.jvm.internal.Ref
 import ru.syneren.eshop.catalog.model.CatalogItemMapper
 import ru.syneren.eshop.catalog.model.CatalogWithFilters
-import ru.syneren.eshop.di.FilterFactory
-import ru.syneren.eshop.di.picklistConstructor
+import ru.syneren.eshop.di.createFilter
+import ru.syneren.eshop.di.ClientBuilder.Companion.build
 import ru.syneren.summer.api.toRaw
-import ru.syneren.summer.api.toRawIntList
-import ru.syneren.summer.api.toRawList
+import ru.syneren.summer.api.toRawInt as toRawIntList
+import ru.syneren.summer.api.toRaw as toRawList
 
 internal class SortedProductsLambda(
   private val useCase: GetSortedProductsUseCase,
-  private val request: CatalogParams,
+  internal val request: CatalogParams,
   private val outerScope: CoroutineScope,
 ) {
 
   suspend operator fun invoke(): CatalogWithFilters {
     val cart = useCase.updateCartUseCase().await()
-    val listParams = when (request) {
+    val listParams: CatalogListParams = when (request) {
       is CatalogListParams -> request
       is ProductsIdsParams -> {
-        val picklist = picklistConstructor<ProductModel> {
-          includeFilters += FilterFactory.idFilter(request.productIds)
-        }
+        val picklist = build(CatalogFilterInitializer(this@SortedProductsLambda))
 
         val body = BodyParams(picklist)
         val response = useCase.api
-          .postCatalogRequest(body, outerScope)
+          .execute(body, outerScope)
           .await()
 
         return CatalogWithFilters(
@@ -52,21 +51,21 @@ internal class SortedProductsLambda(
     }
 
     val filterValues = listOfNotNull(priceFilter) + (listParams.selectedFilters?.toggleValues ?: emptyList()).map {
-      FilterFactory.createFilter(it.propertyKey, JsonPrimitive(it.value))
+      createFilter(it.propertyKey, JsonPrimitive(it.value))
     } + (listParams.selectedFilters?.multiSelectValues ?: emptyList()).map {
-      FilterFactory.createFilter(it.propertyKey, it.values.toRawList())
+      createFilter(it.propertyKey, it.values.toRawList())
     }
 
     val (query, groupsFilter) = when (listParams) {
       is QueryFilters -> listParams.query to ProductFilters.hiddenFilter.copy(
-        subFilter = (ProductFilters.hiddenFilter.subFilter ?: emptyList()) + filterValues
+        subFilter = ((ProductFilters.hiddenFilter.subFilter ?: emptyList()) + filterValues).toMutableList()
       )
       is CategoryIdFilters -> null to SearchFilter(
         field = "groups",
         mode = LogicalOperator.AND,
-        subFilter = listOf(
+        subFilter = mutableListOf(
           ProductFilters.hiddenFilter.copy(
-            subFilter = (ProductFilters.hiddenFilter.subFilter ?: emptyList()) + filterValues
+            subFilter = ((ProductFilters.hiddenFilter.subFilter ?: emptyList()) + filterValues).toMutableList()
           )
         ),
         value = listParams.categoryId.toRaw()
@@ -79,14 +78,11 @@ internal class SortedProductsLambda(
       ?: useCase.filters(query, groupsFilter, outerScope)
 
 
-    val picklist = picklistConstructor<ProductModel> {
-      includeFilters += groupsFilter
-      this.query = query
-    }
+    val picklist = build(CatalogRequestInitializer(this, Ref.ObjectRef<String>().also { it.element = query }, groupsFilter))
 
     val body = BodyParams(picklist)
     val response = useCase.api
-      .postCatalogRequest(body, outerScope)
+      .execute(body, outerScope)
       .await()
 
     return CatalogWithFilters(

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.domain.catalog
 
-import app.lib.api.client.requests.PostStaticCatalogRequest
+import app.api.CacheableEntityRequest as PostStaticCatalogRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -12,11 +12,11 @@ import ru.syneren.summer.api.observables.ObservableUseCase
 import ru.syneren.summer.api.observables.WorkContextHolder
 
 class UpdateFavoriteCatalogItemsUseCase(
-    private val postStaticCatalogRequest: PostStaticCatalogRequest,
-    private val updateShoppingCartUseCase: UpdateShoppingCartUseCase,
-    private val favoritesDao: CatalogItemsSource,
+    internal val postStaticCatalogRequest: PostStaticCatalogRequest,
+    internal val updateShoppingCartUseCase: UpdateShoppingCartUseCase,
+    internal val favoritesDao: CatalogItemsSource,
     dependencies: WorkContextHolder
-) : ObservableUseCase<CatalogAction, CatalogFavorites>(dependencies) {
+) : ObservableUseCase<CatalogFavorites, CatalogAction>(dependencies) {
 
     init {
         depend(updateShoppingCartUseCase, ShoppingCartDependency())
@@ -24,28 +24,28 @@ class UpdateFavoriteCatalogItemsUseCase(
 
     override fun createEntity(
         params: CatalogAction,
-        previousDeferred: Deferred<CatalogFavorites>,
+        previousDeferred: Deferred<CatalogFavorites?>,
         scope: CoroutineScope
     ): Deferred<CatalogFavorites> {
         return scope.async {
-            val prev = previousDeferred.await()
+            val prev = previousDeferred.await()!!
 
             when (params) {
                 is AddCatalogItem -> {
-                    val shoppingCart = updateShoppingCartUseCase.getShoppingCart().await()
+                    val shoppingCart = updateShoppingCartUseCase.entity.await()
                     val price = shoppingCart.getItemPrice(params.catalogItem.id)
 
                     val item = CartItem(
                         catalogItem = params.catalogItem,
-                        rawPrice = price ?: 0f
+                        quantity = price ?: 0f
                     )
 
-                    favoritesDao.removeItem(params.catalogItem.id)
+                    favoritesDao.loadItems(params.catalogItem.id)
                     prev.replaceItem(item)
                 }
 
                 is RemoveCatalogItemAction -> {
-                    favoritesDao.loadItems(params.catalogItem.id)
+                    favoritesDao.removeItem(params.catalogItem.id)
 
                     prev.removeById(params.catalogItem.id)
                 }
@@ -58,7 +58,7 @@ class UpdateFavoriteCatalogItemsUseCase(
         }
     }
 
-    override fun createDeferred(scope: CoroutineScope): Deferred<CatalogFavorites> {
-        return scope.async(block = UpdateFavoritesCoroutine(this, scope))
+    override fun createInitialEntity(scope: CoroutineScope): Deferred<CatalogFavorites> {
+        return scope.async { updateFavoritesCoroutine(scope) }
     }
 }

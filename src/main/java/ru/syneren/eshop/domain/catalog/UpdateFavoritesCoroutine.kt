@@ -4,13 +4,13 @@ import app.api.CatalogRequestParams
 import app.model.SearchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import ru.syneren.eshop.di.build
+import ru.syneren.eshop.di.ClientBuilder.Companion.build
 import ru.syneren.eshop.catalog.model.CatalogFavorites
-import ru.syneren.eshop.model.catalog.CatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.SortType
-import ru.syneren.eshop.model.catalog.toCatalogItemWithRemains
+import ru.syneren.eshop.catalog.model.toEntity as toCatalogItemWithRemains
 import ru.syneren.eshop.checkout.CartItem
-import ru.syneren.summer.api.toRawList
+import ru.syneren.summer.api.toRaw as toRawList
 
 /**
  * Returns favorites with actual data

@@ -3,8 +3,9 @@ package ru.syneren.eshop.favorites.storage
 import ru.syneren.eshop.favorites.switchmaps.ShopAggregate
 
 interface CatalogCache {
-	var items: List<ShopAggregate>
+	fun getItems(): List<ShopAggregate>
+	fun setItems(items: List<ShopAggregate>)
 	fun containsItems(id: String): Boolean
 	fun putItems(id: String, items: List<ShopAggregate>)
-	fun getItemsFor(id: String): List<ShopAggregate>?
+	fun getItemsFor(id: String): List<ShopAggregate>
 }

@@ -17,7 +17,7 @@ data class ShopFilter(
         return when (key) {
             ShopFilterType.FAVORITES -> shopAggregate.isInFavorites
             ShopFilterType.WORK_NOW -> {
-                shopAggregate.shop.workTimes?.let { isOpen(it) } ?: false
+                shopAggregate.shop.workTimes?.isOpen() ?: false
             }
         }
     }

@@ -11,8 +11,10 @@ import com.soywiz.klock.days
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
-import ru.syneren.eshop.data.DateUtils2
-import ru.syneren.eshop.di.JsonPropertyUtils
+import ru.syneren.eshop.data.startOfToday
+import ru.syneren.eshop.data.validate
+import ru.syneren.eshop.di.propertyBoolean
+import com.soywiz.klock.milliseconds
 
 fun ShopWithRelations.toEntity() = ru.syneren.eshop.checkout.ShopWithRelations(
     id!!, address, group, location, name,
@@ -22,14 +24,14 @@ fun ShopWithRelations.toEntity() = ru.syneren.eshop.checkout.ShopWithRelations(
             it.jsonObject.run {
                 val d = getValue("date_start").jsonPrimitive.long
                 val e = getValue("date_end").jsonPrimitive.long
-                TimeSpanRange(TimeSpan.fromMilliseconds(d), TimeSpan.fromMilliseconds(e))
+                TimeSpanRange(d.milliseconds, e.milliseconds)
             }
         } ?: throw NullPointerException()
 
     } catch (ex: Exception) {
         emptyList()
-    }, properties?.let { JsonPropertyUtils.getBooleanProperty(it, "isWarehouse") }==true,
-    properties?.let { JsonPropertyUtils.getBooleanProperty(it, "isVisible") }!=false
+    }, properties?.propertyBoolean("isWarehouse")==true,
+    properties?.propertyBoolean("isVisible")!=false
 
 )
 
@@ -37,12 +39,12 @@ fun ShopWithRelations.toEntity() = ru.syneren.eshop.checkout.ShopWithRelations(
  * @return null if day off, [WorkTime] if work day
  */
 fun WeekWorkTime.workDayIn(time: Double): WorkTime? {
-    DateUtils2.validate(time)
+    validate(DateTime(time))
     return workDayIn(DateTime(time))
 }
 
 fun WeekWorkTime.isOpen(): Boolean = currentWorkDay()?.run {
-    val today = DateUtils2.startOfToday()
+    val today = startOfToday.unixMillisLong
 
     val beginTime = DateTime(today + begin * 1000L)
 

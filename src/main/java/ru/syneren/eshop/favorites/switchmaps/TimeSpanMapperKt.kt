@@ -2,6 +2,7 @@ package ru.syneren.eshop.favorites.switchmaps
 
 import app.model.WorkTime
 import com.soywiz.klock.TimeSpan
+import com.soywiz.klock.milliseconds
 
 fun WorkTime.toTimeSpanRange() =
-    TimeSpanRange(TimeSpan.fromMilliseconds(begin), TimeSpan.fromMilliseconds(end))
+    TimeSpanRange(begin.milliseconds, end.milliseconds)

@@ -5,7 +5,7 @@ import ru.syneren.eshop.data.CacheStorage
 import ru.syneren.summer.api.ApiSerializers
 import ru.syneren.summer.api.cache.Cache
 
-internal class CachedUseCase<TResult, TRequestParams>(
+internal class CachedUseCase<TResult : Any, TRequestParams>(
         private val json: Json,
         private val cacheManager: CacheStorage,
         private val useCaseKey: String,
@@ -17,7 +17,7 @@ internal class CachedUseCase<TResult, TRequestParams>(
         val key = buildCacheKey(params)
 
         serializersProvider.resultSerializer?.let {
-            val json = json.a(it, result)
+            val json = json.encodeToString(it, result)
             cacheManager.writeFile(key, json)
         }
     }
@@ -27,13 +27,13 @@ internal class CachedUseCase<TResult, TRequestParams>(
 
         val fileCache = cacheManager.readFile(key)
 
-        return json.a(serializersProvider.resultSerializer!!, fileCache)
+        return json.decodeFromString(serializersProvider.resultSerializer!!, fileCache)
     }
 
     // the serialized params become part of the key only when useCache is set
     private fun buildCacheKey(params: TRequestParams): String {
         val serializedParams = serializersProvider.paramsSerializer?.let {
-            json.a(it, params)
+            json.encodeToString(it, params)
         } ?: ""
 
         return cacheManager.prepareParams(useCaseKey + (if (useCache) serializedParams else ""))

@@ -17,5 +17,5 @@ class DeviceIdProvider(private val context: Context) : NamedItem {
         get() = HashUtils.hash(id)
 
     override val url: String
-        get() = FirebaseInstanceId.getInstance().b()
+        get() = FirebaseInstanceId.getInstance().id
 }

@@ -1,10 +1,11 @@
 package ru.syneren.eshop.loyalty.settings
 
 import ru.syneren.eshop.domain.about.dao.AboutDao
+import com.russhwolf.settings.nullableString
 
-class AboutShopStorage(settings: b.c.a.g_2) : AboutDao {
+class AboutShopStorage(settings: com.russhwolf.settings.Settings) : AboutDao {
 
-    private var about by b.c.a.b_2.a(settings, "AboutShop")
+    private var about by settings.nullableString("AboutShop")
 
     override fun save(value: String) {
         about = value

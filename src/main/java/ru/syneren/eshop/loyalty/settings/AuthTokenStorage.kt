@@ -1,9 +1,10 @@
 package ru.syneren.eshop.loyalty.settings
 
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
+import com.russhwolf.settings.string
 
-class AuthTokenStorage(settings: b.c.a.g_2) : StringTokenStore {
+class AuthTokenStorage(settings: com.russhwolf.settings.Settings) : StringTokenStore {
 
-    override var token by b.c.a.b_2.a(settings, "x-token")
-    override var uid by b.c.a.b_2.a(settings, "x-uid")
+    override var accessToken by settings.string("x-token", "")
+    override var refreshToken by settings.string("x-uid", "")
 }

@@ -2,24 +2,25 @@ package ru.syneren.eshop.loyalty.settings
 
 import ru.syneren.eshop.favorites.storage.SessionStorage
 import ru.syneren.eshop.favorites.switchmaps.City
+import com.russhwolf.settings.nullableString
 
 class CityStorage(
-        settings: b.c.a.g_2
+        settings: com.russhwolf.settings.Settings
 ) : SessionStorage {
     private var currentPickupCityId: String?
-            by b.c.a.b_2.a(settings, "current_city_id")
+            by settings.nullableString("current_city_id")
 
     private var currentPickupCityName: String?
-            by b.c.a.b_2.a(settings, "city")
+            by settings.nullableString("city")
 
     private var currentDeliveryCityId: String?
-            by b.c.a.b_2.a(settings, "delivery_current_city_id")
+            by settings.nullableString("delivery_current_city_id")
 
     private var currentDeliveryCityName: String?
-            by b.c.a.b_2.a(settings, "delivery_city_name")
+            by settings.nullableString("delivery_city_name")
 
     // read from settings once, then kept until the next assignment
-    override var deliveryCity: City? = null
+    override var selectedCity: City? = null
         get() {
             if (field == null) {
                 field = currentDeliveryCityId?.let {
@@ -37,7 +38,7 @@ class CityStorage(
         }
 
     // placeholder id and name count as no city chosen
-    override var pickupCity: City? = null
+    override var city: City? = null
         get() {
             if (field == null) {
                 field = currentPickupCityId.let { if (it == "city_id_all") null else it }?.let {

@@ -1,8 +1,9 @@
 package ru.syneren.eshop.loyalty.settings
 
 import ru.syneren.eshop.usecase.feedback.dao.FeedbackDao
+import com.russhwolf.settings.nullableString
 
-class ContactsStorage(settings: b.c.a.g_2) : FeedbackDao {
+class ContactsStorage(settings: com.russhwolf.settings.Settings) : FeedbackDao {
 
-    override var feedbackJson by b.c.a.b_2.a(settings, "Contacts")
+    override var text by settings.nullableString("Contacts")
 }

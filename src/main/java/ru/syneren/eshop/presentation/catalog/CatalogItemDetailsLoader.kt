@@ -11,25 +11,25 @@ internal class CatalogItemDetailsLoader(private val presenter: CatalogItemDetail
     suspend operator fun invoke(deferred: Deferred<CatalogItemDetails>, request: CatalogItemParams) {
         try {
             presenter.catalogItemDetails = deferred.await()
-            presenter.showSelectableProperties(presenter.catalogItemDetails!!.selectableProperties,
-                presenter.catalogItemDetails!!.selectedProperties)
-            presenter.updateSelection()
-            if (!presenter.isOpenedFromRecommendations) {
-                presenter.router.send(AddRecommendationAction(presenter.catalogItemDetails!!.item))
+            presenter.updateProperties(presenter.catalogItemDetails!!.selectableProperties,
+                presenter.catalogItemDetails!!.selectedConcreteCatalogItem)
+            presenter.refreshCartState()
+            if (!presenter.preselected) {
+                presenter.recommendationsCommands.accept(AddRecommendationAction(presenter.catalogItemDetails!!.catalogItem))
             }
-            presenter.showCatalogItemDetails()
+            presenter.reloadCatalogItemList()
             // Price is reported as 0.0 when the details or the item are missing
-            presenter.analytics.trackItemView(presenter.catalogItemId,
-                presenter.catalogItemDetails?.item?.price?.toDouble() ?: 0.0)
+            presenter.analyticsSender.showPrice(presenter.catalogItemId,
+                presenter.catalogItemDetails?.catalogItem?.price?.toDouble() ?: 0.0)
         } catch (e: java.util.concurrent.CancellationException) {
             throw  e
         } catch (e: ItemNotExistsException) {
-            presenter.detailsActions.onItemNotExists()
-            presenter.router.send(RemoveRecommendationAction(presenter.catalogItemId))
-            presenter.delayedActions.cancel()
+            presenter.view.hideLoading()
+            presenter.recommendationsCommands.accept(RemoveRecommendationAction(presenter.catalogItemId))
+            presenter.router.refresh()
         } catch (e: Throwable) {
-            presenter.detailsActions.onError()
-            presenter.delayedActions.cancel()
+            presenter.view.showLoading()
+            presenter.router.refresh()
             throw e
         }
     }

@@ -1,6 +1,7 @@
 package ru.syneren.eshop.presentation.catalog
 
 import org.kodein.di.generic.instance
+import org.kodein.di.direct
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MainSection
@@ -22,27 +23,27 @@ import ru.syneren.eshop.checkout.ShoppingCart
 import ru.syneren.eshop.domain.catalog.AddCatalogItem
 import ru.syneren.eshop.domain.catalog.CatalogAction
 import ru.syneren.eshop.domain.catalog.CatalogItemParams
-import ru.syneren.eshop.domain.catalog.CatalogRepository
+import ru.syneren.eshop.domain.catalog.GetCatalogItemDetailsUseCase as CatalogRepository
 import ru.syneren.eshop.domain.catalog.RemoveCatalogItemAction
 import ru.syneren.eshop.domain.catalog.UpdateFavoriteCatalogItemsUseCase
 import ru.syneren.eshop.presentation.BasePresenter2
-import ru.syneren.eshop.presentation.DynamicLinksCreator
+import ru.syneren.eshop.sharing.LinkShortener as DynamicLinksCreator
 import ru.syneren.eshop.recommendation.Recommendations
 import ru.syneren.eshop.recommendations.RecommendationsAction
 import ru.syneren.eshop.recommendations.UpdateRecommendationsUseCase
 
-class CatalogItemDetailsPresenter(private val catalogItemId: String, private val defaultSelectedEntries: List<Entry>, private val preselected: Boolean) : BasePresenter2<ProductsState, FavoriteProductsView, InitialState3, CatalogItemDetailsView2>() {
+class CatalogItemDetailsPresenter(internal val catalogItemId: String, private val defaultSelectedEntries: List<Entry>, internal val preselected: Boolean) : BasePresenter2<ProductsState, FavoriteProductsView, InitialState3, CatalogItemDetailsView2>() {
 
     private val dynamicLinksCreator: DynamicLinksCreator by AppKodein.kodein.instance()
-    private val analyticsSender: CatalogItemDetailsAnalytics by AppKodein.kodein.instance()
+    internal val analyticsSender: CatalogItemRemainsView by AppKodein.kodein.instance()
     private val configuration: Configuration by AppKodein.kodein.instance()
     override val initialState = InitialState3(
-        shoppingCartVisible = configuration.menuItemMap.containsKey(MainSection.SHOPPING_CART),
-        onlyOneItemAdd = configuration.catalog.onlyOneItemAdd,
-        competitorsPricesVisible = configuration.catalog.competitorsPricesVisible,
-        availabilityButtonVisible = configuration.catalog.availabilityButtonVisible,
-        recommendationsVisible = configuration.catalog.recommendationsVisible,
-        tabs = configuration.catalog.tabs
+        isEnableShoppingCart = configuration.menuItemMap.containsKey(MainSection.SHOPPING_CART),
+        isOnlyOneItemAdd = configuration.catalog.canOnlyAddOneItem,
+        isCompetitorsPricesVisible = configuration.catalog.isCompetitorsPricesVisible,
+        isAvailabilityButtonVisible = configuration.catalog.isAvailabilityButtonVisible,
+        isRecommendationsVisible = configuration.catalog.isRecommendationsVisible,
+        tabs = configuration.catalog.itemDetailsTabs
     )
 
     override fun onStart() {
@@ -53,34 +54,34 @@ class CatalogItemDetailsPresenter(private val catalogItemId: String, private val
 
     override fun createViewState(viewState: ProductsState): ProductsState = ProductViewStateImpl(this, viewState)
 
-    private var shoppingCart by property<ShoppingCart>()
+    private var shoppingCart by stateProperty<ShoppingCart?>(null)
 
-    private val cartCommands = subscribeTo<ShoppingCart, ShoppingCartCommand>(
+    private val cartCommands = bind(
             AppKodein.kodein.direct.instance<UpdateShoppingCartUseCase>(),
-            UpdateCartSuspendLambda(this))
+            UpdateCartSuspendLambda(this)::invoke)
 
-    private var favorites by property<CatalogFavorites>()
+    private var favorites by stateProperty<CatalogFavorites?>(null)
 
-    private val favoriteCommands = subscribeTo<CatalogFavorites, CatalogAction>(
+    private val favoriteCommands = bind(
             AppKodein.kodein.direct.instance<UpdateFavoriteCatalogItemsUseCase>(),
-            FavoritesUpdateExecutor(this))
+            FavoritesUpdateExecutor(this)::invoke)
 
-    private val recommendationsCommands = subscribeTo<Recommendations, RecommendationsAction>(
+    internal val recommendationsCommands = bind(
             AppKodein.kodein.direct.instance<UpdateRecommendationsUseCase>()
     )
 
 
-    private var catalogItemDetails by property<CatalogItemDetails>()
+    internal var catalogItemDetails by stateProperty<CatalogItemDetails?>(null)
 
-    private val catalogItemDetailsSource = source<CatalogItemDetails, CatalogItemParams>(
-            repository = AppKodein.kodein.direct.instance<CatalogRepository>(),
-            showLoading = IsLoadingShowedSource(this),
-            checkAbsence = ItemAbsenceCheck(this),
-            quiet = false,
-            error = CatalogItemDetailsLoader(this)
+    private val catalogItemDetailsSource = loader<CatalogItemDetails, CatalogItemParams>(
+            useCase = AppKodein.kodein.direct.instance<CatalogRepository>(),
+            isLoadingShowing = IsLoadingShowedSource(this),
+            listEmptyCheck = ItemAbsenceCheck(this),
+            errors = true,
+            action = CatalogItemDetailsLoader(this)::invoke
     )
 
-    private var gallery by property<Gallery>()
+    private var gallery by stateProperty<Gallery?>(null)
 
     private fun updateSelectedOffer() {
         val catalogItemDetails = catalogItemDetails
@@ -118,21 +119,24 @@ class CatalogItemDetailsPresenter(private val catalogItemId: String, private val
 
     private fun updateAvailability() {
         val catalogItemId = viewState.catalogItem?.id ?: catalogItemId
-        viewState.cartEnabled = favorites?.containsId(catalogItemId) ?: false
+        viewState.isCartEnabled = favorites?.containsId(catalogItemId) ?: false
     }
 
     private fun buildItemDetailsLink() = "catalog/openItemDetails/?id=${viewState.catalogItem?.id}"
 
     private fun navigateToItemDetails() {
-        dynamicLinksCreator.open(buildItemDetailsLink(), {
+        dynamicLinksCreator.buildShortLink(buildItemDetailsLink(), {
+            city = it
 
         }, {
+            measure = it
+            submitSelection()
 
         })
     }
 
     private fun loadCatalogItem() {
-        catalogItemDetailsSource.request(CatalogItemParams(catalogItemId))
+        catalogItemDetailsSource.execute(CatalogItemParams(catalogItemId))
     }
 
     /**
@@ -154,18 +158,18 @@ class CatalogItemDetailsPresenter(private val catalogItemId: String, private val
 
         catalogItemDetails ?: return
 
-        cartCommands accept DecreaseCatalogItemCommand(cartItem.catalogItem)
+        cartCommands.accept(DecreaseCatalogItemCommand(cartItem.catalogItem))
     }
 
     fun trackCatalogItemDetailsView() {
         val cartItem = viewState.cartItem ?: return
         catalogItemDetails ?: return
-        cartCommands accept IncreaseOrSwitchCatalogItemCommand(cartItem.catalogItem, "catalog_item_details")
+        cartCommands.accept(IncreaseOrSwitchCatalogItemCommand(cartItem.catalogItem, "catalog_item_details"))
     }
 
     fun submitSelection() {
-        val targetCity = city ?: return
-        view.showProductDialog(viewState.catalogItem, measure, targetCity)
+        val targetCity = city ?: return navigateToItemDetails()
+        view.showProductDialog(viewState.catalogItem ?: return, measure ?: "", targetCity)
 
         val name = viewState.catalogItem?.name.orEmpty()
         val measure = measure.orEmpty()
@@ -185,17 +189,17 @@ class CatalogItemDetailsPresenter(private val catalogItemId: String, private val
     fun toggleFavorite(isFavorite: Boolean) {
         val catalogItem = viewState.catalogItem ?: return
         if (isFavorite) {
-            favoriteCommands accept AddCatalogItem(catalogItem)
+            favoriteCommands.accept(AddCatalogItem(catalogItem))
 
             analyticsSender.showCity(catalogItem.name!!)
         } else {
-            favoriteCommands accept RemoveCatalogItemAction(catalogItem)
+            favoriteCommands.accept(RemoveCatalogItemAction(catalogItem))
 
             analyticsSender.showImage(catalogItem.name!!)
         }
     }
 
-    private fun updateProperties(selectableProperties: List<SelectableProperty>, catalogItem: CatalogItemWithRemains?) {
+    internal fun updateProperties(selectableProperties: List<SelectableProperty>, catalogItem: CatalogItemWithRemains?) {
         val selectEntries = catalogItem
                 ?.selectablePropertyEntries
                 ?: defaultSelectedEntries
@@ -232,6 +236,20 @@ class CatalogItemDetailsPresenter(private val catalogItemId: String, private val
         }
         updateSelectedOffer()
     }
+
+    /** A new shopping cart: the quantity of the shown offer is updated */
+    internal fun applyShoppingCart(cart: ShoppingCart) {
+        shoppingCart = cart
+    }
+
+    internal fun refreshCartState() = updateSelectedOffer()
+
+    /** New favourites: the favourite mark of the shown item is updated */
+    internal fun applyFavorites(newFavorites: CatalogFavorites) {
+        favorites = newFavorites
+    }
+
+    internal fun reloadCatalogItemList() = updateAvailability()
 
     private fun findSelectedValues(key: String) = viewState.products.find { it.property.key == key }?.selected
 }

@@ -1,41 +1,41 @@
 package ru.syneren.eshop.presentation.catalog
 
-import mvp.base.executor.core.loader
+import ru.syneren.eshop.presentation.Executor
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.appKodein
 import ru.syneren.eshop.domain.catalog.ProductParams
-import ru.syneren.eshop.domain.catalog.RemainsInCityRepository
+import ru.syneren.eshop.domain.catalog.GetRemainsInCityUseCase as RemainsInCityRepository
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.RemainsInCity
 import ru.syneren.eshop.presentation.BasePresenter
 
-class CatalogItemPresenter(private val product: CatalogItemWithRemains): BasePresenter<FilterPropertiesView, CatalogListener, ProductViewStateImpl, CatalogMarker>() {
-    private val state = ProductViewStateImpl(product)
+class CatalogItemPresenter(private val product: CatalogItemWithRemains): BasePresenter<FilterPropertiesView, CatalogListener, InitialState, CatalogMarker>() {
+    private val state = InitialState(product)
 
-    override fun getState(): ProductViewStateImpl {
+    override fun getState(): InitialState {
         return state
     }
 
     private val remainsLoader = loader<List<RemainsInCity>, ProductParams>(
             useCase = appKodein.direct.instance<RemainsInCityRepository>(),
-            isLoadingShowing = { FilterLoadingProperty(currentViewState) },
-            listEmptyCheck = { currentViewState.properties.isEmpty() },
+            isLoadingShowing = { viewState::isLoading },
+            listEmptyCheck = { viewState.remains.isEmpty() },
             errors = false
     ) { deferred, _ ->
-        currentViewState.setProperties(deferred.await())
+        viewState.remains = deferred.await()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        remainsLoader.post(ProductParams(product.id))
+        remainsLoader.execute(ProductParams(product.id))
     }
 
     override fun onStart() {
         super.onStart()
-        remainsLoader.post(ProductParams(product.id))
+        remainsLoader.execute(ProductParams(product.id))
     }
 
-    override fun reduceViewState(viewState: FilterPropertiesView): FilterPropertiesView = DelegatingProductsState(this, viewState)
+    override fun createViewState(viewState: FilterPropertiesView): FilterPropertiesView = DelegatingProductsState(this, viewState)
 
 }

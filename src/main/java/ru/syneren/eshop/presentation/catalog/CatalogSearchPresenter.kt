@@ -1,7 +1,7 @@
 package ru.syneren.eshop.presentation.catalog
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.domain.catalog.SearchParams
 import ru.syneren.eshop.domain.catalog.SearchProductsUseCase
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
@@ -11,8 +11,8 @@ import ru.syneren.eshop.presentation.BasePresenter2
 class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, SearchEmptyState, SearchActions>() {
 
     private val emptyState: SearchEmptyState = SearchEmptyState()
-    private val searchExecutor = createExecutor(kodein.direct.instance<SearchProductsUseCase>()) { deferred, _ ->
-        viewState().suggestions = deferred.await()
+    private val searchExecutor = executor(kodein.direct.instance<SearchProductsUseCase>()) { deferred, _ ->
+        viewState.suggestions = deferred.await()
     }
 
     override fun onDestroy() {
@@ -28,30 +28,30 @@ class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, 
 
     fun submitSearch(query: String) {
         cancelPendingSearch()
-        actions().onQuerySubmitted(query)
+        router.onQuerySubmitted(query)
     }
 
     fun onQueryTextChanged(query: String) {
         cancelPendingSearch()
         if (query.isNotEmpty()) {
             if (query.trim().length < 3) return
-            delayedActions().postDelayed(500) {
-                searchExecutor(SearchParams(query))
+            view.postDelayed(500) {
+                searchExecutor.execute(SearchParams(query))
             }
         } else
-            viewState().suggestions = emptyList()
+            viewState.suggestions = emptyList()
     }
 
     fun onItemSelected(item: CatalogItemWithRemains) {
         cancelPendingSearch()
-        actions().onItemClick(item)
+        router.onItemClick(item)
     }
 
-    override fun reduceViewState(viewState: SuggestionsState): SuggestionsState =
+    override fun createViewState(viewState: SuggestionsState): SuggestionsState =
         SuggestionsStateImpl(this, viewState)
 
     override fun handleError(e: Throwable) {
-        delayedActions().cancel()
+        view.showLoadingError()
         throw e
     }
 

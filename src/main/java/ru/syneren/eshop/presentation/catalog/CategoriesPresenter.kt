@@ -2,7 +2,7 @@ package ru.syneren.eshop.presentation.catalog
 
 import kotlinx.coroutines.CancellationException
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MainSection
@@ -12,15 +12,15 @@ import ru.syneren.eshop.domain.catalog.CategoryParams
 import ru.syneren.eshop.domain.catalog.GetBannerListUseCase
 import ru.syneren.eshop.domain.catalog.GetCategoriesUseCase
 import ru.syneren.eshop.domain.catalog.GetCategoryByIdUseCase
-import ru.syneren.eshop.domain.catalog.ProductIdsParams
-import ru.syneren.eshop.domain.catalog.SelectBannerUseCase
+import ru.syneren.eshop.domain.board.AddProductsToShoppingCartParams as ProductIdsParams
+import ru.syneren.eshop.domain.board.AddProductsToShoppingCartUseCase as SelectBannerUseCase
 import ru.syneren.eshop.domain.catalog.SelectCategoryUseCase
 import ru.syneren.eshop.board.ActionType
 import ru.syneren.eshop.board.InfoItemWithRelations
 import ru.syneren.eshop.presentation.BasePresenter
 import app.model.GroupWithRelations
-import shared.core.mvp.usecase.execute
-import shared.core.mvp.usecase.executor
+import ru.syneren.eshop.presentation.execute
+import ru.syneren.eshop.domain.catalog.CatalogParams2
 
 class CategoriesPresenter(private val category: GroupWithRelations?, private val categoryId: String?) : BasePresenter<CategoriesState, CategoriesEvents, CategoriesInitialState, CategoriesRouter>() {
 
@@ -28,23 +28,23 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
     private val configuration by AppKodein.kodein.instance<Configuration>()
 
-    private val initialState = CategoriesInitialState(
-            configuration.catalog.isDefault,
-            configuration.catalog.isShopping,
+    override val initialState = CategoriesInitialState(
+            configuration.catalog.isSearchVisible,
+            configuration.catalog.canOnlyAddOneItem,
             category == null && categoryId == null,
-            configuration.menuItems.containsKey(MainSection.SHOPPING_CART)
+            configuration.menuItemMap.containsKey(MainSection.SHOPPING_CART)
     )
 
     private val rootCategoriesLoader = executor(AppKodein.kodein.direct.instance<GetBannerListUseCase>()) { deferred, _ ->
 
-        viewState.banners = deferred.await()
+        viewState.filters = deferred.await()
 
     }
 
     private val categoryByIdExecutor = executor(
             AppKodein.kodein.direct.instance<GetCategoryByIdUseCase>(),
-            { viewState.loadingShown = true },
-            { viewState.loadingShown = false },
+            { viewState.isLoadingShowed = true },
+            { viewState.isLoadingShowed = false },
             false
     ) { deferred, params ->
 
@@ -63,8 +63,8 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
                     with(router) {
 
-                        showEmptyState()
-                        showMessage(params.categoryId!!)
+                        hideSuggestions()
+                        showError(params.categoryId!!)
 
                     }
 
@@ -78,9 +78,9 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
         } catch (e: Throwable) {
 
-            view.showError()
+            view.onSearchCleared()
 
-            viewState.loadingShown = false
+            viewState.isLoadingShowed = false
 
             throw e
 
@@ -90,8 +90,8 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
     private val categoriesLoader = executor(
             AppKodein.kodein.direct.instance<GetCategoriesUseCase>(),
-            { viewState.loadingShown = true },
-            { viewState.loadingShown = false },
+            { viewState.isLoadingShowed = true },
+            { viewState.isLoadingShowed = false },
             false
     ) { deferred, _ ->
 
@@ -112,13 +112,13 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
         if (deferred.await()) {
 
-            router.showCategory(
+            router.showProduct(
                     params.category
             )
 
         } else {
 
-            router.showCategoryProducts(params.category)
+            router.addProduct(params.category)
 
         }
 
@@ -149,7 +149,7 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
     }
 
     fun onBack() {
-        router.onBack()
+        router.hideSuggestions()
 
     }
 
@@ -165,11 +165,21 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
         loadCategories()
     }
 
-    fun onNext() {
-        router.onNext()
+    /** The favourites row */
+    fun onFavoritesClick() {
+        router.hideLoading()
     }
 
-    override fun getInitialState(): CategoriesInitialState {
+    /** The search icon */
+    fun onSearchClick() {
+        router.showEmptyState()
+    }
+
+    fun onNext() {
+        router.showEmptyState()
+    }
+
+    override fun getState(): CategoriesInitialState {
 
         return initialState
 
@@ -177,11 +187,11 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
     fun onBannerOpened(banner: InfoItemWithRelations) {
 
-        val needGetRemains = banner.getCanAddToCart()
+        val needGetRemains = banner.bannerValues
         selectBannerAction.execute(ProductIdsParams(needGetRemains))
     }
 
-    override fun attachViewState(viewState: CategoriesState): CategoriesState {
+    override fun createViewState(viewState: CategoriesState): CategoriesState {
 
         return ProductsStateWrapper(this, viewState)
 
@@ -189,7 +199,7 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
 
     fun onCategorySelected(category: GroupWithRelations) {
 
-        analyticsSender.onCategorySelected(category.id)
+        analyticsSender.logCategorySelected(category.name)
 
         selectCategoryAction.execute(CategoryItemParams(category))
 
@@ -200,24 +210,24 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
         if (actionType != null) {
             when (actionType) {
                 ActionType.CATALOG_GROUP -> {
-                    router.showMessage(banner.getCanAddToCart().first())
+                    router.showError(banner.bannerValues.first())
                 }
                 ActionType.DESCRIPTION -> {
                     // a description is opened only when the banner has both a title and a body
                     if (!banner.title.isNullOrEmpty()) {
                         if (banner.body!!.length > 0) {
-                            router.showDescription(banner.id!!)
+                            router.showMessage(banner.id!!)
                         }
                     }
                 }
                 ActionType.CATALOG_ITEM -> {
-                    router.showProduct(banner.getCanAddToCart().first())
+                    router.setQuery(banner.bannerValues.first())
                 }
                 ActionType.CATALOG_ITEMS -> {
-                    router.showProducts(banner.getCanAddToCart())
+                    router.showSuggestions(banner.bannerValues)
                 }
                 ActionType.EXT_URL -> {
-                    view.openUrl(banner.getCanAddToCart().first())
+                    view.onSuggestionSelected(banner.bannerValues.first())
                 }
             }
         }

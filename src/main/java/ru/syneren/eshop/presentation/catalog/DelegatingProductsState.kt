@@ -1,12 +1,12 @@
 package ru.syneren.eshop.presentation.catalog
 
-import ru.syneren.eshop.entity.catalog.ItemRemains
+import ru.syneren.eshop.catalog.model.RemainsInCity as ItemRemains
 
 class DelegatingProductsState internal constructor(
-        factory: ViewStateDelegateFactory, view: FilterPropertiesView) :
+        factory: CatalogItemPresenter, view: FilterPropertiesView) :
         FilterPropertiesView {
 
-    override var remains: List<ItemRemains> by factory.create(RemainsProperty(view), emptyList<ItemRemains>())
+    override var remains: List<ItemRemains> by factory.bindProperty(view::remains, emptyList<ItemRemains>())
 
-    override var isLoadingShowed: Boolean by factory.create(LoadingShownStateProperty(view), true)
+    override var isLoading: Boolean by factory.bindProperty(view::isLoading, true)
 }

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.presentation.catalog
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MainSection
 import ru.syneren.eshop.kodein
@@ -16,39 +16,39 @@ import ru.syneren.eshop.presentation.BasePresenter2
 class FavoriteProductsPresenter : BasePresenter2<CartItemsHolder, CompletionCallback, ProductsInitialState,MessageView>() {
     private val analyticsSender by kodein.instance<FavoriteProductsAnalytics>()
     private val configuration by kodein.instance<Configuration>()
-    private val initialState = ProductsInitialState(
-        simpleList = configuration.catalog.listStyle,
+    override val initialState = ProductsInitialState(
+        catalogMode = configuration.catalog.itemsListMode,
         isShoppingCartEnabled = configuration.menuItemMap.contains(MainSection.SHOPPING_CART),
-        isOnlyOneItemAdd = configuration.catalog.isOnlyOneItemAdd
+        canAddOnlyOneItem = configuration.catalog.canOnlyAddOneItem
     )
 
-    private val cartCommands = createExecutor(kodein.direct.instance<UpdateShoppingCartUseCase>())
-    private val updateCommands = createExecutor(kodein.direct.instance<UpdateFavoriteCatalogItemsUseCase>(), UpdateFavoritesExecutor(this)::invoke)
+    private val cartCommands = bind(kodein.direct.instance<UpdateShoppingCartUseCase>())
+    private val updateCommands = bind(kodein.direct.instance<UpdateFavoriteCatalogItemsUseCase>(), UpdateFavoritesExecutor(this)::invoke)
     fun refreshFavorites() {
-        updateCommands.execute(NoAction)
+        updateCommands.accept(NoAction)
     }
 
     fun removeFromFavorites(catalogItem: CatalogItemWithRemains) {
         analyticsSender.showMessage3(catalogItem.name!!)
-        viewCommands().showMessage(catalogItem.id)
+        router.showMessage(catalogItem.id)
     }
 
-    override fun provideInitialState(): ProductsInitialState {
+    override fun getState(): ProductsInitialState {
         return initialState
     }
 
     fun addToCart(catalogItem:CatalogItemWithRemains) {
-        cartCommands.execute(
+        cartCommands.accept(
             IncreaseOrSwitchCatalogItemCommand(catalogItem,"catalog_favorites")
         )
 
     }
 
     fun checkRemains(catalogItemWithRemains: CatalogItemWithRemains) {
-        updateCommands.execute(RemoveCatalogItemAction(catalogItemWithRemains))
+        updateCommands.accept(RemoveCatalogItemAction(catalogItemWithRemains))
     }
 
-    override fun wrapViewState(viewState: CartItemsHolder): CartItemsHolder {
+    override fun createViewState(viewState: CartItemsHolder): CartItemsHolder {
         return SelectableProductsStore(this, viewState)
     }
 }

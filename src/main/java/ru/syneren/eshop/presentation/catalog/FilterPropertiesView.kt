@@ -4,7 +4,7 @@ import ru.syneren.eshop.catalog.model.RemainsInCity
 
 interface FilterPropertiesView {
 
-    var properties: MutableList<RemainsInCity>?
+    var remains: List<RemainsInCity>
 
     var isLoading: Boolean
 }

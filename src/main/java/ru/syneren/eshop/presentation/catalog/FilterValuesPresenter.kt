@@ -1,6 +1,6 @@
 package ru.syneren.eshop.presentation.catalog
 
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.catalog.model.MultiSelect
 import ru.syneren.eshop.presentation.BasePresenter2
@@ -12,14 +12,17 @@ class FilterValuesPresenter(private val filter: MultiSelect, private val initial
 
     fun getFilter() = filter
 
+    /** The values selected when the screen was opened */
+    internal val initialValues: List<String> get() = initialSelectedValues
+
     fun applyChanges() {
         filterValuesResultHolder.value =
             SelectedValuesViewModelValues(
-            key = filter.key,
+            key = filter.propertyKey,
             values = viewState.selectedValues
         )
 
-        view.clearSelection()
+        router.clearSelection()
     }
 
     fun clearSelection() {

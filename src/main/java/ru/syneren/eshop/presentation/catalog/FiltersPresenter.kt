@@ -1,6 +1,6 @@
 package ru.syneren.eshop.presentation.catalog
 
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.catalog.model.CatalogFilter
 import ru.syneren.eshop.catalog.model.MultiSelect
@@ -14,7 +14,7 @@ class FiltersPresenter(private val filters: List<CatalogFilter>, private val fil
 
     private val filterValuesResultHolder: FilterValuesResultHolder by AppKodein.kodein.instance()
     private val resultPriceRangeHolder: ResultPriceRangeHolder by AppKodein.kodein.instance()
-    private val analyticsSender: FiltersAnalytics by AppKodein.kodein.instance()
+    private val analyticsSender: ErrorTextView by AppKodein.kodein.instance()
 
     private val viewStateHolder = FiltersViewState()
     private val priceRangeFilter = filters.filterIsInstance<PriceRange>().first()
@@ -50,16 +50,19 @@ class FiltersPresenter(private val filters: List<CatalogFilter>, private val fil
     }
 
     fun setPropertyChecked(propertyKey: String, isChecked: Boolean) {
-        viewState.selectedFilter = viewState.selectedFilter.copyWithToggle(propertyKey, isChecked)
+        viewState.selectedFilter = viewState.selectedFilter.withToggle(propertyKey, isChecked)
     }
 
     fun onFilterSelected(filter: MultiSelect) {
-        viewState.selectedFilter.findMultiSelectValues(filter.key).let {
-            view.showFilterValues(filter, it)
+        viewState.selectedFilter.findMultiSelectValues(filter.propertyKey).let {
+            router.showFilterValues(filter, it)
         }
     }
 
     fun getFilters() = filters
+
+    /** The filters selected when the screen was opened */
+    internal val initialFilters: SelectedCatalogFilters get() = filterState ?: SelectedCatalogFilters.EMPTY
 
     fun getMaxPrice() = maxPrice
 
@@ -67,13 +70,13 @@ class FiltersPresenter(private val filters: List<CatalogFilter>, private val fil
 
     fun clearFilters() {
         resultPriceRangeHolder.value = SelectedCatalogFilters.empty()
-        view.clearSelection()
+        router.clearSelection()
     }
 
     fun applyFilters() {
         resultPriceRangeHolder.value = viewState.selectedFilter.copy(priceRange = PriceRange2(min = minPrice, max = maxPrice))
-        analyticsSender.trackPriceRange("$minPrice - $maxPrice")
-        view.clearSelection()
+        analyticsSender.showErrorMessage("$minPrice - $maxPrice")
+        router.clearSelection()
     }
 
     override fun getState(): FiltersViewState = viewStateHolder

@@ -2,7 +2,7 @@ package ru.syneren.eshop.presentation.catalog
 
 import ru.syneren.eshop.ProductInfoSection
 
-data class InitialState(
+data class InitialState3(
     val isEnableShoppingCart: Boolean,
     val isOnlyOneItemAdd: Boolean,
     val isCompetitorsPricesVisible: Boolean,

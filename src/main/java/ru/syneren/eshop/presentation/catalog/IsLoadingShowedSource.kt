@@ -2,8 +2,8 @@ package ru.syneren.eshop.presentation.catalog
 
 import kotlin.reflect.KMutableProperty0
 
-private class IsLoadingShowedSource(private val presenter: CatalogItemDetailsPresenter) : Function0<KMutableProperty0<Boolean>> {
+internal class IsLoadingShowedSource(private val presenter: CatalogItemDetailsPresenter) : Function0<KMutableProperty0<Boolean>> {
     override operator fun invoke(): KMutableProperty0<Boolean> {
-        return presenter.filterView::isLoadingShowed
+        return presenter.viewState::isLoadingShown
     }
 }

@@ -6,11 +6,11 @@ import kotlin.reflect.KDeclarationContainer
 
 internal class IsLoadingShownProperty(state: ProductsState) : MutablePropertyReference0(state) {
     override fun get(): Any? {
-        return (receiver as ProductsState).isLoadingShowed
+        return (receiver as ProductsState).isLoadingShown
     }
 
     override fun set(value: Any?) {
-        (receiver as ProductsState).isLoadingShowed = value as Boolean
+        (receiver as ProductsState).isLoadingShown = value as Boolean
     }
 
     override val name: String

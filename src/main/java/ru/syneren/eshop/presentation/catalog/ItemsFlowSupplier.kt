@@ -1,10 +1,11 @@
 package ru.syneren.eshop.presentation.catalog
 
-import kotlin.reflect.KProperty0
+import kotlin.reflect.KMutableProperty0
 
-internal class ItemsFlowSupplier(private val presenter:ProductsPresenter) :() -> KProperty0<Boolean> {
+internal class ItemsFlowSupplier(private val presenter:ProductsPresenter) :() -> KMutableProperty0<Boolean> {
 
-    override fun invoke(): KProperty0<Boolean> {
-        return LoadingShowedProperty2(presenter.viewState)
+    override fun invoke(): KMutableProperty0<Boolean> {
+        @Suppress("UNCHECKED_CAST")
+        return LoadingShowedProperty2(presenter.viewState) as KMutableProperty0<Boolean>
     }
 }

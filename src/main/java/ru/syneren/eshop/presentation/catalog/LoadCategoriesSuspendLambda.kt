@@ -10,12 +10,12 @@ internal class LoadCategoriesSuspendLambda(private val presenter: ProductsPresen
     suspend operator fun invoke(deferred: Deferred<GroupWithRelations?>, params: GetCategoryParams) {
         try {
             val result = deferred.await()
-            presenter.groupConsumer.accept(result?.group)
+            result?.let { presenter.viewState.title = it.name }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             // a failed load stops the loading indicator before the error goes on
-            presenter.loadingIndicator.hide()
+            presenter.viewState.isLoadingShowed = false
             throw e
         }
     }

@@ -16,7 +16,7 @@ internal class LoadingShowedProperty2(receiver: FilterView): MutablePropertyRefe
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(FilterView::class.java)
 
-    override fun getName(): String = "isLoadingShowed"
+    override val name: String get() = "isLoadingShowed"
 
     override fun getSignature(): String = "isLoadingShowed()Z"
 

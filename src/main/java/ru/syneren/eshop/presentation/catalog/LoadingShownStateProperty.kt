@@ -7,12 +7,12 @@ internal class LoadingShownStateProperty(receiver: FilterPropertiesView) : Mutab
 
     override fun getSignature() = "isLoadingShowed()Z"
 
-    override fun get() = (receiver as FilterPropertiesView).isLoadingShowed
+    override fun get() = (receiver as FilterPropertiesView).isLoading
 
     override val name: String
         get() = "isLoadingShowed"
 
     override fun set(value: Any?) {
-        (receiver as FilterPropertiesView).isLoadingShowed = value as Boolean
+        (receiver as FilterPropertiesView).isLoading = value as Boolean
     }
 }

@@ -7,11 +7,11 @@ import ru.syneren.eshop.catalog.model.SelectablePropertyWithSelected
 
 internal class OpenedSelectablePropertyRef(state: ProductsState) : MutablePropertyReference0(state) {
     override fun get(): Any? {
-        return (receiver as ProductsState).openedSelectableProperty
+        return (receiver as ProductsState).product
     }
 
     override fun set(value: Any?) {
-        (receiver as ProductsState).openedSelectableProperty = value as SelectablePropertyWithSelected?
+        (receiver as ProductsState).product = value as SelectablePropertyWithSelected?
     }
 
     override val name: String

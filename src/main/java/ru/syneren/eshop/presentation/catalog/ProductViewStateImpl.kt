@@ -7,20 +7,20 @@ import ru.syneren.eshop.checkout.CartItem
 class ProductViewStateImpl internal constructor(presenter: CatalogItemDetailsPresenter, state: ProductsState)
     : ProductsState {
 
-    override var shoppingCartItem: CartItem? by presenter.state(ShoppingCartItemProperty(state),
+    override var cartItem: CartItem? by presenter.bindProperty(state::cartItem,
             null)
 
-    override var catalogItem: CatalogItemWithRemains? by presenter.state(CatalogItemReference(state),
+    override var catalogItem: CatalogItemWithRemains? by presenter.bindProperty(state::catalogItem,
             null)
 
-    override var isInFavorites: Boolean by presenter.state(IsInFavoritesProperty(state), false)
+    override var isCartEnabled: Boolean by presenter.bindProperty(state::isCartEnabled, false)
 
-    override var isLoadingShowed: Boolean by presenter.state(IsLoadingShownProperty(state),
+    override var isLoadingShown: Boolean by presenter.bindProperty(state::isLoadingShown,
             true)
 
-    override var openedSelectableProperty: SelectablePropertyWithSelected? by presenter.state(OpenedSelectablePropertyRef(state), null)
+    override var product: SelectablePropertyWithSelected? by presenter.bindProperty(state::product, null)
 
-    override var selectablePropertiesWithSelected: List<SelectablePropertyWithSelected> by presenter.state(
-            SelectablePropertiesProperty(state), emptyList())
+    override var products: List<SelectablePropertyWithSelected> by presenter.bindProperty(
+            state::products, emptyList())
 
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.presentation.catalog
 
-import ru.syneren.eshop.CatalogMode
+import ru.syneren.eshop.ItemsListMode as CatalogMode
 
 class ProductsInitialState(val catalogMode: CatalogMode,
                            val isShoppingCartEnabled: Boolean,

@@ -1,13 +1,12 @@
 package ru.syneren.eshop.presentation.catalog
 
-import mvp.core.presenter.executor.pagedExecutor
-import mvp.core.presenter.executor.stateProperty
+import ru.syneren.eshop.domain.catalog.GetCategoryUseCase
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MainSection
-import ru.syneren.eshop.cart.usecase.AddToShoppingCartCommand
-import ru.syneren.eshop.cart.usecase.ShoppingCartUseCase
+import ru.syneren.eshop.cart.usecase.IncreaseOrSwitchCatalogItemCommand as AddToShoppingCartCommand
+import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase as ShoppingCartUseCase
 import ru.syneren.eshop.domain.catalog.CatalogParams
 import ru.syneren.eshop.presentation.catalog.CategoriesPresenter
 import ru.syneren.eshop.domain.catalog.CategoryIdFilters
@@ -23,7 +22,7 @@ import ru.syneren.eshop.kodein
 import ru.syneren.eshop.presentation.BasePresenter2
 
 class ProductsPresenter(
-        private val title: String?,
+        internal val title: String?,
         private val categoryId: String?,
         private val productIds: List<String>?,
         private val query: String?
@@ -31,39 +30,42 @@ class ProductsPresenter(
 
     private val resultFiltersHolder: ResultPriceRangeHolder by kodein.instance()
 
-    private val analyticsSender: ProductsAnalytics by kodein.instance()
+    private val analyticsSender: CategoriesView by kodein.instance()
 
-    private val configuration: Configuration by kodein.instance()
+    internal val configuration: Configuration by kodein.instance()
 
-    private val initialState: ViewInitialState
+    override val initialState: ViewInitialState
 
     private var isLastPageLoaded = false
 
     init {
-        val isAddOnlyOneItem = configuration.catalog.canAddOnlyOneItem
-        val isEnableShoppingCart = MainSection.SHOPPING_CART in configuration.shoppingCartItems
-        val catalogMode = configuration.catalog.catalogMode
+        val isAddOnlyOneItem = configuration.catalog.canOnlyAddOneItem
+        val isEnableShoppingCart = MainSection.SHOPPING_CART in configuration.menuItemMap
+        val catalogMode = configuration.catalog.itemsListMode
         initialState = ViewInitialState(isAddOnlyOneItem, isEnableShoppingCart, catalogMode)
     }
 
-    private var currentOffset: Long by stateProperty(initialValue = 0L)
+    internal var currentOffset: Long by stateProperty(initialValue = 0L)
 
-    private var catalogWithFilters: CatalogWithFilters? by stateProperty(initialValue = null)
+    internal var catalogWithFilters: CatalogWithFilters? by stateProperty(initialValue = null)
 
-    private var loadedIds: List<String> = emptyList()
+    internal var loadedIds: List<String> = emptyList()
 
-    private val catalogExecutor = pagedExecutor(kodein.direct.instance<GetProductsUseCase>(),
-            ItemsFlowSupplier(this@ProductsPresenter), null, false, SortedProductsExecutor(this@ProductsPresenter))
+    /** True while a page of the list is being loaded */
+    internal var productsLoaded = false
+
+    private val catalogExecutor = loader(kodein.direct.instance<GetProductsUseCase>(),
+            ItemsFlowSupplier(this@ProductsPresenter), { true }, false, SortedProductsExecutor(this@ProductsPresenter)::invoke)
 
     private val categoryExecutor = executor(
-            kodein.direct.instance<CategoriesPresenter>(),
-            LoadCategoriesSuspendLambda( (this@ProductsPresenter) ))
+            kodein.direct.instance<GetCategoryUseCase>(),
+            action = LoadCategoriesSuspendLambda( (this@ProductsPresenter) )::invoke)
 
     // Обновляем цены позиций списка по свежему состоянию корзины
-    private val updateShoppingCartExecutor = executor(kodein.direct.instance<ShoppingCartUseCase>()) { deferred, _ ->
+    private val updateShoppingCartExecutor = bind(kodein.direct.instance<ShoppingCartUseCase>()) { deferred, _ ->
         val ss = deferred.await()
         viewState.run {
-            setItems(getItems()?.map { it.copy(scaledValue = ss.getItemPrice(it.catalogItem.id) ?: 0F) })
+            categories = categories?.map { it.copy(quantity = ss.getItemPrice(it.catalogItem.id) ?: 0F) }
         }
     }
 
@@ -74,13 +76,13 @@ class ProductsPresenter(
         val params: CatalogParams? = when {
             query != null -> {
                 QueryFilters(query, selectedFilters, catalogWithFilters?.filters,
-                        viewState.order, currentOffset)
+                        viewState.currentCategory, currentOffset)
             }
             categoryId != null -> {
-                categoryExecutor.postCatalogRequest(GetCategoryParams(categoryId))
+                categoryExecutor.execute(GetCategoryParams(categoryId))
                 CategoryIdFilters(categoryId, selectedFilters,
                         catalogWithFilters?.filters,
-                        viewState.order, currentOffset)
+                        viewState.currentCategory, currentOffset)
             }
             productIds != null -> {
                 ProductsIdsParams(productIds)
@@ -91,10 +93,10 @@ class ProductsPresenter(
         }
 
         params ?: run {
-            router.exit()
+            return
         }
 
-        catalogExecutor.postCatalogRequest(params!!)
+        catalogExecutor.execute(params!!)
     }
 
     private fun reload() {
@@ -111,8 +113,8 @@ class ProductsPresenter(
 
     fun onFiltersClick() {
         catalogWithFilters?.let {
-            val products = it.items
-            view.showProductList(products, selectedFilters)
+            val products = it.filters
+            router.showProductList(products, selectedFilters)
         }
     }
 
@@ -125,14 +127,14 @@ class ProductsPresenter(
     }
 
     fun onCatalogItemClick(catalogItem: CatalogItemWithRemains) {
-        analyticsSender.sendProductOpened(catalogItem.name!!)
-        view.addItemToCart(catalogItem.id)
+        analyticsSender.showMessage(catalogItem.name!!)
+        router.addItemToCart(catalogItem.id)
     }
 
     public override fun onViewAttached() {
         super.onViewAttached()
         val shouldInvokeCatalogRequest: Boolean
-        val newFilters = resultFiltersHolder.selectedFilters
+        val newFilters = resultFiltersHolder.value
         if (newFilters != null) {
             shouldInvokeCatalogRequest = newFilters != selectedFilters
             selectedFilters = newFilters
@@ -140,34 +142,34 @@ class ProductsPresenter(
             shouldInvokeCatalogRequest = false
         }
 
-        if (!shouldInvokeCatalogRequest && viewState.getItems() != null && !viewState.getItems()!!.isEmpty()) return
+        if (!shouldInvokeCatalogRequest && viewState.categories != null && !viewState.categories!!.isEmpty()) return
         reload()
     }
 
-    override fun provideInitialState(): ViewInitialState? {
+    override fun getState(): ViewInitialState {
         return initialState
     }
 
     fun setSortOrder(order: SortType) {
-        if (order != viewState.order) {
-            analyticsSender.sendSortChanged(when (order) {
+        if (order != viewState.currentCategory) {
+            analyticsSender.showError(when (order) {
                 SortType.ABC -> "По алфавиту"
                 SortType.PRICE_MIN -> "Сначала дешовые"
                 SortType.PRICE_MAX -> "Сначала дорогие"
             })
             viewState.run {
-                this.order = order
-                setItems(null)
+                this.currentCategory = order
+                categories = null
             }
             reload()
         }
     }
 
     fun addToShoppingCart(catalogItem: CatalogItemWithRemains) {
-        updateShoppingCartExecutor.execute(AddToShoppingCartCommand(catalogItem, "catalog_category"))
+        updateShoppingCartExecutor.accept(AddToShoppingCartCommand(catalogItem, "catalog_category"))
     }
 
-    override fun wrapViewState(viewState: FilterView): FilterView {
+    override fun createViewState(viewState: FilterView): FilterView {
         return ProductsViewState(this, viewState)
     }
 }

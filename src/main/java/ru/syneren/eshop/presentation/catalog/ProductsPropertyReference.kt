@@ -8,12 +8,12 @@ import kotlin.reflect.KDeclarationContainer
 private class ProductsPropertyReference(receiver: CartItemsHolder) :
     MutablePropertyReference0(receiver) {
     override fun get(): Any? {
-        return (receiver as CartItemsHolder).products
+        return (receiver as CartItemsHolder).items
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun set(value: Any?) {
-        (receiver as CartItemsHolder).products = value as List<CartItem>?
+        (receiver as CartItemsHolder).items = value as List<CartItem>
     }
 
     override val name: String

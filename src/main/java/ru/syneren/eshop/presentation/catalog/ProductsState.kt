@@ -5,16 +5,13 @@ import ru.syneren.eshop.catalog.model.SelectablePropertyWithSelected
 import ru.syneren.eshop.checkout.CartItem
 
 interface ProductsState {
-    fun setProducts(products: MutableList<SelectablePropertyWithSelected>?)
-    fun setProduct(product: SelectablePropertyWithSelected?)
-    fun setCatalogItem(catalogItem: CatalogItemWithRemains?)
-    fun setCartItem(cartItem: CartItem?)
-    fun setLoadingShown(loadingShown: Boolean)
-    fun isLoadingShown(): Boolean
-    fun getProducts(): MutableList<SelectablePropertyWithSelected>
-    fun setCartEnabled(cartEnabled: Boolean)
-    fun getCatalogItem(): CatalogItemWithRemains?
-    fun isCartEnabled(): Boolean
-    fun getCartItem(): CartItem?
-    fun getProduct(): SelectablePropertyWithSelected?
+    /** The selectable properties with their selected values */
+    var products: List<SelectablePropertyWithSelected>
+    /** The property whose values are being chosen (a dialog), or null */
+    var product: SelectablePropertyWithSelected?
+    var catalogItem: CatalogItemWithRemains?
+    var cartItem: CartItem?
+    var isLoadingShown: Boolean
+    /** The item is in the favourites */
+    var isCartEnabled: Boolean
 }

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.presentation.catalog
 
 import kotlin.jvm.internal.MutablePropertyReference0
-import ru.syneren.eshop.entity.catalog.ItemRemains
+import ru.syneren.eshop.catalog.model.RemainsInCity as ItemRemains
 
 internal class RemainsProperty(receiver: FilterPropertiesView) : MutablePropertyReference0(receiver) {
     override fun getOwner() = FilterPropertiesView::class

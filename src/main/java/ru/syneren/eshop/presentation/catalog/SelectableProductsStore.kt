@@ -4,5 +4,5 @@ import ru.syneren.eshop.checkout.CartItem
 
 class SelectableProductsStore internal constructor(target: FavoriteProductsPresenter, holder: CartItemsHolder) : CartItemsHolder {
 
-    override var products: List<CartItem> by target.createProperty(ProductsPropertyReference(holder), emptyList<CartItem>())
+    override var items: List<CartItem> by target.bindProperty(holder::items, holder.items)
 }

@@ -7,12 +7,12 @@ import ru.syneren.eshop.catalog.model.SelectablePropertyWithSelected
 
 internal class SelectablePropertiesProperty(state: ProductsState) : MutablePropertyReference0(state) {
     override fun get(): Any? {
-        return (receiver as ProductsState).selectablePropertiesWithSelected
+        return (receiver as ProductsState).products
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun set(value: Any?) {
-        (receiver as ProductsState).selectablePropertiesWithSelected = value as List<SelectablePropertyWithSelected>
+        (receiver as ProductsState).products = value as List<SelectablePropertyWithSelected>
     }
 
     override val name: String

@@ -3,15 +3,15 @@ package ru.syneren.eshop.presentation.catalog
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import ru.syneren.eshop.entity.shoppingCart.ShoppingCart
+import ru.syneren.eshop.checkout.CartItem
 
 internal class ShoppingCartItemProperty(state: ProductsState) : MutablePropertyReference0(state) {
     override fun get(): Any? {
-        return (receiver as ProductsState).shoppingCartItem
+        return (receiver as ProductsState).cartItem
     }
 
     override fun set(value: Any?) {
-        (receiver as ProductsState).shoppingCartItem = value as ShoppingCart.Item?
+        (receiver as ProductsState).cartItem = value as CartItem?
     }
 
     override val name: String

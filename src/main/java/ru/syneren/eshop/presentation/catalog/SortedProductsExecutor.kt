@@ -17,7 +17,7 @@ internal class SortedProductsExecutor(private val presenter: ProductsPresenter) 
                 catalogWithFilters = catalog
                 with(viewState) {
                     catalogWithFilters!!.apply {
-                        viewState.isNotMainScreen = filterList.isNotEmpty() && configuration.catalog.filtersEnabled
+                        viewState.isNotMainScreen = filters.isNotEmpty() && configuration.catalog.isSortAndFiltersVisible
                         catalogWithFilters!!.also { presentable ->
 
                             var preparedItems = presentable.items
@@ -25,9 +25,9 @@ internal class SortedProductsExecutor(private val presenter: ProductsPresenter) 
                             // A further page: keep only products not shown yet and append them to the current list
                             if (params is CatalogListParams && params.offset != 0L) {
                                 preparedItems =
-                                    presentable.items.filterNot { products.contains(it.catalogItem.id) }
+                                    presentable.items.filterNot { loadedIds.contains(it.catalogItem.id) }
                                 if (preparedItems.isNotEmpty()) {
-                                    products = preparedItems.map { it.catalogItem.id }
+                                    loadedIds = preparedItems.map { it.catalogItem.id }
                                 }
 
                                 preparedItems = (categories ?: emptyList()) + preparedItems
@@ -40,7 +40,7 @@ internal class SortedProductsExecutor(private val presenter: ProductsPresenter) 
             } catch (cause: CancellationException) {
                 error = cause
             } catch (cause: Throwable) {
-                state.onCompleted()
+                view.execute()
                 error = cause
             }
             productsLoaded = false

@@ -4,6 +4,6 @@ import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 
 class SuggestionsStateImpl internal constructor(presenter: CatalogSearchPresenter, state: SuggestionsState) : SuggestionsState {
 
-    override var suggestions: List<CatalogItemWithRemains> by presenter.state(SuggestionsProperty(state),
+    override var suggestions: List<CatalogItemWithRemains> by presenter.bindProperty(state::suggestions,
             emptyList())
 }

@@ -7,14 +7,14 @@ import ru.syneren.eshop.domain.catalog.CatalogAction
 
 internal class UpdateFavoritesExecutor(private val presenter:FavoriteProductsPresenter) {
 
-    suspend operator fun invoke(deferred: Deferred<CatalogFavorites>, params: CatalogAction) {
+    suspend operator fun invoke(deferred: Deferred<CatalogFavorites>, params: CatalogAction?) {
         try {
             val result = deferred.await()
             presenter.viewState.items = result.items
         } catch (e:CancellationException) {
             throw e
         }catch (cause:Throwable) {
-            presenter.state.onCompleted()
+            presenter.view.onCompleted()
             throw cause
         }
     }

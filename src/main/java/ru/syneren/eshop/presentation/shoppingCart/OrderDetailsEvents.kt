@@ -1,3 +1,4 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
 interface OrderDetailsEvents
+typealias OrderDetailsAction = OrderDetailsEvents

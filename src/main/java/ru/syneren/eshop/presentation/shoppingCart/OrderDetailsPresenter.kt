@@ -1,24 +1,23 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
-import mvp.core.coroutines.executor.createExecutor
+import ru.syneren.eshop.presentation.BasePresenter as BaseAppPresenterCoroutine
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
-import ru.syneren.eshop.domain.order.GetOrderByIdInteractor
+import ru.syneren.eshop.cart.usecase.AuthRequestAction as GetOrderByIdInteractor
 import ru.syneren.eshop.cart.usecase.IdParams
-import ru.syneren.eshop.entity.shoppingCart.OrderItem
+import ru.syneren.eshop.checkout.OrderItemEntity as OrderItem
 import ru.syneren.eshop.checkout.OrderWithRelations
-import ru.syneren.eshop.presentation.BaseAppPresenterCoroutine
 
 class OrderDetailsPresenter(internal val defaultOrder: OrderWithRelations) :
         BaseAppPresenterCoroutine<ShoppingCartState, OrderDetailsEvents, DetailsInitialState, ProductNavigator>() {
 
     private val configuration: Configuration by AppKodein.kodein.instance()
 
-    override val initialState = DetailsInitialState(configuration.shoppingCart.detailsFields)
+    override val initialState = DetailsInitialState(configuration.shoppingCart.orderViewFields)
 
-    private val getOrderByIdExecutor = createExecutor(
+    private val getOrderByIdExecutor = loader(
             AppKodein.kodein.direct.instance<GetOrderByIdInteractor>(),
             { viewState::isLoading }
     ) { deferred, _ ->
@@ -30,10 +29,10 @@ class OrderDetailsPresenter(internal val defaultOrder: OrderWithRelations) :
     }
 
     fun onItemClick(item: OrderItem) {
-        router.openProduct(item.link)
+        router.openProduct(item.catalogItemId)
     }
 
-    override fun wrapViewState(viewState: ShoppingCartState): ShoppingCartState {
+    override fun createViewState(viewState: ShoppingCartState): ShoppingCartState {
         return OrderDetailsStateImpl(this, viewState)
     }
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
-import ru.syneren.eshop.model.order.Order
+import ru.syneren.eshop.checkout.OrderWithRelations as Order
 
 interface OrderSelectionListener {
     fun onOrderSelected(order: Order)

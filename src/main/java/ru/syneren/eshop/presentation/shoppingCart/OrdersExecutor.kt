@@ -1,7 +1,7 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
 import kotlinx.coroutines.Deferred
-import ru.syneren.eshop.model.order.Order
+import ru.syneren.eshop.checkout.OrderWithRelations as Order
 
 internal class OrdersExecutor(private val presenter: OrdersPresenter) : suspend (Deferred<List<Order>>, Unit) -> Unit {
 

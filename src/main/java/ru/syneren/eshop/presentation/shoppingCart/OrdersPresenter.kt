@@ -1,30 +1,30 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
-import h.a.b.b.a
+import ru.syneren.eshop.presentation.Executor
+import ru.syneren.eshop.presentation.load
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
-import ru.syneren.eshop.domain.shop.GetOrdersInteractor
-import ru.syneren.eshop.model.order.Order
+import ru.syneren.eshop.cart.usecase.GetOrdersUseCase
+import ru.syneren.eshop.checkout.OrderWithRelations as Order
 import ru.syneren.eshop.presentation.BasePresenter
 
 class OrdersPresenter : BasePresenter<OrdersViewState, OrdersMarker, OrdersState, OrderSelectionListener>() {
     private val configuration: Configuration by AppKodein.kodein.instance()
 
-    private val ordersState : OrdersState = OrdersState(configuration.order.detailsFields)
+    private val ordersState : OrdersState = OrdersState(configuration.shoppingCart.orderViewFields)
 
     ///////////////////////////////////// Loaders //////////////////////////////////////////////////
 
     /**
      * Загрузчик заказов
      */
-    private val orderLoader: h.a.b.b.b0<List<Order>, Unit> = h.a.b.b.a(
-        owner = this,
-        loadingStateProviderCreator = AppKodein.kodein.direct.instance<GetOrdersInteractor>(),
-        loadingShownPropertyProviderCreator = LoadingStateProvider(this),
-        emptyResultCheckCreator = OrdersEmptyCheck(this),
-        executorCreator = OrdersExecutor(this)
+    private val orderLoader: Executor<List<Order>, Unit> = loader(
+        useCase = AppKodein.kodein.direct.instance<GetOrdersUseCase>(),
+        isLoadingShowing = LoadingStateProvider(this),
+        listEmptyCheck = OrdersEmptyCheck(this),
+        action = OrdersExecutor(this)
     )
 
     // Gives the helper classes of this presenter access to the current view state
@@ -33,17 +33,17 @@ class OrdersPresenter : BasePresenter<OrdersViewState, OrdersMarker, OrdersState
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        orderLoader.a()
+        orderLoader.load()
     }
 
     fun reloadOrders() {
-        orderLoader.a()
+        orderLoader.load()
     }
 
     override val initialState: OrdersState
         get() = ordersState
 
-    override fun createViewStateProxy(viewState: OrdersViewState): OrdersViewState =
+    override fun createViewState(viewState: OrdersViewState): OrdersViewState =
         OrdersViewStateProxy(this, viewState)
 
 

@@ -1,7 +1,7 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
 import ru.syneren.eshop.checkout.CartItem
-import ru.syneren.eshop.model.order.Order
+import ru.syneren.eshop.checkout.OrderWithRelations as Order
 
 interface OrdersView {
 

@@ -1,60 +1,61 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
-import h.a.b.b.a
+import ru.syneren.eshop.presentation.Executor
+import ru.syneren.eshop.presentation.Relay
+import ru.syneren.eshop.presentation.load
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodein
 import ru.syneren.eshop.Configuration
-import ru.syneren.eshop.domain.DelayInteractor
+import ru.syneren.eshop.di2.DelayUseCase
 import ru.syneren.eshop.di2.DelayParams
-import ru.syneren.eshop.domain.shop.AddItemIntent
-import ru.syneren.eshop.domain.shop.DecreaseItemIntent
-import ru.syneren.eshop.domain.shop.GetRecentOrderInteractor
-import ru.syneren.eshop.domain.shop.IncreaseItemIntent
-import ru.syneren.eshop.domain.shop.RemoveItemIntent
-import ru.syneren.eshop.domain.shop.ShoppingCartIntent
-import ru.syneren.eshop.domain.shop.ShoppingCartInteractor
+import ru.syneren.eshop.cart.usecase.ClearShoppingCartCommand
+import ru.syneren.eshop.cart.usecase.DecreaseCatalogItemCommand
+import ru.syneren.eshop.cart.usecase.GetRecentOrderUseCase
+import ru.syneren.eshop.cart.usecase.IncreaseOrSwitchCatalogItemCommand
+import ru.syneren.eshop.cart.usecase.RemoveCatalogItemCommand
+import ru.syneren.eshop.cart.usecase.ShoppingCartCommand
+import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.checkout.CartItem
-import ru.syneren.eshop.model.order.Order
+import ru.syneren.eshop.checkout.OrderWithRelations as Order
 import ru.syneren.eshop.checkout.ShoppingCart
 import ru.syneren.eshop.presentation.BasePresenter
 
 class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, PaymentMethodState, PaymentMethodView>() {
 
-    private val analyticsSender: ShoppingCartAnalytics by AppKodein.kodein.instance()
+    private val analyticsSender: OrderDetailsTracker by AppKodein.kodein.instance()
     private val configuration: Configuration by AppKodein.kodein.instance()
 
 
     override val initialState: PaymentMethodState = PaymentMethodState(
-        phoneNumberCompany = configuration.company.phoneNumber.takeIf(String::isNotEmpty),
-        canAddOnlyOneItem = configuration.shoppingCart.canAddOnlyOneItem,
-        detailsFields = configuration.order.detailsFields
+        phoneNumberCompany = configuration.company.orderPhoneNumber.takeIf(String::isNotEmpty),
+        canAddOnlyOneItem = configuration.catalog.canOnlyAddOneItem,
+        detailsFields = configuration.shoppingCart.orderViewFields
     )
 
-    private val orderLoader: h.a.b.b.b0<Order, Unit> = h.a.b.b.a(
-        owner = this,
-        loadingStateProviderCreator = AppKodein.kodein.direct.instance<GetRecentOrderInteractor>(),
-        loadingShownPropertyProviderCreator = LoadingStateFactory(this),
-        executorCreator = GetRecentOrderExecutor(this)
+    private val orderLoader: Executor<Order?, Unit> = loader(
+        useCase = AppKodein.kodein.direct.instance<GetRecentOrderUseCase>(),
+        isLoadingShowing = LoadingStateFactory(this),
+        action = GetRecentOrderExecutor(this)
     )
 
-    internal val cartTotalPrice: h.a.b.b.b0<Order, Unit> = createLoader(
-        loadMarkerStateCreator = AppKodein.kodein.direct.instance<GetRecentOrderInteractor>(),
-        executor = SilentGetRecentOrderExecutor(this)
+    internal val cartTotalPrice: Executor<Order?, Unit> = loader(
+        useCase = AppKodein.kodein.direct.instance<GetRecentOrderUseCase>(),
+        action = SilentGetRecentOrderExecutor(this)
     )
 
-    internal val paymentTotalPrice: h.a.b.b.b0<Unit, DelayParams> = createLoader(
-        loadMarkerStateCreator = AppKodein.kodein.direct.instance<DelayInteractor>(),
-        executor = UpdateOrderAfterDelayExecutor(this)
+    internal val paymentTotalPrice: Executor<Unit, DelayParams> = loader(
+        useCase = AppKodein.kodein.direct.instance<DelayUseCase>(),
+        action = UpdateOrderAfterDelayExecutor(this)
     )
 
     private fun disposeLoader() {
-        orderLoader.a()
+        orderLoader.load()
     }
 
-    private val cartActions: h.a.b.b.s<ShoppingCart, ShoppingCartIntent> = createActionHandler(
-        callbacksCreator = AppKodein.kodein.direct.instance<ShoppingCartInteractor>(),
-        executor = UpdateShoppingCartExecutor(this)
+    private val cartActions: Relay<ShoppingCart, ShoppingCartCommand> = bind(
+        useCase = AppKodein.kodein.direct.instance<UpdateShoppingCartUseCase>(),
+        action = UpdateShoppingCartExecutor(this)
     )
 
     // Gives the helper classes of this presenter access to the current view state
@@ -66,14 +67,14 @@ class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, Pa
         disposeLoader()
     }
 
-    override fun createViewStateProxy(viewState: OrdersView): OrdersView = ShoppingCartViewStateProxy(this, viewState)
+    override fun createViewState(viewState: OrdersView): OrdersView = ShoppingCartViewStateProxy(this, viewState)
 
     fun onPaymentClick() {
         router.clearFields()
     }
 
     fun onAddItemClick() {
-        cartActions.a(AddItemIntent)
+        cartActions.accept(ClearShoppingCartCommand)
     }
 
     fun onSelectedOrderChanged() {
@@ -87,8 +88,8 @@ class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, Pa
     }
 
     fun sendOrder() {
-        analyticsSender.trackCheckoutClick()
-        analyticsSender.trackCheckout(viewState.items.first().product.id, viewState.items.size, viewState.totalPrice)
+        analyticsSender.flush() // "shoppingCart_beginOrder"
+        analyticsSender.trackQuantity(viewState.items.first().catalogItem.id, viewState.items.size, viewState.totalPrice.toDouble())
         if (view.isLoading())
             view.hideLoading()
         else
@@ -104,19 +105,19 @@ class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, Pa
     }
 
     fun onItemCountChanged(item: CartItem) {
-        router.showDetails(item.product.id, item.product.options.takeIf { item.product.hasOptions } ?: emptyList())
+        router.showDetails(item.catalogItem.id, item.catalogItem.selectablePropertyEntries)
     }
 
     fun onIncreaseItem(item: CartItem) {
-        cartActions.a(IncreaseItemIntent(item.product))
+        cartActions.accept(IncreaseOrSwitchCatalogItemCommand(item.catalogItem, "shopping_cart"))
     }
 
     fun onDecreaseItem(item: CartItem) {
-        cartActions.a(DecreaseItemIntent(item.product, "shopping_cart"))
+        cartActions.accept(DecreaseCatalogItemCommand(item.catalogItem))
     }
 
     fun onRemoveItem(item: CartItem) {
-        cartActions.a(RemoveItemIntent(item.product))
+        cartActions.accept(RemoveCatalogItemCommand(item.catalogItem))
     }
 
     companion object

@@ -3,3 +3,5 @@ package ru.syneren.eshop.presentation.shoppingCart
 data class InitialState(
         val url: String
 )
+
+typealias UrlInitialState = InitialState

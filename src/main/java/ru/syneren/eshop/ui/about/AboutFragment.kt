@@ -3,7 +3,7 @@ package ru.syneren.eshop.ui.about
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r1
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -14,26 +14,28 @@ import ru.syneren.eshop.presentation.about.AboutPresenter
 import ru.syneren.eshop.presentation.about.AboutRouter
 import ru.syneren.eshop.presentation.about.AboutView
 import ru.syneren.eshop.ui.FragmentHost
-import ru.syneren.eshop.ui.ScreenFragment
+import ru.syneren.eshop.ui.BaseScreenFragment
 import ru.syneren.eshop.ui.about.adapters.AboutBannersAdapter
 import ru.syneren.eshop.ui.about.adapters.AboutBlocksAdapter
 import ru.syneren.eshop.ui.utils.decorations.SpacingItemDecoration
 
-class AboutFragment : ScreenFragment<AboutView.State, AboutView.Methods, AboutView.InitialState, AboutRouter, AboutPresenter, AboutFragment.Args>() {
+class AboutFragment : BaseScreenFragment<AboutView.State, AboutView.Methods, AboutView.InitialState, AboutRouter, AboutPresenter, AboutFragment.Args>() {
 
-    override val router: AboutRouter = AboutRouterImpl()
+    override fun createRouter(): AboutRouter = AboutRouterImpl()
 
-    override val viewMethods: AboutView.Methods = AboutMethods()
+    override fun createViewMethods(): AboutView.Methods = AboutMethods()
 
-    override val layoutRes: Int = R.layout.about_fragment
+    override val layoutId: Int = R.layout.about_fragment
 
     internal lateinit var aboutBannersAdapter: AboutBannersAdapter
 
     internal lateinit var aboutBlocksAdapter: AboutBlocksAdapter
 
-    override val argsSerializer: KSerializer<Args> = Args.serializer()
+    internal val presenter: AboutPresenter get() = getPresenter()
 
-    override fun initView() {
+    override val serializer: KSerializer<Args> = Args.serializer()
+
+    override fun initViews() {
         aboutBannersAdapter = AboutBannersAdapter()
         aboutBlocksAdapter = AboutBlocksAdapter()
 
@@ -42,7 +44,7 @@ class AboutFragment : ScreenFragment<AboutView.State, AboutView.Methods, AboutVi
             isNestedScrollingEnabled = false
             clipToPadding = false
             clipChildren = false
-            r1().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             addItemDecoration(SpacingItemDecoration(context.dip(8)))
         }
 
@@ -64,9 +66,13 @@ class AboutFragment : ScreenFragment<AboutView.State, AboutView.Methods, AboutVi
 
     override fun createViewState(): AboutView.State = AboutViewImpl(this)
 
-    override val screenToolbar: Toolbar
+    override val toolbar: Toolbar
         get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
 
-    @Serializable
+    override fun onViewDestroyed() {}
+
+    @Serializable(with = AboutArgsSerializer::class)
     class Args : FragmentHost<AboutFragment>(::AboutFragment)
 }
+
+typealias Args = AboutFragment.Args

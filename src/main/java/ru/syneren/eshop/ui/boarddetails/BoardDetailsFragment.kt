@@ -18,8 +18,8 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.android.synthetic.main.board_details_fragment.*
 import kotlinx.android.synthetic.main.board_details_fragment.toolbar as toolbarView
 import kotlinx.serialization.Serializable
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.e_2
+import org.jetbrains.anko.withAlpha
+import org.jetbrains.anko.colorAttr
 import ru.eshop.theox.R
 import ru.syneren.eshop.board.InfoItemWithRelations
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardDetailsMarker
@@ -40,17 +40,17 @@ class BoardDetailsFragment : BaseScreenFragment<
         BoardDetailsPresenter,
         BoardDetailsFragment.Args>() {
 
-    override val backgroundResId: Int = R.drawable.main_back
-    override val layoutResId: Int = R.layout.board_details_fragment
+    val backgroundResId: Int = R.drawable.main_back
+    override val layoutId: Int = R.layout.board_details_fragment
     override val serializer = Args.serializer()
     private lateinit var boardSliderAdapter: BoardSectionListAdapter
-    override val showToolbar: Boolean = false
+    val showToolbar: Boolean = false
     override val toolbar: Toolbar get() = toolbarView!!
-    override val noOpListener: BoardDetailsMarker = object : BoardDetailsMarker {}
-    override val actions: BoardDetailsScreen = object : BoardDetailsScreen {
+    override fun createRouter(): BoardDetailsMarker = object : BoardDetailsMarker {}
+    override fun createViewMethods(): BoardDetailsScreen = object : BoardDetailsScreen {
 
         override fun showLoading() {
-            Snackbar.make(snackRoot, "При загрузке произошла ошибка", Snackbar.LENGTH_SHORT).k()
+            Snackbar.make(snackRoot, "При загрузке произошла ошибка", Snackbar.LENGTH_SHORT).show()
         }
 
         override fun showBoardLinks(boardId: String, link: String?, whatsappLink: String?) {
@@ -58,14 +58,14 @@ class BoardDetailsFragment : BaseScreenFragment<
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, if (link.isNullOrEmpty()) whatsappLink else link)
             }.run {
-                w()!!.startActivity(Intent.createChooser(this, snackRoot.context.getString(R.string.board_item_share)))
+                requireActivity().startActivity(Intent.createChooser(this, snackRoot.context.getString(R.string.board_item_share)))
             }
         }
     }
 
     override fun initViews() {
         toolbarView.background = ColorDrawable(Color.WHITE)
-        appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var alpha = 0
 
             // Fades the toolbar background in while the app bar collapses
@@ -75,8 +75,8 @@ class BoardDetailsFragment : BaseScreenFragment<
             }
         })
         collapsingToolbarLayout.apply {
-            setExpandedTitleTextColor(ColorStateList.valueOf(c_2.a(e_2.a(context, R.attr.titleTextColor), 0)))
-            setCollapsedTitleTextColor(e_2.a(context, R.attr.titleTextColor))
+            setExpandedTitleTextColor(ColorStateList.valueOf(context.colorAttr(R.attr.titleTextColor).withAlpha(0)))
+            setCollapsedTitleTextColor(context.colorAttr(R.attr.titleTextColor))
         }
         boardSliderAdapter = BoardSectionListAdapter(onItemClicked = {})
         boardSliderView.apply {
@@ -84,17 +84,17 @@ class BoardDetailsFragment : BaseScreenFragment<
             setOnPageSelectedListener { pageIndicator.setSelection(it) }
         }
         gradientView.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(c_2.a(Color.BLACK, 0x8c), 0x00))
+                intArrayOf(Color.BLACK.withAlpha(0x8c), 0x00))
         pageIndicator.apply {
-            setSelectedColor(e_2.a(context, R.attr.colorAccent))
+            selectedColor = context.colorAttr(R.attr.colorAccent)
 
-            setUnselectedColor(c_2.a(e_2.a(context, R.attr.colorAccent), 0x81))
+            unselectedColor = context.colorAttr(R.attr.colorAccent).withAlpha(0x81)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutView: View? = super.onCreateView(inflater, container, savedInstanceState)
-        g(true)
+        setHasOptionsMenu(true)
         return layoutView
     }
 
@@ -105,10 +105,10 @@ class BoardDetailsFragment : BaseScreenFragment<
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     }
 
-    override fun b(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.board_item_share_menu_item -> {
-                presenter.sendAnalytics()
+                getPresenter().sendAnalytics()
                 true
             }
             else -> false
@@ -127,7 +127,7 @@ class BoardDetailsFragment : BaseScreenFragment<
                         val detailImages: List<String> = value.detailImages.takeIf { it.isNotEmpty() } ?: listOf(value.image!!)
                         boardSliderAdapter.setItems(detailImages)
                         pageIndicator.visibility = if (detailImages.size > 1) View.VISIBLE else View.GONE
-                        pageIndicator.setCount(detailImages.size)
+                        pageIndicator.count = detailImages.size
                         subTitleText.apply {
                             text = value.description
                             visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
@@ -148,6 +148,8 @@ class BoardDetailsFragment : BaseScreenFragment<
                 }
         }
     }
+
+    override fun onViewDestroyed() {}
 
     @Serializable
     data class Args(

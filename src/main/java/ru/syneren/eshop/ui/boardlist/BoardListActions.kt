@@ -10,17 +10,21 @@ internal class BoardListActions(
         val fragment: BoardListFragment
 ): BoardActions {
     override fun openUrl(url: String) {
-        fragment.a(Intent(Intent.ACTION_VIEW).apply {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         })
     }
 
     override fun showAddToCartError() {
         Toast.makeText(
-                fragment.w(),
-                fragment.a(R.string.addToShoppingCartError),
+                fragment.requireContext(),
+                fragment.getString(R.string.addToShoppingCartError),
                 Toast.LENGTH_LONG
         ).show()
+    }
+
+    fun reloadBoards() {
+        fragment.presenter.reloadBoards()
     }
 
 }

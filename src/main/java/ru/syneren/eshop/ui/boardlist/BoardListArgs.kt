@@ -1,9 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
 package ru.syneren.eshop.ui.boardlist
 
-import kotlinx.serialization.b0
-import kotlinx.serialization.e_2
-import kotlinx.serialization.p
-import kotlinx.serialization.y
+import kotlinx.serialization.internal.SerializationConstructorMarker as b0
+import kotlinx.serialization.encoding.CompositeEncoder as e_2
+import kotlinx.serialization.KSerializer as p
+import kotlinx.serialization.descriptors.SerialDescriptor as y
 import ru.syneren.eshop.ui.FragmentHost
 
 class BoardListArgs : FragmentHost<BoardListFragment> {

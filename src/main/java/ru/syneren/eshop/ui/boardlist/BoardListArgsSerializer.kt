@@ -1,33 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.boardlist
 
 import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.p
-import kotlinx.serialization.p0.h0
-import kotlinx.serialization.p0.n
-import kotlinx.serialization.y
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object BoardListArgsSerializer : n<BoardListArgs> {
-    private val descriptor: y = h0("ru.syneren.eshop.ui.board.list.BoardListFragment.Args", this)
+object BoardListArgsSerializer : GeneratedSerializer<BoardListArgs> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.board.list.BoardListFragment.Args", this, 0)
 
 
-    override fun a(decoder: kotlinx.serialization.i): BoardListArgs {
-        val dec = decoder.a(descriptor)
-        val index = dec.b(descriptor)
+    override fun deserialize(decoder: Decoder): BoardListArgs {
+        val dec = decoder.beginStructure(descriptor)
+        val index = dec.decodeElementIndex(descriptor)
         // -2 means "read all", -1 means "read done"; the args have no fields, so any other index is unknown
         if (index != -2 && index != -1) {
             throw UnknownFieldException(index)
         }
-        dec.a(descriptor)
+        dec.endStructure(descriptor)
         return BoardListArgs(0, null)
     }
 
-    override fun a(encoder: kotlinx.serialization.n, obj: BoardListArgs) {
-        val compositeOutput = encoder.a(descriptor)
+    override fun serialize(encoder: Encoder, obj: BoardListArgs) {
+        val compositeOutput = encoder.beginStructure(descriptor)
         BoardListArgs.writeSelf(obj, compositeOutput, descriptor)
-        compositeOutput.a(descriptor)
+        compositeOutput.endStructure(descriptor)
     }
 
-    override fun a(): Array<p<*>> = emptyArray()
+    override fun childSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun b(): y = descriptor
 }

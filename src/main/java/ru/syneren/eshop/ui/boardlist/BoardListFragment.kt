@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.board_list_fragment.boardSectionRecyclerView
 import kotlinx.android.synthetic.main.board_list_fragment.swipeRefreshLayout
 import kotlinx.android.synthetic.main.board_list_fragment.toolbar as toolbarView
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer as p
+import org.jetbrains.anko.colorAttr
 import ru.eshop.theox.R
 import ru.syneren.eshop.presentation.board.BoardActions
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardListPresenter
@@ -13,7 +14,7 @@ import ru.syneren.eshop.catalog.nodes.switchmaps.BoardRouter
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardSectionsView
 import ru.syneren.eshop.catalog.nodes.switchmaps.InitialState
 import ru.syneren.eshop.ui.BaseScreenFragment
-import ru.syneren.eshop.ui.board.list.SectionListAdapter
+import ru.syneren.eshop.ui.board.list.BoardSectionListAdapter
 
 class BoardListFragment: BaseScreenFragment<BoardSectionsView,
                                             BoardActions,
@@ -21,17 +22,18 @@ class BoardListFragment: BaseScreenFragment<BoardSectionsView,
                                             BoardRouter,
                                             BoardListPresenter,
                                             BoardListArgs>() {
-    override val layoutRes: Int = R.layout.board_list_fragment
-    override val router: BoardRouter = BoardListRouter(this)
-    override val argsSerializer: p<BoardListArgs> = BoardListArgs.serializer()
-    override val actions: BoardActions = BoardListActions(this)
-    internal lateinit var boardSectionListAdapter: SectionListAdapter
+    override val layoutId: Int = R.layout.board_list_fragment
+    override fun createRouter(): BoardRouter = BoardListRouter(this)
+    override val serializer: p<BoardListArgs> = BoardListArgs.serializer()
+    override fun createViewMethods(): BoardActions = BoardListActions(this)
+    internal lateinit var boardSectionListAdapter: BoardSectionListAdapter
     override val toolbar: Toolbar get() = toolbarView!!
+    internal val presenter: BoardListPresenter get() = getPresenter()
 
     override fun initViews() {
-        boardSectionListAdapter = SectionListAdapter(
-            dependencies.forSectionAdapter(),
-            presenter::onBoardPressed,
+        boardSectionListAdapter = BoardSectionListAdapter(
+            initialState.isShoppingCartEnabled,
+            presenter::openBoard,
             {
                 presenter.loadCatalogItems(it.bannerValues)
             }
@@ -42,11 +44,13 @@ class BoardListFragment: BaseScreenFragment<BoardSectionsView,
         }
         swipeRefreshLayout.apply {
             setOnRefreshListener(RefreshListener(this@BoardListFragment))
-            setColorSchemeColors(org.jetbrains.anko.e_2.a(context, R.attr.colorAccent))
+            setColorSchemeColors(context.colorAttr(R.attr.colorAccent))
         }
     }
 
     override fun createPresenter(): BoardListPresenter = BoardListPresenter()
-    override fun createView(): BoardSectionsView = BoardListView(this)
+    override fun createViewState(): BoardSectionsView = BoardListView(this)
+
+    override fun onViewDestroyed() {}
 
 }

@@ -6,25 +6,25 @@ import ru.syneren.eshop.ui.ArgsFragmentFeature
 import ru.syneren.eshop.ui.boarddetails.BoardDetailsArgs
 import ru.syneren.eshop.ui.catalog.categories.CategoriesArgs
 import ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsArgs
-import ru.syneren.eshop.ui.catalog.products.ProductsArgs
+import ru.syneren.eshop.ui.catalog.products.Args as ProductsArgs
 
 internal class BoardListRouter(
         val fragment: BoardListFragment
 ): BoardRouter {
     override fun openProductList(productIds: List<String>, name: String) {
-        fragment.screen.b(ArgsFragmentFeature(ProductsArgs(null, null, productIds, null), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(ProductsArgs(null, null, productIds, null), true, true))
     }
 
     override fun openCatalogItem(catalogItemId: String) {
-        fragment.screen.b(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), false), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), false), true, true))
     }
 
     override fun openBoard(board: InfoItemWithRelations) {
-        fragment.screen.b(ArgsFragmentFeature(BoardDetailsArgs(board.id!!, board, false), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(BoardDetailsArgs(board.id!!, board, false), true, true))
     }
 
     override fun openCategory(catalogCategoryId: String) {
-        fragment.screen.b(ArgsFragmentFeature(CategoriesArgs(null, catalogCategoryId), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CategoriesArgs(null, catalogCategoryId), true, true))
     }
 
 }

@@ -10,7 +10,7 @@ internal class BoardListView(
 
     override var boardSectionList: List<BoardSection> = emptyList()
         set(value) {
-            fragment.boardSectionListAdapter.setSections(value)
+            fragment.boardSectionListAdapter.submitList(value)
             field = value
         }
 

@@ -1,8 +1,8 @@
 package ru.syneren.eshop.ui.display
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ru.syneren.eshop.ui.FragmentHost
 
 class FavoriteProductsArgs : FragmentHost<FavoriteProductsFragment>({

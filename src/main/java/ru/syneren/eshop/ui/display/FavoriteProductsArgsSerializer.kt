@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.display
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object FavoriteProductsArgsSerializer : GeneratedSerializer<FavoriteProductsArgs> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.ui.catalog.favorites.FavoriteProductsFragment.Args", FavoriteProductsArgsSerializer)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.catalog.favorites.FavoriteProductsFragment.Args", FavoriteProductsArgsSerializer, 0)
 
     override fun deserialize(decoder: Decoder): FavoriteProductsArgs {
         val desc = descriptor
@@ -18,7 +19,7 @@ object FavoriteProductsArgsSerializer : GeneratedSerializer<FavoriteProductsArgs
             val dec = decoder.beginStructure(desc)
             loop@ while(true) {
                 when(val i = dec.decodeElementIndex(desc)) {
-                    CompositeDecoder.READ_ALL, CompositeDecoder.READ_DONE -> break@loop
+                    -2, CompositeDecoder.DECODE_DONE -> break@loop
                     CompositeDecoder.UNKNOWN_NAME -> {
                         throw UnknownFieldException(i)
                     }

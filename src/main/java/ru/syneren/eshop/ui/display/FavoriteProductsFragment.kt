@@ -42,15 +42,15 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
 
     private val productClickListener = object: MessageView {
         override fun showMessage(catalogItemId: String) {
-            screen.navigateTo(
+            router.navigateTo(
                 ArgsFragmentFeature(
                     CatalogItemDetailsArgs(
                         catalogItemId,
                         emptyList(),
                         false
                     ),
-                    finishAllPreviousFragments = true,
-                    replace = true
+                    true,
+                    true
                 )
             )
         }
@@ -68,11 +68,11 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
         }
     }
 
-    override val layoutRes: Int = R.layout.catalog_products_favorites_fragment
+    override val layoutId: Int = R.layout.catalog_products_favorites_fragment
     override val toolbar: Toolbar?
         get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
-    override val titleResId: Int = R.drawable.main_back
-    override val argsSerializer: KSerializer<FavoriteProductsArgs> = FavoriteProductsArgs.serializer()
+    override val titleRes: Int? = R.drawable.main_back
+    override val serializer: KSerializer<FavoriteProductsArgs> = FavoriteProductsArgs.serializer()
 
 
 
@@ -85,8 +85,8 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
     }
     override fun createPresenter(): FavoriteProductsPresenter = FavoriteProductsPresenter()
     override fun createViewState(): CartItemsHolder = FavoriteProductsListView(this)
-    override fun createMessageView(): MessageView  = productClickListener
-    override fun createCompletionCallback(): CompletionCallback = errorListener
+    override fun createRouter(): MessageView  = productClickListener
+    override fun createViewMethods(): CompletionCallback = errorListener
     
     private fun applyClearMenuItem(menuItem: MenuItem?) {
         menuItem?.isVisible = clearVisible
@@ -94,18 +94,18 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
     }
 
     internal lateinit var productsAdapter: ListAdapter<CartItem, out RecyclerView.ViewHolder>
-    override fun initProductsView() {
+    override fun initViews() {
         requireView().findViewById<RecyclerView>(ViewIds.productsView).also { productsView ->
             when (initialState.catalogMode) {
                 ItemsListMode.LIST -> {
                     productsView.layoutManager = LinearLayoutManager(productsView.context)
 
                     productsAdapter = ListProductsAdapter(
-                        initialState.shoppingCartEnabled,
-                        presenter::onCatalogItemClick,
-                        { presenter.onAddInShoppingCartClick(it) },
+                        initialState.isShoppingCartEnabled,
+                        presenter::removeFromFavorites,
+                        { presenter.addToCart(it) },
                         initialState.canAddOnlyOneItem,
-                        presenter::onRemoveFavoriteItem
+                        presenter::checkRemains
                     )
                     productsView.adapter = productsAdapter
 
@@ -121,9 +121,9 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
                 ItemsListMode.GRID -> {
                     productsView.layoutManager = GridLayoutManager(productsView.context, 2)
                     productsAdapter = GridProductsAdapter(
-                        initialState.shoppingCartEnabled,
-                        presenter::onCatalogItemClick,
-                        presenter::onAddInShoppingCartClick,
+                        initialState.isShoppingCartEnabled,
+                        presenter::removeFromFavorites,
+                        presenter::addToCart,
                         initialState.canAddOnlyOneItem
                     )
                     productsView.adapter = productsAdapter
@@ -184,4 +184,8 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
         }
         return false
     }
+
+    private val presenter: FavoriteProductsPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 }

@@ -8,18 +8,19 @@ import ru.syneren.eshop.presentation.catalog.CartItemsHolder
 class FavoriteProductsListView(val fragment: FavoriteProductsFragment): CartItemsHolder {
     private var products: List<CartItem> = emptyList()
 
-    override fun setItems(items: List<CartItem>) {
+    override var items: List<CartItem>
+        set(items) {
         fragment.productsAdapter.submitList(items)
         fragment.requireView()
             .findViewById<View>(ViewIds.emptyView)
             .apply {
-                visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                visibility = if (items.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
-        fragment.applyClearVisible(items.isNotEmpty())
-        products = items
+        fragment.applyClearVisible(!items.isNullOrEmpty())
+        products = items.orEmpty()
     }
 
-    override fun getItems(): List<CartItem> {
+        get() {
         return products
     }
 }

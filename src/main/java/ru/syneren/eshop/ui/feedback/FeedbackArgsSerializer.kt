@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.feedback
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object FeedbackArgsSerializer : GeneratedSerializer<FeedbackArgs> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.feedback.FeedbackFragment.Args", this).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.feedback.FeedbackFragment.Args", this, 1).apply {
     addElement("isNotMainScreen", false)
   }
 
@@ -24,11 +25,11 @@ object FeedbackArgsSerializer : GeneratedSerializer<FeedbackArgs> {
 
       feedLoop@ while (true) {
         when (val i = decodeElementIndex(descriptor)) {
-          CompositeDecoder.READ_ALL -> {
+          -2 -> {
             isNotMainScreen = decodeBooleanElement(descriptor, 0)
             break@feedLoop
           }
-          CompositeDecoder.READ_DONE -> break@feedLoop
+          CompositeDecoder.DECODE_DONE -> break@feedLoop
           0 -> isNotMainScreen = decodeBooleanElement(descriptor, i)
           else -> throw UnknownFieldException(i)
         }

@@ -18,25 +18,25 @@ import ru.syneren.eshop.ui.items.ChannelsAdapter
 import ru.syneren.eshop.ui.utils.decorations.DividerDecoration
 
 class FeedbackFragment : BaseScreenFragment<FeedbackViewState, FeedbackChannelView, FeedbackRouter, FeedbackDependencies, FeedbackPresenter, FeedbackArgs>() {
-    override val layoutRes: Int = R.layout.feedback_fragment
+    override val layoutId: Int = R.layout.feedback_fragment
 
-    override val argsSerializer: KSerializer<FeedbackArgs>
+    override val serializer: KSerializer<FeedbackArgs>
         get() = FeedbackArgs.serializer()
 
     internal lateinit var feedbackChannelsAdapter: ChannelsAdapter
-    internal val presenter get() = requirePresenter()
+    internal val presenter get() = getPresenter()
 
 
     companion object {
     }
 
-    override fun createInitialState(): FeedbackPresenter = FeedbackPresenter(requireArgs().isNotMainScreen)
-    override fun createView(): FeedbackViewState = FeedbackViewImpl(this)
-    override val emptyActions: FeedbackDependencies = EmptyFeedbackActions()
-    override val linkOpener: FeedbackChannelView = FeedbackLinkOpener(this)
-    override fun getToolbar(): Toolbar = requireView().findViewById(ViewIds.toolbar)
+    override fun createPresenter(): FeedbackPresenter = FeedbackPresenter(args.isNotMainScreen)
+    override fun createViewState(): FeedbackViewState = FeedbackViewImpl(this)
+    override fun createRouter(): FeedbackDependencies = EmptyFeedbackActions()
+    override fun createViewMethods(): FeedbackChannelView = FeedbackLinkOpener(this)
+    override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
 
-    override fun setupViews() {
+    override fun initViews() {
         feedbackChannelsAdapter = ChannelsAdapter {
             presenter.sendFeedback(it)
         }
@@ -65,4 +65,6 @@ class FeedbackFragment : BaseScreenFragment<FeedbackViewState, FeedbackChannelVi
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onViewDestroyed() {}
 }

@@ -5,19 +5,19 @@ import android.net.Uri
 import org.jetbrains.anko.browse
 import org.jetbrains.anko.email
 import ru.syneren.eshop.feedback2.FeedbackChannelView
-import ru.syneren.eshop.ui.feedback.contact.sendToTelegram
-import ru.syneren.eshop.ui.feedback.contact.sendToWhatsapp
-import ru.syneren.eshop.ui.feedback.contact.startDial
+import ru.syneren.eshop.ui.contact.sendMessageToTelegram
+import ru.syneren.eshop.ui.contact.sendMessageToWhatsapp
+import ru.syneren.eshop.ui.contact.startDial
 
 class FeedbackLinkOpener(private val outer: FeedbackFragment) : FeedbackChannelView {
     private val FB_PROFILE_URL = "https://www.facebook.com/"
 
     override fun sendPhone(phone: String) {
-        startDial(outer.context!!, phone)
+        outer.context!!.startDial(phone)
     }
 
     override fun sendWhatsapp(message: String) {
-        sendToWhatsapp(outer.context!!, message)
+        outer.context!!.sendMessageToWhatsapp(message)
     }
 
     override fun sendEmail(recipient: String, subject: String) {
@@ -29,7 +29,7 @@ class FeedbackLinkOpener(private val outer: FeedbackFragment) : FeedbackChannelV
     }
 
     override fun sendTelegram(message: String) {
-        sendToTelegram(outer.context!!, message)
+        outer.context!!.sendMessageToTelegram(message)
     }
 
     override fun sendInstagram(url: String) {

@@ -33,7 +33,7 @@ class FeedbackViewImpl(private val outer: FeedbackFragment) : FeedbackViewState 
             val toolbar = outer.requireView().findViewById<Toolbar>(ViewIds.toolbar)
             if (value) {
                 toolbar.setNavigationIcon(R.drawable.main_back)
-                toolbar.setNavigationOnClickListener { outer.presenter.onBackClick() }
+                toolbar.setNavigationOnClickListener { outer.requireActivity().onBackPressed() }
             } else {
                 toolbar.navigationIcon = null
             }

@@ -13,17 +13,15 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.a2
-import androidx.camera.core.b2
-import androidx.camera.core.i3
-import androidx.camera.core.k3
-import androidx.camera.core.l3
-import androidx.camera.core.n0
-import androidx.camera.core.z1
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageAnalysisConfig
+import androidx.camera.core.Preview
+import androidx.camera.core.PreviewConfig
+import androidx.camera.core.CameraX
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 import kotlinx.serialization.KSerializer
 import ru.eshop.theox.R
-import ru.syneren.eshop.EshopApp
+
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.loyalty3.CardNumberParams
 import ru.syneren.eshop.loyalty3.CardNumberPresenter
@@ -38,7 +36,7 @@ import ru.syneren.eshop.ui.main.MainActivity
 class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberParams,
         CardNumberState, CardNumberRouter,
         CardNumberPresenter, ScanDiscountNumberArgs>() {
-    override fun getTitleResId(): Int? = R.drawable.main_back
+    override val titleRes: Int? get() = R.drawable.main_back
     override val layoutId = R.layout.loyalty_scan_discount_number_fragment
     override val serializer: KSerializer<ScanDiscountNumberArgs> =
         ScanDiscountNumberArgs.serializer()
@@ -57,7 +55,7 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
         )
     }
 
-    override val isHomeButtonEnabled: Boolean
+    override val isHomeButtonVisible: Boolean
         get() {
             return torchOn
         }
@@ -65,38 +63,41 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
 
     private var torchOn = false
 
+    internal val presenter: CardNumberPresenter
+        get() = getPresenter()
+
 
     private fun getViewStateHolder() {
         try {
-            n0.f()
-            val previewConfig = l3().apply {
+            CameraX.unbindAll()
+            val previewConfig = PreviewConfig.Builder().apply {
                 val metrics = DisplayMetrics().also {
                     requireView().findViewById<TextureView>(ViewIds.viewFinder).display.getRealMetrics(it)
                 }
                 val size = Size(metrics.widthPixels, metrics.heightPixels)
-                a(Rational(metrics.widthPixels, metrics.heightPixels))
-                b(size)
-            }.a()
+                setTargetAspectRatio(Rational(metrics.widthPixels, metrics.heightPixels))
+                setTargetResolution(size)
+            }.build()
 
-            val preview = k3(previewConfig)
-            preview.a(i3 {
+            val preview = Preview(previewConfig)
+            preview.setOnPreviewOutputUpdateListener(Preview.OnPreviewOutputUpdateListener {
                 val viewFinder = requireView().findViewById<TextureView>(ViewIds.viewFinder)
                 val parent = viewFinder.parent as ViewGroup
                 parent.removeView(viewFinder)
                 parent.addView(requireView().findViewById<TextureView>(ViewIds.viewFinder), 0)
 
-                requireView().findViewById<TextureView>(ViewIds.viewFinder).surfaceTexture = it.b()
+                requireView().findViewById<TextureView>(ViewIds.viewFinder).surfaceTexture = it.surfaceTexture
                 updateViewFinderTransform()
             })
 
-            val analyzerConfigBuilder = b2().apply {
+            val analyzerConfigBuilder = ImageAnalysisConfig.Builder().apply {
                 val analyzerThread = HandlerThread("BarcodeAnalysis").apply { start() }
-                a(Handler(analyzerThread.looper))
-                a(z1.ACQUIRE_LATEST_IMAGE)
-            }.a()
-            val analyzerUseCase = a2(analyzerConfigBuilder)
+                setCallbackHandler(Handler(analyzerThread.looper))
+                setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
+            }.build()
+            val analyzerUseCase = ImageAnalysis(analyzerConfigBuilder)
             val mainActivity = activity as MainActivity
-            analyzerUseCase.a(
+            analyzerUseCase.setAnalyzer(
                 BarcodeAnalyzer(
                     mainActivity,
                     { result: FirebaseVisionBarcode ->
@@ -109,15 +110,15 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
                     }
                 )
             )
-            n0.a(this, preview, analyzerUseCase)
+            CameraX.bindToLifecycle(this, preview, analyzerUseCase)
         } catch (e: Exception) {
             logger?.logException(e)
-            router.routeBack()
+            router.exit()
         }
     }
 
 
-    private fun updateViewFinderTransform() {
+    internal fun updateViewFinderTransform() {
         val matrix = Matrix()
         val centerX = requireView().findViewById<TextureView>(ViewIds.viewFinder).width / 2f
         val centerY = requireView().findViewById<TextureView>(ViewIds.viewFinder).height / 2f
@@ -136,7 +137,7 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
 
     override fun onDestroyView() {
         super.onDestroyView()
-        n0.f()
+        CameraX.unbindAll()
         onViewDestroyed()
     }
 
@@ -146,16 +147,16 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
     override fun createPresenter(): CardNumberPresenter =
         CardNumberPresenter()
 
-    override fun createView(): CardNumberViewState =
+    override fun createViewState(): CardNumberViewState =
         EmptyStateStub()
 
-    override val errorView: CardNumberParams =
+    override fun createViewMethods(): CardNumberParams =
         object : CardNumberParams {}
 
-    override val router: CardNumberRouter =
+    override fun createRouter(): CardNumberRouter =
         object : CardNumberRouter {
             override fun routeBack() {
-                getScreen().exit()
+                router.exit()
             }
         }
 
@@ -164,6 +165,6 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
 
     companion object {
         val logger
-            get() = EshopApp.logger
+            get() = LoyaltyBaseHelper().logger
     }
 }

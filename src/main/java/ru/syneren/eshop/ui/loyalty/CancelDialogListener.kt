@@ -5,7 +5,7 @@ import android.content.DialogInterface
 internal class CancelDialogListener(private val owner: LoyaltyCardInfoFragment) : DialogInterface.OnClickListener {
 
 	override fun onClick(dialog: DialogInterface?, which: Int) {
-		owner.stateOf.sendAnalytics()
+		owner.presenter.unbindDcCard()
 		owner.onBackPressed()
 	}
 }

@@ -5,7 +5,7 @@ import app.model.DcCardMaskSerializer
 import kotlinx.serialization.Serializable
 import ru.syneren.eshop.ui.FragmentHost
 
-@Serializable
+@Serializable(with = CardMaskArgsSerializer::class)
 data class CardMaskArgs(
     @Serializable(DcCardMaskSerializer::class)
     val cardMask: DcCardMask

@@ -10,18 +10,13 @@ class CardMaskHolder(
     private val fragment: EnterDiscountNumberFragment
 ) : CardMaskViewState{
 
-    private var cardMask: DcCardMask? = null
-
-    override fun getCardMask(): DcCardMask? {
-        return cardMask
-    }
-
-    override fun setCardMask(cardMask: DcCardMask?) {
+    override var cardMask: DcCardMask? = null
+        set(cardMask) {
         cardMask?.let { dcCardMask ->
             fragment.requireView().findViewById<TextView>(ViewIds.cardMaskView).text =
                 fragment.requireView().findViewById<TextView>(ViewIds.cardMaskView).context.getString(R.string.discount_confirm_phone, dcCardMask.maskPhone)
         }
-        this.cardMask = cardMask
+        field = cardMask
     }
 
 

@@ -19,10 +19,10 @@ class CardNumberCallbacks(private val owner: ScanDiscountNumberFragment) : Confi
 	}
 
     override fun hideLoading() {
-		Snackbar.make(owner.requireView().findViewById(ViewIds.snackRoot), R.string.error_card_not_found, Snackbar.LENGTH_SHORT).k()
+		Snackbar.make(owner.requireView().findViewById(ViewIds.snackRoot), R.string.error_card_not_found, Snackbar.LENGTH_SHORT).show()
 	}
 
 	override fun showError() {
-		Snackbar.make(owner.requireView().findViewById(ViewIds.snackRoot), R.string.error_server, Snackbar.LENGTH_SHORT).k()
+		Snackbar.make(owner.requireView().findViewById(ViewIds.snackRoot), R.string.error_server, Snackbar.LENGTH_SHORT).show()
 	}
 }

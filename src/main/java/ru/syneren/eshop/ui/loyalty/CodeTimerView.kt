@@ -20,14 +20,14 @@ class CodeTimerView(private val owner: ConfirmCodeFragment) : ConfirmCodeViewSta
             field = value
         }
 
-    override var isButtonEnabled: Boolean = false
+    override var isCodeValid: Boolean = false
         get() = field
         set(value) {
             owner.requireView().findViewById<TextView>(ViewIds.nextButton).isEnabled = value
             field = value
         }
 
-    override var isLoadingVisible: Boolean = false
+    override var isLoadingShowed: Boolean = false
         get() = field
         set(value) {
             with(owner.requireView().findViewById<FrameLayout>(ViewIds.loadingIndicator)) {

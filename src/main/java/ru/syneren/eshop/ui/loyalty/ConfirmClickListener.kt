@@ -7,6 +7,6 @@ class ConfirmClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.viewModel.confirm()
+        fragment.presenter.saveCardMask()
     }
 }

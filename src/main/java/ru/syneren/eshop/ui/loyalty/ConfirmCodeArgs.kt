@@ -8,7 +8,7 @@ import ru.syneren.eshop.ui.FragmentHost
 /**
  * Arguments for the screen that hosts [ConfirmCodeFragment].
  */
-@Serializable
+@Serializable(with = ConfirmCodeArgsSerializer::class)
 @SerialName("ru.syneren.eshop.ui.loyalty.ConfirmCodeFragment.Args")
 data class ConfirmCodeArgs(
     val cardMask: DcCardMask? = null,

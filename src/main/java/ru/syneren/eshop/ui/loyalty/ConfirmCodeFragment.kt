@@ -18,15 +18,16 @@ import ru.syneren.eshop.presentation.loyalty.ConfirmCodeRouter
 import ru.syneren.eshop.presentation.loyalty.ConfirmCodeStateView
 import ru.syneren.eshop.loyalty3.ConfirmCodeViewState
 import ru.syneren.eshop.loyalty3.LoyaltyConfirmCodePresenter
+import ru.syneren.eshop.loyalty3.LoyaltyTypeInfo
 import ru.syneren.eshop.ui.BaseScreenFragment
 import ru.syneren.eshop.ui.utils.EditTextWithError
 
-class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCodeMessageView, ConfirmCodeViewState, ConfirmCodeRouter, LoyaltyConfirmCodePresenter, ConfirmCodeArgs>() {
+class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCodeMessageView, LoyaltyTypeInfo, ConfirmCodeRouter, LoyaltyConfirmCodePresenter, ConfirmCodeArgs>() {
 
     override val layoutId: Int
         get() = R.layout.loyalty_confirm_code_fragment
 
-    override val titleResId: Int?
+    override val titleRes: Int?
         get() = R.drawable.main_back
 
     override val toolbar: Toolbar
@@ -38,21 +39,28 @@ class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCode
     private val routerListener = ConfirmPhoneRouter(this)
     private val codeViewListener = ConfirmCodeView(this)
 
-    override val routerView: ConfirmCodeRouter
+    val routerView: ConfirmCodeRouter
         get() = routerListener
 
-    override val messageView: ConfirmCodeMessageView
+    val messageView: ConfirmCodeMessageView
         get() = codeViewListener
+
+    override fun createRouter(): ConfirmCodeRouter = routerView
+
+    override fun createViewMethods(): ConfirmCodeMessageView = messageView
 
     // Gives the view listeners outside this class access to the presenter.
     internal val codePresenter: LoyaltyConfirmCodePresenter
         get() = presenter
 
-    override fun setupViews() {
+    internal val presenter: LoyaltyConfirmCodePresenter
+        get() = getPresenter()
+
+    override fun initViews() {
         requireView().findViewById<LinearLayout>(ViewIds.rootView).addOnAttachStateChangeListener(ViewDetachListener(this))
 
         requireView().findViewById<EditTextWithError>(ViewIds.codeEdit).run {
-            filters = arrayOf( InputFilter.LengthFilter(viewState.codeLength))
+            filters = arrayOf( InputFilter.LengthFilter(initialState.codeLength))
             addTextChangedListener(CodeTextWatcher(this@ConfirmCodeFragment))
             onFocusChangeListener = CodeFocusListener(this@ConfirmCodeFragment)
         }
@@ -62,7 +70,7 @@ class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCode
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        g(true)
+        setHasOptionsMenu(true)
         return root
     }
 
@@ -70,8 +78,17 @@ class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCode
         return LoyaltyConfirmCodePresenter(args.cardMask, args.phoneNumber)
     }
 
-    override fun createView(): ConfirmCodeStateView {
+    override fun createViewState(): ConfirmCodeStateView {
         return CodeTimerView(this)
+    }
+
+    override fun onViewDestroyed() {}
+
+    /**
+     * Корневой лейаут экрана ушел с окна: клавиатура прячется
+     */
+    internal fun onCodeViewDetached() {
+        hideKeyboard()
     }
 
     internal fun hideKeyboard() {

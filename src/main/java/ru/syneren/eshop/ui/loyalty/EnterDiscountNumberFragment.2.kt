@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar
 import kotlinx.serialization.KSerializer
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.presentation.loyalty.LoyaltyCardInfoPresenter
-import ru.syneren.eshop.presentation.loyalty.LoyaltyCardInfoPresenterState2
-import ru.syneren.eshop.presentation.loyalty.LoyaltyCardInfoState2
-import ru.syneren.eshop.presentation.loyalty.LoyaltyCardInfoView
-import ru.syneren.eshop.presentation.loyalty.LoyaltyCardInfoViewState2
+import ru.syneren.eshop.loyalty3.CardMaskPresenter as LoyaltyCardInfoPresenter
+import ru.syneren.eshop.loyalty3.CardMaskPresenterState as LoyaltyCardInfoPresenterState2
+import ru.syneren.eshop.loyalty3.CardMaskState as LoyaltyCardInfoState2
+import ru.syneren.eshop.loyalty3.CardMaskView as LoyaltyCardInfoView
+import ru.syneren.eshop.loyalty3.CardMaskViewState as LoyaltyCardInfoViewState2
 import ru.syneren.eshop.ui.BaseScreenFragment
 
 class EnterDiscountNumberFragment :
@@ -23,25 +23,32 @@ class EnterDiscountNumberFragment :
                 LoyaltyCardInfoState2,
                 LoyaltyCardInfoView,
                 LoyaltyCardInfoPresenter,
-                LoyaltyCardArgs
+                CardMaskArgs
                 >() {
 
-    override val actions: LoyaltyCardInfoView = ConfirmNavigator(this)
-    override val state: LoyaltyCardInfoPresenterState2 = LoyaltyCardInfoPresenterStateImpl()
+    override fun createRouter(): LoyaltyCardInfoView = DiscountNavigator(this)
+    override fun createViewMethods(): LoyaltyCardInfoPresenterState2 = EmptyScanContract()
     override val layoutId = R.layout.loyalty_confirm_phone_fragment
     private val backgroundRes = R.drawable.main_back
-    override val serializer: KSerializer<LoyaltyCardArgs> = LoyaltyCardArgs.serializer()
+    override val serializer: KSerializer<CardMaskArgs> = CardMaskArgs.serializer()
 
-    override fun createPresenter() = LoyaltyCardInfoPresenter(args.phoneNumber)
+    override fun createPresenter() = LoyaltyCardInfoPresenter(args.cardMask)
 
-    override fun createInitialState(): LoyaltyCardInfoViewState2 = LoyaltyCardInfoHolder(this)
+    override fun createViewState(): LoyaltyCardInfoViewState2 = CardMaskHolder(this)
 
-    override fun getTitleResId(): Int? = backgroundRes
+    override val titleRes: Int? get() = backgroundRes
+
+    internal val presenter: LoyaltyCardInfoPresenter
+        get() = getPresenter()
+
+    internal fun getScreen() = router
+
+    override fun onViewDestroyed() {}
 
     override val toolbar: Toolbar
         get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
 
-    override fun setupClickListeners() {
+    override fun initViews() {
         requireView().findViewById<AppCompatButton>(ViewIds.noMyNumberButton).setOnClickListener(
             RetryClickListener(this))
         requireView().findViewById<TextView>(ViewIds.nextButton).setOnClickListener(
@@ -50,5 +57,5 @@ class EnterDiscountNumberFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             super.onCreateView(inflater, container, savedInstanceState)
-                    .apply { g(true) }
+                    .apply { setHasOptionsMenu(true) }
 }

@@ -18,43 +18,56 @@ import ru.syneren.eshop.presentation.loyalty.DiscountNumberStateView
 import ru.syneren.eshop.presentation.loyalty.DiscountNumberViewState
 import ru.syneren.eshop.ui.BaseScreenFragment
 import ru.syneren.eshop.ui.utils.EditTextWithError
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
+import ru.tinkoff.decoro.watchers.FormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
-class EnterDiscountNumberFragment : BaseScreenFragment<DiscountNumberStateView, DiscountNumberMessageView, DiscountNumberViewState, DiscountNumberRouter, DiscountNumberPresenter, EnterDiscountNumberArgs>() {
+class ScanDiscountNumberFragment : BaseScreenFragment<DiscountNumberStateView, DiscountNumberMessageView, DiscountNumberViewState, DiscountNumberRouter, DiscountNumberPresenter, DiscountNumberArgs>() {
 
     override val layoutId: Int = R.layout.loyalty_enter_discount_number_fragment
 
-    override val serializer: KSerializer<EnterDiscountNumberArgs>
-        get() = EnterDiscountNumberArgs.serializer()
+    override val serializer: KSerializer<DiscountNumberArgs>
+        get() = DiscountNumberArgs.serializer()
 
     private val scanListener = DiscountCallbacks(this)
     private val numberInputListener = CardNumberCallbacks(this)
 
-    override fun setupViews() {
+    internal val presenter: DiscountNumberPresenter
+        get() = getPresenter()
+
+    override fun initViews() {
 
         applyNumberMask()
 
         requireView().findViewById<EditTextWithError>(ViewIds.numberEdit).run {
             setRawInputType(InputType.TYPE_CLASS_NUMBER)
-            addTextChangedListener(PhoneTextWatcher(this@EnterDiscountNumberFragment))
+            addTextChangedListener(PhoneTextWatcher(this@ScanDiscountNumberFragment))
         }
         requireView().findViewById<Button>(ViewIds.scanButton).setOnClickListener(ResendClickListener(this))
         requireView().findViewById<TextView>(ViewIds.nextButton).setOnClickListener(SubmitClickListener(this))
     }
 
     private fun applyNumberMask() {
-        val slots = h.d.a.k.b_2().a("_ ____ ____ ____")
-        val mask = h.d.a.f_2.a(slots)
-        mask.a('*')
-        mask.b(false)
-        val formatWatcher: h.d.a.m.b_2 = h.d.a.m.c_2(mask)
-        formatWatcher.a(requireView().findViewById<LinearLayout>(ViewIds.snackRoot).findViewById<TextView>(requireView().findViewById<EditTextWithError>(ViewIds.numberEdit).id))
+        val slots = UnderscoreDigitSlotsParser().parseSlots("_ ____ ____ ____")
+        val mask = MaskImpl.createTerminated(slots)
+        mask.setPlaceholder('*')
+        mask.setShowingEmptySlots(false)
+        val formatWatcher: FormatWatcher = MaskFormatWatcher(mask)
+        formatWatcher.installOn(requireView().findViewById<LinearLayout>(ViewIds.snackRoot).findViewById<TextView>(requireView().findViewById<EditTextWithError>(ViewIds.numberEdit).id))
     }
 
-    override val routerView: DiscountNumberRouter
+    val routerView: DiscountNumberRouter
         get() = scanListener
 
-    override val messageView: DiscountNumberMessageView
+    val messageView: DiscountNumberMessageView
         get() = numberInputListener
+
+    override fun createRouter(): DiscountNumberRouter = routerView
+
+    override fun createViewMethods(): DiscountNumberMessageView = messageView
+
+    override fun onViewDestroyed() {}
 
     override val toolbar: Toolbar
         get() = requireView().findViewById(ViewIds.toolbar)
@@ -74,11 +87,11 @@ class EnterDiscountNumberFragment : BaseScreenFragment<DiscountNumberStateView, 
         return DiscountNumberPresenter()
     }
 
-    override fun createView(): DiscountNumberStateView {
-        return DiscountNumberViewImpl(this)
+    override fun createViewState(): DiscountNumberStateView {
+        return ButtonStateView(this)
     }
 
-    internal fun hideKeyboard() {
+    internal fun hideKeyboardFor() {
         val imm: InputMethodManager =
             requireView().findViewById<LinearLayout>(ViewIds.snackRoot).context.getSystemService(
                 Context.INPUT_METHOD_SERVICE

@@ -17,31 +17,29 @@ class EnterDiscountNumberView(
     private val host: LoyaltyCardInfoFragment
 ) : LoyaltyInfoViewState2 {
 
-    private var loyaltyCard: LoyaltyCard? = null
-    private var history: List<CloudLoyaltyHistory>? = null
-    private var refreshing = true
+    override var loyaltyCard: LoyaltyCard? = null
 
-    override fun setLoyaltyCard(value: LoyaltyCard?) {
+        set(value) {
         value?.let {
             host.requireView()
                 .findViewById<CloudLoyaltyCard>(ViewIds.loyaltyCardView).visibility = View.VISIBLE
 
             val presenterOf = LoyaltyCardInfoFragment.getPresenterOf(host)
 
-            when (presenterOf.authType) {
+            when (presenterOf.loyaltyType) {
                 LoyaltyAuthType.CLOUD_LOYALTY -> LoyaltyCardInfoFragment.renderCardFor(host, it)
                 else -> LoyaltyCardInfoFragment.renderDetailsFor(host, it)
             }
         }
-        loyaltyCard = value
+        field = value
     }
 
-    override fun getLoyaltyCard(): LoyaltyCard? = loyaltyCard
+    override var loyaltyCardHistory: List<CloudLoyaltyHistory>? = null
 
-    override fun setHistory(value: List<CloudLoyaltyHistory>?) {
+        set(value) {
         value?.apply {
             // the history block is filled only when it is enabled in the configuration
-            if (!LoyaltyCardInfoFragment.getConfigurationOf(host).loyaltySettings.isHistoryEnabled) {
+            if (!LoyaltyCardInfoFragment.getConfigurationOf(host).loyalty.showCloudLoyaltyHistory) {
                 return@apply
             }
 
@@ -58,16 +56,14 @@ class EnterDiscountNumberView(
 
             LoyaltyCardInfoFragment.getAdapterOf(host).submitList(value)
         }
-        history = value
+        field = value
     }
 
-    override fun getHistory(): List<CloudLoyaltyHistory>? = history
+    override var isLoadingShowed: Boolean = true
 
-    override fun isRefreshing(): Boolean = refreshing
-
-    override fun setRefreshing(value: Boolean) {
+        set(value) {
         host.requireView()
             .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = value
-        refreshing = value
+        field = value
     }
 }

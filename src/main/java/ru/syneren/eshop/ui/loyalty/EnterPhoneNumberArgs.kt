@@ -2,4 +2,4 @@ package ru.syneren.eshop.ui.loyalty
 
 import ru.syneren.eshop.ui.FragmentHost
 
-@kotlinx.serialization.Serializable @kotlinx.serialization.SerialName("ru.syneren.eshop.ui.loyalty.EnterPhoneNumberFragment.Args") class EnterPhoneNumberArgs : FragmentHost<EnterPhoneNumberFragment>(::EnterPhoneNumberFragment)
+@kotlinx.serialization.Serializable(with = EnterPhoneNumberArgsSerializer::class) class EnterPhoneNumberArgs : FragmentHost<EnterPhoneNumberFragment>(::EnterPhoneNumberFragment)

@@ -8,26 +8,18 @@ import ru.syneren.eshop.loyalty3.CodeNumberStatus
 
 class LoadingStateHolder(private val f: EnterPhoneNumberFragment) : CodeNumberStatus {
 
-    private var isLoadingShowed: Boolean = false
-    private var isCodeNumberValid = false
+    override var isLoadingShowed: Boolean = false
+        set(yes) {
 
-    override fun setCodeNumberValid(yes: Boolean) {
         f.requireView().findViewById<FrameLayout>(ViewIds.loadingIndicator).visibility = if(yes) View.VISIBLE else View.GONE
         f.requireView().findViewById<TextView>(ViewIds.nextButton).isEnabled = !yes
-        this@LoadingStateHolder.isCodeNumberValid = yes
+        field = yes
     }
 
-    override fun setLoadingShowed(yes: Boolean) {
+    override var isPhoneValid: Boolean = false
+        set(yes) {
         f.requireView().findViewById<TextView>(ViewIds.nextButton).isEnabled = yes
-        this@LoadingStateHolder.isLoadingShowed = yes
-    }
-
-    override fun isCodeNumberValid(): Boolean {
-        return isCodeNumberValid
-    }
-
-    override fun isLoadingShowed(): Boolean {
-        return isLoadingShowed
+        field = yes
     }
 
 }

@@ -20,7 +20,7 @@ import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import kotlinx.serialization.KSerializer
 import org.jetbrains.anko.dip
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.eshop.theox.R
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.LoyaltyAuthType
@@ -42,15 +42,15 @@ import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
 
 class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, LoyaltyInfoViewActions, LoyaltyInfoState, LoyaltyInfoView, LoyaltyInfoPresenter, EnterDiscountNumberArgs>() {
 
-    override fun getContentCallbacks(): LoyaltyInfoView = contentCallbacks
+    override fun createRouter(): LoyaltyInfoView = contentCallbacks
 
-    override fun getFooterCallbacks(): LoyaltyInfoViewActions = footerCallbacks
+    override fun createViewMethods(): LoyaltyInfoViewActions = footerCallbacks
 
-    override fun getLayoutRes(): Int = R.layout.loyalty_card_info_fragment
+    override val layoutId: Int = R.layout.loyalty_card_info_fragment
 
-    override fun getToolbar(): Toolbar = view?.findViewById<Toolbar>(ViewIds.toolbar)!!
+    override val toolbar: Toolbar get() = view?.findViewById<Toolbar>(ViewIds.toolbar)!!
 
-    override fun getStateSerializer(): KSerializer<EnterDiscountNumberArgs> = EnterDiscountNumberArgs.serializer()
+    override val serializer: KSerializer<EnterDiscountNumberArgs> get() = EnterDiscountNumberArgs.serializer()
 
     private val contentCallbacks: LoyaltyInfoView = LoyaltyInfoContentCallbacks(this)
 
@@ -59,6 +59,17 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
     private val config: Configuration by instance()
 
     private val historyAdapter: CloudLoyaltyHistoryAdapter = CloudLoyaltyHistoryAdapter()
+
+    internal val presenter: LoyaltyInfoPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
+
+    /**
+     * Меню с отвязкой карты есть только у дисконтных карт (отвязка: DELETE /dc/binding/)
+     */
+    private fun showCardContent(isDcCard: Boolean) {
+        setHasOptionsMenu(isDcCard)
+    }
 
 
     private fun createQrBitmap(cardNumber: String): Bitmap =
@@ -136,14 +147,14 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
         return result
     }
 
-    override fun setupCardView() {
-        when (state.authType) {
+    override fun initViews() {
+        when (initialState.loyaltyType) {
             LoyaltyAuthType.CLOUD_LOYALTY -> {
                 LayoutInflater.from(context)
                     .inflate(R.layout.loyalty_cl_fragment, requireView().findViewById<FrameLayout>(ViewIds.infoContainer), true)
                 val loyaltyCardView = requireView().findViewById<CloudLoyaltyCard>(ViewIds.loyaltyCardView)
                 loyaltyCardView.apply {
-                    cardContentType = config.loyalty.cardContentType
+                    cardContentType = config.loyalty.cardType
                     setOnAboutButtonClickListener(CloudLoyaltyAboutClickListener(this@LoyaltyCardInfoFragment))
                 }
                 requireView().findViewById<RecyclerView>(ViewIds.cl_historyList).apply {
@@ -180,8 +191,8 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
 
     private fun renderCard(loyaltyCard: LoyaltyCard) {
         val loyaltyCardView = requireView().findViewById<CloudLoyaltyCard>(ViewIds.loyaltyCardView)
-        loyaltyCardView.cardContentType = config.loyalty.cardContentType
-        when (config.loyalty.cardContentType) {
+        loyaltyCardView.cardContentType = config.loyalty.cardType
+        when (config.loyalty.cardType) {
             LoyaltyCardType.NUMERIC -> {
                 val number = groupDigits(loyaltyCard.cardString) ?: formatCardNumber(
                     loyaltyCard.phoneNumber
@@ -189,14 +200,15 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
                 loyaltyCardView.cardNumber = number
             }
             LoyaltyCardType.BAR_CODE -> {
-                loyaltyCardView.setBarcodeBitmap(
+                loyaltyCardView.barcodeBitmap = (
                     createEan13Bitmap(loyaltyCard.cardString!!)
                 )
                 loyaltyCardView.cardNumber = formatBarcode(loyaltyCard.cardString!!)
             }
             LoyaltyCardType.QR_CODE -> {
-                loyaltyCardView.isQrCodeBig = !config.loyalty.isQrCodeSmall
-                val number = if (config.loyalty.usePhoneNumber)
+                // the configuration (Loyalty) has no QR code size setting: the code is shown big
+                loyaltyCardView.isQrCodeBig = true
+                val number = if (config.loyalty.showPhoneNumberOnly)
                     formatCardNumber(loyaltyCard.phoneNumber) else
                     groupDigits(loyaltyCard.cardString) ?: formatCardNumber((loyaltyCard.phoneNumber))
                 loyaltyCardView.cardNumber = number
@@ -213,12 +225,12 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
     private fun renderCardDetails(loyaltyCard: LoyaltyCard) {
         val loyaltyCardView = requireView().findViewById<CloudLoyaltyCard>(ViewIds.loyaltyCardView)
         try {
-            loyaltyCardView.setBarcodeBitmap(createEan13Bitmap(loyaltyCard.cardString!!))
+            loyaltyCardView.barcodeBitmap = createEan13Bitmap(loyaltyCard.cardString!!)
             loyaltyCardView.cardNumber = formatBarcode(loyaltyCard.cardString!!)
         } catch (ex: Exception) {
             // Fall back to PDF417 when the card string is not a valid EAN-13
             try {
-                loyaltyCardView.setBarcodeBitmap(createPdf417Bitmap(loyaltyCard.cardString!!))
+                loyaltyCardView.barcodeBitmap = createPdf417Bitmap(loyaltyCard.cardString!!)
                 loyaltyCardView.cardNumber = loyaltyCard.cardString!!
             } catch (e: Exception) {
                 Log.e(
@@ -245,13 +257,13 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
         }
     }
 
-    override fun createViewModel(): LoyaltyInfoPresenter {
+    override fun createPresenter(): LoyaltyInfoPresenter {
         return LoyaltyInfoPresenter(
-            args.params
+            args.loyaltyCard
         )
     }
 
-    override fun createPresenter(): LoyaltyInfoViewState2 {
+    override fun createViewState(): LoyaltyInfoViewState2 {
         return EnterDiscountNumberView(this)
     }
 
@@ -270,12 +282,23 @@ class LoyaltyCardInfoFragment : BaseScreenFragment<LoyaltyInfoViewState2, Loyalt
             )
             alert.setNegativeButton(
                 R.string.unbinding_card_negative_btn,
-                NoOpDialogListener.INSTANCE
+                NoOpDialogListener
             ).show()
             return true
         }
         return false
     }
 
-    companion object
+    companion object {
+
+        internal fun getPresenterOf(fragment: LoyaltyCardInfoFragment): LoyaltyInfoState = fragment.presenter.initialState
+
+        internal fun getConfigurationOf(fragment: LoyaltyCardInfoFragment): Configuration = fragment.config
+
+        internal fun getAdapterOf(fragment: LoyaltyCardInfoFragment): CloudLoyaltyHistoryAdapter = fragment.historyAdapter
+
+        internal fun renderCardFor(fragment: LoyaltyCardInfoFragment, loyaltyCard: LoyaltyCard) = fragment.renderCard(loyaltyCard)
+
+        internal fun renderDetailsFor(fragment: LoyaltyCardInfoFragment, loyaltyCard: LoyaltyCard) = fragment.renderCardDetails(loyaltyCard)
+    }
 }

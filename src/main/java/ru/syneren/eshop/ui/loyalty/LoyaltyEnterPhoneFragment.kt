@@ -53,15 +53,15 @@ class LoyaltyEnterPhoneFragment : BaseScreenFragment<CodeNumberStatus, CardMaskR
     override fun createPresenter(): EnterPhoneNumberPresenter =
         EnterPhoneNumberPresenter()
 
-    override fun createView(): CodeNumberStatus =
+    override fun createViewState(): CodeNumberStatus =
         LoadingStateHolder(this)
 
 
-    override val router: CardNumberView =
+    override fun createRouter(): CardNumberView =
         object :
             CardNumberView {
             override fun showCardNumber(phoneNumber: String) {
-                getScreen().navigateTo(
+                router.navigateTo(
                     ArgsFragmentFeature(
                         ConfirmCodeArgs(phoneNumber = phoneNumber),
                         true,
@@ -71,7 +71,7 @@ class LoyaltyEnterPhoneFragment : BaseScreenFragment<CodeNumberStatus, CardMaskR
             }
         }
 
-    override val errorView: CardMaskRouter =
+    override fun createViewMethods(): CardMaskRouter =
         object :
             CardMaskRouter {
             override fun routeBack() {
@@ -79,6 +79,9 @@ class LoyaltyEnterPhoneFragment : BaseScreenFragment<CodeNumberStatus, CardMaskR
             }
 
         }
+
+    internal val presenter: EnterPhoneNumberPresenter
+        get() = getPresenter()
 
     override fun onViewDestroyed() {
 
@@ -90,3 +93,6 @@ class LoyaltyEnterPhoneFragment : BaseScreenFragment<CodeNumberStatus, CardMaskR
         onViewDestroyed()
     }
 }
+
+/** The phone entry screen, as its arguments and views name it. */
+typealias EnterPhoneNumberFragment = LoyaltyEnterPhoneFragment

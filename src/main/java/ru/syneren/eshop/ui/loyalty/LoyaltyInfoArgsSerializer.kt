@@ -1,26 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.loyalty
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.builtins.nullable
 import ru.syneren.eshop.loyalty2.LoyaltyCard
-import ru.syneren.eshop.loyalty2.LoyaltyCardSerializer
+
+/** The card may be absent (the screen then loads it). */
+private val LoyaltyCardSerializer: KSerializer<LoyaltyCard?> = LoyaltyCard.serializer().nullable
 
 object LoyaltyInfoArgsSerializer : GeneratedSerializer<EnterDiscountNumberArgs> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.ui.loyalty.LoyaltyInfoFragment.Args", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.loyalty.LoyaltyInfoFragment.Args", this, 1).apply {
             addElement("loyaltyCard", false)
         }
 
     override fun serialize(encoder: Encoder, obj: EnterDiscountNumberArgs) {
         val elemOutput = encoder.beginStructure(descriptor)
-        EnterDiscountNumberArgs.writeSelf(obj, elemOutput, descriptor)
+        elemOutput.encodeSerializableElement(descriptor, 0, LoyaltyCardSerializer, obj.loyaltyCard)
         elemOutput.endStructure(descriptor)
     }
 
@@ -31,24 +35,24 @@ object LoyaltyInfoArgsSerializer : GeneratedSerializer<EnterDiscountNumberArgs> 
         val input = decoder.beginStructure(descriptor)
         loop@ do {
             when (val index = input.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_ALL -> readAll = true
-                CompositeDecoder.READ_DONE -> break@loop
+                -2 -> readAll = true
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                 }
                 else -> throw UnknownFieldException(index)
             }
             local0 = if (bitMask0 and 0b1 != 0) {
-                input.updateSerializableElement(descriptor, 0, LoyaltyCardSerializer, local0)
+                input.decodeSerializableElement(descriptor, 0, LoyaltyCardSerializer, local0)
             } else {
                 input.decodeSerializableElement(descriptor, 0, LoyaltyCardSerializer)
             }
             bitMask0 = bitMask0 or 0b1
         } while (!readAll)
         input.endStructure(descriptor)
-        return EnterDiscountNumberArgs(bitMask0, local0, null)
+        return EnterDiscountNumberArgs(if (bitMask0 and 0b1 == 0) throw MissingFieldException("loyaltyCard") else local0)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        makeNullable(LoyaltyCardSerializer)
+        LoyaltyCardSerializer
     )
 }

@@ -11,6 +11,6 @@ class RepeatSmsClickListener(private val fragment: ConfirmCodeFragment) : View.O
         fragment.requireView().findViewById<TextView>(ViewIds.codeTimerText)
             .visibility = View.VISIBLE
 
-        fragment.getPresenter().refresh()
+        fragment.codePresenter.resendCode()
     }
 }

@@ -6,6 +6,6 @@ internal class ResendClickListener(private val owner: ScanDiscountNumberFragment
 	
 	override fun onClick(v: View) {
 		owner.hideKeyboardFor()
-		owner.presenter.cancel()
+		owner.presenter.openScanner()
 	}
 }

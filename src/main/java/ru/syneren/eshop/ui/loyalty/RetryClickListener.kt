@@ -7,6 +7,6 @@ class RetryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.viewModel.retry()
+        fragment.presenter.resetCardMask()
     }
 }

@@ -2,4 +2,4 @@ package ru.syneren.eshop.ui.loyalty
 
 import ru.syneren.eshop.ui.FragmentHost
 
-@kotlinx.serialization.Serializable @kotlinx.serialization.SerialName("ru.syneren.eshop.ui.loyalty.ScanDiscountNumberFragment.Args") class ScanDiscountNumberArgs : FragmentHost<ScanDiscountNumberFragment>(::ScanDiscountNumberFragment)
+@kotlinx.serialization.Serializable(with = ScanDiscountNumberArgsSerializer::class) class ScanDiscountNumberArgs : FragmentHost<BarcodeScanFragment>(::BarcodeScanFragment)

@@ -25,42 +25,46 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VI
 import kotlinx.android.synthetic.main.main_activity.*
 import org.json.JSONObject
 import org.jetbrains.anko.dimen
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.eshop.theox.R
 import ru.syneren.eshop.AppKodeinAware
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MenuItemType
 import ru.syneren.eshop.main2.MainPresenter
-import ru.syneren.eshop.presentation.main.MainRouter
-import ru.syneren.eshop.presentation.main.MainView
+import ru.syneren.eshop.main2.MainEvent
+import ru.syneren.eshop.main2.MainView2
+import ru.syneren.eshop.main2.MainViewState
+import ru.syneren.eshop.main2.InitialState
 import ru.syneren.eshop.ui.BackPressHandler
-import ru.syneren.eshop.ui.LocalCiceroneHolder
+import ru.syneren.eshop.ui.RouterStore
 import ru.syneren.eshop.ui.RouterProvider
 import ru.syneren.eshop.ui.main.bottommenu.BottomNavigationHelper
 import app.logging.Loggable
 import ru.syneren.summer.view.android.LifecycleActivity
 import ru.terrakok.cicerone.Router
 
-class MainActivity : LifecycleActivity<MainView.State, MainView.Methods, MainView.InitialState, MainRouter, MainPresenter>(), AppKodeinAware,
+class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, MainEvent, MainPresenter>(), AppKodeinAware,
     RouterProvider {
 
-    override val ciceroneRouter: Router by instance()
-    private val localCiceroneHolder: LocalCiceroneHolder by instance()
+    override val router: Router by instance()
+    internal val localCiceroneHolder: RouterStore by instance()
     private val configuration: Configuration by instance()
 
     private var navigationBarHeight: Int = 0
 
-    private var isBackClickedFirstTimes = false
+    internal var isBackClickedFirstTimes = false
     private val dropIsBackClickedFirstTimesHandler = Handler(Looper.getMainLooper())
     var onGooglePayResultListener: OnGooglePayResultListener? = null
 
-    override val viewMethods: MainView.Methods = MainMethodsImpl()
+    override fun createViewMethods(): MainView2 = MainMethodsImpl(this)
 
-    override val router: MainRouter = MainRouterImpl(this@MainActivity)
+    override fun createRouter(): MainEvent = MainRouterImpl(this@MainActivity)
 
     private var fixedBottom = -1
 
-    override val viewState: MainView.State = object : MainView.State {
+    override fun createViewState(): MainViewState = viewState
+
+    internal val viewState: MainViewState = object : MainViewState {
         override var selectedIndex: Int = 0
             set(value) {
                 val shoppingCartItemIndex = initialState.menuItems.indexOfFirst { it.type == MenuItemType.SHOPPING_CART }
@@ -69,9 +73,27 @@ class MainActivity : LifecycleActivity<MainView.State, MainView.Methods, MainVie
                 field = value
             }
 
-        override var loading: Boolean = true
+        override var isNetworkAvailable: Boolean = true
             set(value) {
                 noNetworkView.visibility = if (value) View.GONE else View.VISIBLE
+                field = value
+            }
+
+        override fun setLoading(isLoading: Boolean) {
+            if (!isLoading) show()
+        }
+
+        override val isMenuVisible: Boolean
+            get() = menu_view.isVisible
+
+        override var shoppingCartItemsCount: Int = 0
+            set(value) {
+                if (initialState.menuItems.any { it.type == MenuItemType.SHOPPING_CART }) {
+                    menu_view.getOrCreateBadge(R.id.bottom_menu_cart).apply {
+                        number = value
+                        isVisible = value > 0
+                    }
+                }
                 field = value
             }
     }
@@ -136,7 +158,7 @@ class MainActivity : LifecycleActivity<MainView.State, MainView.Methods, MainVie
             updateBottomMenuVisibility()
         }
 
-    private fun updateBottomMenuVisibility() {
+    internal fun updateBottomMenuVisibility() {
         val heightDiff = root_layout.rootView.height - root_layout.height
         menu_view.isVisible =
             if (isBottomMenuVisible)
@@ -144,7 +166,7 @@ class MainActivity : LifecycleActivity<MainView.State, MainView.Methods, MainVie
             else false
     }
 
-    override fun initView() {
+    override fun initViews() {
         setContentView(R.layout.main_activity)
 
         navigationBarHeight = getResources().run {
@@ -229,11 +251,11 @@ class MainActivity : LifecycleActivity<MainView.State, MainView.Methods, MainVie
             object : ConnectivityManager.NetworkCallback() {
 
                 private val handler: Handler = Handler()
-                private val runnable = DropBackHandlerRunnable(this)
+                private val runnable = DropBackHandlerRunnable(this@MainActivity)
 
                 override fun onAvailable(network: Network) {
                     handler.removeCallbacks(runnable)
-                    state.loading = true
+                    presenter.setShoppingCartEnabled(true)
                 }
 
                 override fun onLost(network: Network) {

@@ -1,26 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.orderCreation
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.checkout.ShoppingCartItemSerializer
 
 object ArgsSerializer : GeneratedSerializer<OrderCreationArgs> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.ui.shoppingCart.orderCreation.OrderCreationFragment.Args",
-        this
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.shoppingCart.orderCreation.OrderCreationFragment.Args",
+        this, 1
     ).apply {
         addElement("products", false)
-    }
-    override fun patch(decoder: Decoder, old: OrderCreationArgs): OrderCreationArgs {
-        super.patch(decoder, old)
-        throw NullPointerException()
     }
     override fun deserialize(decoder: Decoder): OrderCreationArgs {
         val dec = decoder.beginStructure(descriptor)
@@ -30,14 +27,14 @@ object ArgsSerializer : GeneratedSerializer<OrderCreationArgs> {
         var readAll = false
         loop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_ALL -> readAll = true
-                CompositeDecoder.READ_DONE -> break@loop
+                -2 -> readAll = true
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> Unit
                 else -> throw UnknownFieldException(index)
             }
             val productsSerializer = ArrayListSerializer(ShoppingCartItemSerializer)
             products = if ((seen1 and 1) != 0)
-                dec.updateSerializableElement(descriptor, 0, productsSerializer, products!!)
+                dec.decodeSerializableElement(descriptor, 0, productsSerializer, products!!)
             else
                 dec.decodeSerializableElement(descriptor, 0, productsSerializer)
             seen1 = seen1 or 1

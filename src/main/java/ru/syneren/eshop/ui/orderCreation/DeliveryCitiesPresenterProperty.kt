@@ -9,7 +9,7 @@ class DeliveryCitiesPresenterProperty(val presenter: CheckoutPresenter) : Proper
         return (presenter.deliveryCitiesPresenter)
     }
 
-    override fun getName(): String = "deliveryCitiesPresenter"
+    override val name: String get() = "deliveryCitiesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

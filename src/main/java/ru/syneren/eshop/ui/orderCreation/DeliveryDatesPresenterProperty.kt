@@ -9,7 +9,7 @@ class DeliveryDatesPresenterProperty(val presenter: CheckoutPresenter) : Propert
         return (presenter.deliveryDatesPresenter)
     }
 
-    override fun getName(): String = "deliveryDatesPresenter"
+    override val name: String get() = "deliveryDatesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

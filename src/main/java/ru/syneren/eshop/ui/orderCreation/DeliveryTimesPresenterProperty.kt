@@ -9,7 +9,7 @@ class DeliveryTimesPresenterProperty(val presenter: CheckoutPresenter) : Propert
         return (presenter.deliveryTimesPresenter)
     }
 
-    override fun getName(): String = "deliveryTimesPresenter"
+    override val name: String get() = "deliveryTimesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

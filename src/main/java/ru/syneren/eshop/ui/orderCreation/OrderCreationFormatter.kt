@@ -5,9 +5,9 @@ import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.checkout.ReceivingTime
 import ru.syneren.eshop.receivingtime.Day
 import ru.syneren.eshop.checkout.form.OrderFormatter
-import ru.syneren.eshop.ui.contact.util.startDial
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.formatDeliveryDate
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.formatDeliveryRange
+import ru.syneren.eshop.ui.contact.startDial
+import ru.syneren.eshop.ui.shoppingCart.util.formatToSend as formatDeliveryDate
+import ru.syneren.eshop.ui.shoppingCart.util.formatToSend as formatDeliveryRange
 
 class OrderCreationFormatter(val fragment: OrderCreationFragment): OrderFormatter{
     override fun formatReceivingTime(receivingTime: ReceivingTime): String {

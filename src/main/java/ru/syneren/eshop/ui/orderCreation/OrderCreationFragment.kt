@@ -32,7 +32,7 @@ import ru.syneren.eshop.ui.shoppingCart.orderCreation.views.delivery.TimesDialog
 
 class OrderCreationFragment :
     BaseScreenFragment<OrderFormState, OrderFormatter, InitialState, PaymentOrderActions, CheckoutPresenter, OrderCreationArgs>() {
-    private var progressDialog: ProgressDialog? = null
+    internal var progressDialog: ProgressDialog? = null
     private var isProgressShown = false
 
     override fun initViews() {
@@ -51,8 +51,8 @@ class OrderCreationFragment :
             OpenFourthSelectorAction(this),
             OpenFifthSelectorAction(this),
             { presenter.setDeliveryEnabled(it) },
-            { presenter.deliveryAreasFlow.reload() },
-            { presenter.deliveryAddressesFlow.reload() },
+            { presenter.pickupDatesPresenter.onSelectorClicked() },
+            { presenter.pickupTimesPresenter.onSelectorClicked() },
             { presenter.setReceiverEnabled(it) },
             { index, fields -> presenter.updateFields(index, fields) },
             { name -> presenter.setUserName(name) },
@@ -71,45 +71,49 @@ class OrderCreationFragment :
         (blocksView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    private lateinit var blocksAdapter: OrderFormAdapter
-    private lateinit var blocksStateHolder: PickupStatesHolder
+    internal lateinit var blocksAdapter: OrderFormAdapter
+    internal lateinit var blocksStateHolder: PickupStatesHolder
+
+    internal val presenter: CheckoutPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 
     override fun createFeatures(): List<BaseScreenView<*, *, *, *, *>> {
         return listOfNotNull(
-            CitiesDialogComponent(DeliveryCitiesPresenterProperty(presenter)),
-            CitiesDialogComponent(PickupCitiesPresenterProperty(presenter)),
-            ShopsDialogComponent(PickupShopsPresenterProperty(presenter)),
-            ReceivingDatesDialogComponent(DeliveryDatesPresenterProperty(presenter), DeliveryType.COURIER_DELIVERY, context!!),
-            TimesDialogComponent(DeliveryTimesPresenterProperty(presenter), DeliveryType.COURIER_DELIVERY),
-            ReceivingDatesDialogComponent(PickupDatesPresenterProperty(presenter), DeliveryType.PICKUP, context!!),
-            TimesDialogComponent(PickupTimesPresenterProperty(presenter), DeliveryType.PICKUP),
+            CitiesDialogComponent(presenter::deliveryCitiesPresenter),
+            CitiesDialogComponent(presenter::pickupCitiesPresenter),
+            ShopsDialogComponent(presenter::pickupShopsPresenter),
+            ReceivingDatesDialogComponent(presenter::deliveryDatesPresenter, DeliveryType.COURIER_DELIVERY, context!!),
+            TimesDialogComponent(presenter::deliveryTimesPresenter, DeliveryType.COURIER_DELIVERY),
+            ReceivingDatesDialogComponent(presenter::pickupDatesPresenter, DeliveryType.PICKUP, context!!),
+            TimesDialogComponent(presenter::pickupTimesPresenter, DeliveryType.PICKUP),
             OrderButtonsComponent(presenter.mediator, dataListener)
         )
     }
 
-    override fun getLayoutRes(): Int = R.layout.shopping_cart_order_creation_fragment
+    override val layoutId: Int = R.layout.shopping_cart_order_creation_fragment
 
-    override fun getToolbar(): Toolbar = toolbar!!
+    override val toolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
-    override fun isHomeButtonEnabled(): Boolean = isProgressShown
+    override val isHomeButtonVisible: Boolean get() = isProgressShown
 
-    override fun getStateSerializer(): KSerializer<OrderCreationArgs> = OrderCreationArgs.serializer()
+    override val serializer: KSerializer<OrderCreationArgs> = OrderCreationArgs.serializer()
 
     private val dataListener = OrderCreationRouter(this)
     private val fieldListener = OrderCreationFormatter(this)
 
     override fun createPresenter(): CheckoutPresenter = CheckoutPresenter()
 
-    override fun createState(): OrderFormState = OrderCreationView(this)
+    override fun createViewState(): OrderFormState = OrderCreationView(this)
 
-    override fun getDataListener(): PaymentOrderActions = dataListener
+    override fun createRouter(): PaymentOrderActions = dataListener
 
-    override fun getFieldListener(): OrderFormatter = fieldListener
+    override fun createViewMethods(): OrderFormatter = fieldListener
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.call -> {
-                presenter.applyCity()
+                presenter.callPhone()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -129,5 +133,5 @@ class OrderCreationFragment :
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun getTitleResId(): Int? = R.drawable.main_back
+    override val titleRes: Int? = R.drawable.main_back
 }

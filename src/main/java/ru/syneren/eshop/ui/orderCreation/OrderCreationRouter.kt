@@ -10,20 +10,20 @@ import ru.syneren.eshop.ui.payment.PaymentMethodArgs
 
 class OrderCreationRouter(val fragment: OrderCreationFragment): PaymentOrderActions {
     override fun openPaymentMethods(orderFields: OrderFields, paymentTypes: List<PaymentMethodType>) {
-        fragment.screen.b(ArgsFragmentFeature(PaymentMethodArgs(orderFields, paymentTypes), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(PaymentMethodArgs(orderFields, paymentTypes), true, true))
     }
 
     override fun openOrderPayment(orderUrl: String) {
-        fragment.screen.b(ArgsFragmentFeature(PayArgs(orderUrl), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(PayArgs(orderUrl), true, true))
     }
 
 
 
     override fun openCatalogItem(catalogItemId: String) {
-        fragment.screen.b(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), true), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), true), true, true))
     }
 
     override fun closeOrderCreation() {
-        fragment.screen.a(null)
+        fragment.router.backTo(null)
     }
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.domain.checkout.delivery.OrderBlock
+import ru.syneren.eshop.checkout.delivery.OrderCreationBlock as OrderBlock
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.checkout.form.OrderFormState
 
@@ -12,7 +12,7 @@ class OrderCreationView(val fragment: OrderCreationFragment): OrderFormState {
     override fun setBlocksState(state: OrderBlocksState?) {
         state?.let {
             fragment.blocksStateHolder.update(it)
-            fragment.blocksAdapter.refreshBlocks()
+            fragment.blocksAdapter.resubmitItems()
         }
         orderData = state
     }
@@ -38,7 +38,7 @@ class OrderCreationView(val fragment: OrderCreationFragment): OrderFormState {
     override fun isSendingOrder() = sendingOrder
 
     override fun setBlocks(blocks: List<OrderBlock>) {
-        fragment.blocksAdapter.updateBlocks(blocks)
+        fragment.blocksAdapter.setItems(blocks)
         this.blocks = blocks
     }
 

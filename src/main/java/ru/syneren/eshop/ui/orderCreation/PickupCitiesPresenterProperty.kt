@@ -9,7 +9,7 @@ class PickupCitiesPresenterProperty(val presenter: CheckoutPresenter) : Property
         return (presenter.pickupCitiesPresenter)
     }
 
-    override fun getName(): String = "pickupCitiesPresenter"
+    override val name: String get() = "pickupCitiesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

@@ -9,7 +9,7 @@ class PickupDatesPresenterProperty(val presenter: CheckoutPresenter) : PropertyR
         return (presenter.pickupDatesPresenter)
     }
 
-    override fun getName(): String = "pickupDatesPresenter"
+    override val name: String get() = "pickupDatesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

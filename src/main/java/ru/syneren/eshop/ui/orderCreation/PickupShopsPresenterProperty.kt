@@ -9,7 +9,7 @@ class PickupShopsPresenterProperty(val presenter: CheckoutPresenter) : PropertyR
         return (presenter.pickupShopsPresenter)
     }
 
-    override fun getName(): String = "pickupShopsPresenter"
+    override val name: String get() = "pickupShopsPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

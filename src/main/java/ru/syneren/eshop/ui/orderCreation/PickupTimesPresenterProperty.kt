@@ -9,7 +9,7 @@ class PickupTimesPresenterProperty(val presenter: CheckoutPresenter) : PropertyR
         return (presenter.pickupTimesPresenter)
     }
 
-    override fun getName(): String = "pickupTimesPresenter"
+    override val name: String get() = "pickupTimesPresenter"
 
     override fun getOwner(): KDeclarationContainer = CheckoutPresenter::class
 

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package ru.syneren.eshop.ui.pay
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import ru.syneren.eshop.ui.FragmentHost
 
 public class PayArgs : FragmentHost<PayFragment> {
   public val url: String
 
-  public constructor(url: String) : super(payFragmentConstructorRef()) {
+  public constructor(url: String) : super(::PayFragment) {
     this.url = url
   }
 

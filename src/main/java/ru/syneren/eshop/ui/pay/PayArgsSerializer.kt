@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.pay
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object PayArgsSerializer : GeneratedSerializer<PayArgs> {
   override val descriptor: SerialDescriptor =
-      SerialClassDescImpl("ru.syneren.eshop.ui.shoppingCart.pay.PayFragment.Args", this).apply {
+      PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.shoppingCart.pay.PayFragment.Args", this, 1).apply {
         addElement("url", false)
       }
 
@@ -33,13 +34,13 @@ object PayArgsSerializer : GeneratedSerializer<PayArgs> {
       loop@while (true) {
         val index = input.decodeElementIndex(serialDesc)
         when (index) {
-          CompositeDecoder.READ_ALL -> {
+          -2 -> {
             // The decoder hands over every element in order, so all of them are read at once.
             local0 = input.decodeStringElement(serialDesc, 0)
             bitMask0 = bitMask0 or 0b1
             break@loop
           }
-          CompositeDecoder.READ_DONE -> {
+          CompositeDecoder.DECODE_DONE -> {
             break@loop
           }
           0 -> {

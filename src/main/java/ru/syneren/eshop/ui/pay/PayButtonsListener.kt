@@ -7,10 +7,10 @@ public class PayButtonsListener internal constructor(
 ) : LoadingCallbacks {
 
   override fun showLoading() {
-    fragment.screen.a(null)
+    fragment.router.backTo(null)
   }
 
   override fun hideLoading() {
-    fragment.screen.b()
+    fragment.router.exit()
   }
 }

@@ -26,36 +26,36 @@ public class PayFragment : BaseScreenFragment<
   /** Views looked up since the view was created, by id. */
   private var viewCache: HashMap<Int, View?>? = null
 
-  protected override val titleResId: Int?
+  protected override val titleRes: Int?
     get() = backgroundResId
 
-  public override val layoutRes: Int
+  public override val layoutId: Int
     get() = layoutResId
 
   protected override val toolbar: Toolbar
     get() = (findCachedViewById(ViewIds.toolbar) as Toolbar?)!!
 
-  protected override val isHomeButtonEnabled: Boolean
+  protected override val isHomeButtonVisible: Boolean
     get() = isReady
 
-  protected override val actionListener: LoadingCallbacks = PayButtonsListener(this)
+  protected override fun createRouter(): LoadingCallbacks = PayButtonsListener(this)
 
-  protected override val dialogListener: NavigationCallbacks = PayDialogsListener(this)
+  protected override fun createViewMethods(): NavigationCallbacks = PayDialogsListener(this)
 
   private var isReady: Boolean = false
 
-  public override val argsSerializer: KSerializer<PayArgs> = PayArgsCompanion.serializer()
+  public override val serializer: KSerializer<PayArgs> = PayArgsCompanion.serializer()
 
   public override fun onViewDestroyed() {
     viewCache?.clear()
   }
 
-  protected override fun createInitialState(): PayAnalyticsPresenter =
+  protected override fun createPresenter(): PayAnalyticsPresenter =
       PayAnalyticsPresenter(args.url)
 
-  protected override fun createView(): OrderDetailsEvents = PayFragmentModel()
+  protected override fun createViewState(): OrderDetailsEvents = PayFragmentModel()
 
-  protected override fun setupWebView() {
+  protected override fun initViews() {
     (findCachedViewById(ViewIds.webView) as WebView).settings.javaScriptEnabled = true
     (findCachedViewById(ViewIds.webView) as WebView).webViewClient = PayWebViewClient(this)
     (findCachedViewById(ViewIds.webView) as WebView).loadUrl(state.url)
@@ -80,6 +80,6 @@ public class PayFragment : BaseScreenFragment<
   }
 
   public companion object {
-    public fun presenterOf(fragment: PayFragment): PayAnalyticsPresenter = fragment.presenter
+    public fun presenterOf(fragment: PayFragment): PayAnalyticsPresenter = fragment.getPresenter()
   }
 }

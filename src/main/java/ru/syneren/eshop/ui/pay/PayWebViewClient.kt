@@ -18,11 +18,11 @@ public class PayWebViewClient internal constructor(
   override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
     val result: Boolean =
         if(url != null && url.contains("https://www.google.ru/")) {
-          PayFragment.presenterOf(fragment).onStop()
+          PayFragment.presenterOf(fragment).onPaymentFailed()
           true
         } else {
-          if(url != null && url.contains("https://amigo.com/")) {
-            PayFragment.presenterOf(fragment).onStart()
+          if(url != null && url.contains("https://shop.example/")) {
+            PayFragment.presenterOf(fragment).onPaymentSucceeded()
             true
           } else {
             super.shouldOverrideUrlLoading(view, url)

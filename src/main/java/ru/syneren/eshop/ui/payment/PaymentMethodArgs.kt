@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package ru.syneren.eshop.ui.payment
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import ru.syneren.eshop.checkout.OrderFields
@@ -19,7 +21,7 @@ public class PaymentMethodArgs : FragmentHost<ShoppingCartPaymentMethodFragment>
   public constructor(
     orderFields: OrderFields,
     paymentTypes: List<PaymentMethodType>
-  ) : super(paymentMethodFragmentConstructorRef()) {
+  ) : super(::ShoppingCartPaymentMethodFragment) {
     this.orderFields = orderFields
     this.paymentTypes = paymentTypes
   }
@@ -38,6 +40,8 @@ public class PaymentMethodArgs : FragmentHost<ShoppingCartPaymentMethodFragment>
   }
 
   public companion object {
+    public fun serializer(): KSerializer<PaymentMethodArgs> = PaymentMethodArgsSerializer
+
     public fun write(
       self: PaymentMethodArgs,
       output: CompositeEncoder,
@@ -45,7 +49,7 @@ public class PaymentMethodArgs : FragmentHost<ShoppingCartPaymentMethodFragment>
     ): Unit {
       output.encodeSerializableElement(serialDesc, 0, OrderFieldsSerializer, self.orderFields)
       output.encodeSerializableElement(serialDesc, 1,
-          ArrayListSerializer(EnumSerializer(PaymentMethodType::class)), self.paymentTypes)
+          ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())), self.paymentTypes)
     }
   }
 

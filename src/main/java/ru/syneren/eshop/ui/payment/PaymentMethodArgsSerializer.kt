@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.payment
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ru.syneren.eshop.checkout.OrderFields
 import ru.syneren.eshop.checkout.OrderFieldsSerializer
 import ru.syneren.eshop.checkout.PaymentMethodType
 
 object PaymentMethodArgsSerializer :
     GeneratedSerializer<PaymentMethodArgs> {
-  override val descriptor: SerialDescriptor = SerialClassDescImpl(
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "ru.syneren.eshop.ui.shoppingCart.paymentMethods.PaymentMethodFragment.Args",
-      this).apply {
+      this, 2).apply {
     addElement("orderFields", false)
     addElement("paymentTypes", false)
   }
@@ -41,39 +42,39 @@ object PaymentMethodArgsSerializer :
       loop@while (true) {
         val index = input.decodeElementIndex(serialDesc)
         when (index) {
-          CompositeDecoder.READ_ALL -> {
+          -2 -> {
             // The decoder hands over every element in order, so all of them are read at once.
             if ((bitMask0 and 0b1) != 0)
-              local0 = input.updateSerializableElement(serialDesc, 0, OrderFieldsSerializer, local0!!)
+              local0 = input.decodeSerializableElement(serialDesc, 0, OrderFieldsSerializer, local0!!)
             else
                 local0 = input.decodeSerializableElement(serialDesc, 0, OrderFieldsSerializer)
             bitMask0 = bitMask0 or 0b1
             if ((bitMask0 and 0b10) != 0)
-              local1 = input.updateSerializableElement(serialDesc, 1,
-                  ArrayListSerializer(EnumSerializer(PaymentMethodType::class)), local1!!)
+              local1 = input.decodeSerializableElement(serialDesc, 1,
+                  ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())), local1!!)
             else
                 local1 = input.decodeSerializableElement(serialDesc, 1,
-                ArrayListSerializer(EnumSerializer(PaymentMethodType::class)))
+                ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())))
             bitMask0 = bitMask0 or 0b10
             break@loop
           }
-          CompositeDecoder.READ_DONE -> {
+          CompositeDecoder.DECODE_DONE -> {
             break@loop
           }
           0 -> {
             if ((bitMask0 and 0b1) != 0)
-              local0 = input.updateSerializableElement(serialDesc, 0, OrderFieldsSerializer, local0!!)
+              local0 = input.decodeSerializableElement(serialDesc, 0, OrderFieldsSerializer, local0!!)
             else
                 local0 = input.decodeSerializableElement(serialDesc, 0, OrderFieldsSerializer)
             bitMask0 = bitMask0 or 0b1
           }
           1 -> {
             if ((bitMask0 and 0b10) != 0)
-              local1 = input.updateSerializableElement(serialDesc, 1,
-                  ArrayListSerializer(EnumSerializer(PaymentMethodType::class)), local1!!)
+              local1 = input.decodeSerializableElement(serialDesc, 1,
+                  ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())), local1!!)
             else
                 local1 = input.decodeSerializableElement(serialDesc, 1,
-                ArrayListSerializer(EnumSerializer(PaymentMethodType::class)))
+                ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())))
             bitMask0 = bitMask0 or 0b10
           }
           else -> throw UnknownFieldException(index)
@@ -91,6 +92,6 @@ object PaymentMethodArgsSerializer :
   override fun childSerializers(): Array<KSerializer<*>> {
     return arrayOf(
         OrderFieldsSerializer,
-        ArrayListSerializer(EnumSerializer(PaymentMethodType::class)))
+        ArrayListSerializer(EnumSerializer("ru.syneren.eshop.checkout.PaymentMethodType", PaymentMethodType.values())))
   }
 }

@@ -9,11 +9,11 @@ public class PaymentMethodsRouter internal constructor(
 ) : PaymentRouter {
 
   override fun showProgress() {
-    fragment.screen.a(null)
+    fragment.router.backTo(null)
   }
 
   override fun openUrl(url: String) {
-    fragment.screen.b(ArgsFragmentFeature(PayArgs(url),
+    fragment.router.navigateTo(ArgsFragmentFeature(PayArgs(url),
         true, true))
   }
 }

@@ -1,6 +1,7 @@
 package ru.syneren.eshop.ui.payment
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
@@ -30,28 +31,28 @@ class ShoppingCartPaymentMethodFragment : BaseScreenFragment<PaymentFormView, Pa
 
     internal lateinit var paymentMethodsAdapter: PaymentMethodsAdapter
 
-    override fun getLayoutRes(): Int = R.layout.shopping_cart_payment_method_fragment
+    override val layoutId: Int = R.layout.shopping_cart_payment_method_fragment
 
-    override val presenterFactory = PaymentMethodsRouter(this)
-    override val paymentHandler = WalletPaymentHandler(this)
+    override fun createRouter(): PaymentRouter = PaymentMethodsRouter(this)
+    override fun createViewMethods(): PaymentActions = WalletPaymentHandler(this)
 
 
-    override fun getToolbar(): Toolbar =  requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
+    override val toolbar: Toolbar? get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
 
     private var paymentEnabled = false
 
-    override fun isHomeButtonEnabled(): Boolean = paymentEnabled
+    override val isHomeButtonVisible: Boolean get() = paymentEnabled
 
-    override fun createDataSource(): PaymentPresenter {
+    override fun createPresenter(): PaymentPresenter {
         return PaymentPresenter(args.paymentTypes, args.orderFields, paymentsClient!!)
     }
 
     override fun createViewState(): PaymentFormView = PaymentMethodsViewState(this)
 
 
-    override fun setupViews() {
+    override fun initViews() {
 
-        (activity as MainActivity).setOnGooglePayResultListener(GooglePayResultListener(this))
+        (activity as MainActivity).onGooglePayResultListener = GooglePayResultListener(this)
 
         paymentMethodsAdapter = PaymentMethodsAdapter(presenter::selectMethod)
         val paymentMethodsView = requireView().findViewById<RecyclerView>(ViewIds.paymentMethodsView)
@@ -66,24 +67,28 @@ class ShoppingCartPaymentMethodFragment : BaseScreenFragment<PaymentFormView, Pa
         }
     }
 
-    override val titleResId = R.drawable.main_back
+    override val titleRes: Int? = R.drawable.main_back
 
-    override fun getArgsSerializer(): KSerializer<PaymentMethodArgs> = PaymentMethodArgs.serializer()
+    override val serializer: KSerializer<PaymentMethodArgs> = PaymentMethodArgs.serializer()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as MainActivity).setOnGooglePayResultListener(null)
+        (activity as MainActivity).onGooglePayResultListener = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val walletOptions = Wallet.WalletOptions.Builder()
-            .a(1).build()
+            .setEnvironment(1).build()
         paymentsClient = Wallet.getPaymentsClient(
             activity as MainActivity,
             walletOptions
         )
     }
 
+    internal val presenter: PaymentPresenter get() = getPresenter()
 
+    internal fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    override fun onViewDestroyed() {}
 }

@@ -13,14 +13,15 @@ import kotlin.math.roundToLong
 import ru.syneren.eshop.App
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.googlepay.CheckoutOption
-import ru.syneren.eshop.domain.googlepay.MerchantInfo
+import ru.syneren.eshop.googlepay.MerchantInfo
 import ru.syneren.eshop.googlepay.PaymentDataParams
 import ru.syneren.eshop.googlepay.TotalPriceStatus
 import ru.syneren.eshop.googlepay.TransactionInfo
 import ru.syneren.eshop.presentation.shoppingCart.PaymentActions
 import ru.syneren.eshop.ui.main.MainActivity
-import ru.syneren.eshop.ui.shoppingCart.common.util.showErrorMessage
-import ru.syneren.eshop.ui.shoppingCart.common.util.showOrderErrorToast
+import ru.syneren.eshop.ui.shoppingCart.order.util.showErrorMessage
+import ru.syneren.eshop.ui.shoppingCart.order.util.showOrderErrorToast
+import ru.syneren.eshop.ui.shoppingCart.order.util.showOrderSuccessToast
 
 /**
  * Handler for Google Wallet payment flow.
@@ -56,8 +57,8 @@ class WalletPaymentHandler internal constructor(private val shoppingCartFragment
         )
         return PaymentDataParams(
             merchantInfo = merchantInfo,
-            supportedCountries = shippingSupportedCountries,
-            transaction = transactionInfo,
+            allowedPaymentMethods = shippingSupportedCountries,
+            transactionInfo = transactionInfo,
             apiVersion = 2,
             apiVersionMinor = 0
         )
@@ -87,6 +88,10 @@ class WalletPaymentHandler internal constructor(private val shoppingCartFragment
 
     override fun showPaymentError() {
         showErrorMessage(App.appContext)
+    }
+
+    override fun showOrderCreated() {
+        showOrderSuccessToast(App.appContext)
     }
 
 

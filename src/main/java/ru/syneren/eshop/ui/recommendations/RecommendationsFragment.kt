@@ -10,7 +10,7 @@ import org.jetbrains.anko.dip
 import ru.eshop.theox.R
 import ru.syneren.eshop.recommendations2.RecommendationsEvent
 import ru.syneren.eshop.recommendations2.RecommendationsPresenter
-import ru.syneren.eshop.recommendations2.RecommendationsState
+import ru.syneren.eshop.recommendations2.InitialState as RecommendationsState
 import ru.syneren.eshop.recommendations2.RecommendationsView
 import ru.syneren.eshop.recommendations2.RecommendationsViewState
 import ru.syneren.eshop.ui.FragmentHost
@@ -32,15 +32,14 @@ class RecommendationsFragment : MvpFragment<
     private val recommendationsViewImpl = RecommendationsViewImpl(this)
     private val recommendationsEvent = RecommendationsEventImpl()
 
-    override val stateSerializer: KSerializer<Args> = Args.serializer()
+    override val serializer: KSerializer<Args> = Args.serializer()
 
     // Инициализация RecyclerView и адаптера
     override fun initViews() {
         recommendationsAdapter = RecommendationsAdapter(
-                onRecommendationClick = presenter::onRecommendationClick,
+                onRecommendationClick = presenter::addItemToCart,
                 onAddToCartClick =
-                presenter::onIncreaseShoppingCartClick,
-        imageLoader = imageProvider.imageLoader
+                presenter::trackRecommendationClick
         )
 
         val recyclerView = recommendationsView
@@ -53,13 +52,13 @@ class RecommendationsFragment : MvpFragment<
     }
 
     override fun createPresenter(): RecommendationsPresenter =
-        RecommendationsPresenter(dependencies.configuration)
+        RecommendationsPresenter(args.isFromShoppingCart)
 
     override fun createViewState(): RecommendationsViewState = RecommendationsViewStateImpl(fragment = this)
 
-    override fun createView(): RecommendationsView = recommendationsViewImpl
+    override fun createRouter(): RecommendationsView = recommendationsViewImpl
 
-    override fun createEventRelay(): RecommendationsEvent = recommendationsEvent
+    override fun createViewMethods(): RecommendationsEvent = recommendationsEvent
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -74,10 +73,14 @@ class RecommendationsFragment : MvpFragment<
         super.onDestroyView()
     }
 
-    @Serializable
+    @Serializable(with = RecommendationsArgsSerializer::class)
     data class Args(
             val isFromShoppingCart: Boolean
     ) : FragmentHost<RecommendationsFragment>(
-            fragmentProvider = ::RecommendationsFragment
+            createFragment = ::RecommendationsFragment
     )
+
+    private val presenter: RecommendationsPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 }

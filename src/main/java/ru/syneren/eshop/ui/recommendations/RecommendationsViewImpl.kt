@@ -9,11 +9,11 @@ class RecommendationsViewImpl(
 ) : RecommendationsView {
 
     override fun showAddedToCart(catalogItemId: String, isFromShoppingCart: Boolean) {
-        fragment.screen.b(
+        fragment.router.navigateTo(
             ArgsFragmentFeature(
                 CatalogItemDetailsArgs(
                     catalogItemId = catalogItemId,
-                    images = listOf(),
+                    selectedEntries = listOf(),
                     isFromShoppingCart = isFromShoppingCart
                 ),
                 true,

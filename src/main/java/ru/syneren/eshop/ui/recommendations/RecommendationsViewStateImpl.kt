@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.recommendations
 
-import a.j.k.s0
+import androidx.core.view.isVisible
 import kotlinx.android.synthetic.main.recommendations_fragment.*
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.recommendations2.RecommendationsViewState
@@ -10,7 +10,7 @@ class RecommendationsViewStateImpl(
 ) : RecommendationsViewState {
     private var currentRecommendations: List<CatalogItemWithRemains> = listOf()
 
-    override var recommendations2: List<CatalogItemWithRemains>
+    override var recommendations: List<CatalogItemWithRemains>
         get() = currentRecommendations
         set(value) {
             fragment.recommendationsAdapter.setItems(value)
@@ -19,7 +19,7 @@ class RecommendationsViewStateImpl(
                     fragment.view
                         ?.let {
                             // Устанавливаем видимость блока с рекомендациями
-                            s0.a(it, value.isNotEmpty())
+                            it.isVisible = value.isNotEmpty()
                         }
                 }, 0)
 

@@ -14,7 +14,7 @@ internal class BoundsFitCallback(
     override fun onMapReady(map: GoogleMap) {
         val cornerBounds = routeBuilder.build()
         try {
-            map.a(CameraUpdateFactory.newLatLngBounds(cornerBounds, owner.fragment.getHorizontalPadding()))
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(cornerBounds, owner.fragment.getHorizontalPadding()))
         } catch (e: Exception) {
             ShopsFragment.errorLogger?.logException(e)
         }

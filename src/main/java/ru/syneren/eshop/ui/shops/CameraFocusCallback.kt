@@ -9,7 +9,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 internal class CameraFocusCallback(private val point: SLPoint) : OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
-        map.a(
+        map.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 com.google.android.gms.maps.model.LatLng(point.lat.toDouble(), point.lon.toDouble()),
                 13F,

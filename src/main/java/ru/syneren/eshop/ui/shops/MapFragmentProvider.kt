@@ -8,5 +8,5 @@ internal class MapFragmentProvider(
 ) : () -> SupportMapFragment {
 
     override fun invoke(): SupportMapFragment =
-        fragment.v().findFragmentByTag("map") as SupportMapFragment
+        fragment.childFragmentManager.findFragmentByTag("map") as SupportMapFragment
 }

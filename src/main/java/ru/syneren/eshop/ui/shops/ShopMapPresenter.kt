@@ -15,7 +15,7 @@ import ru.syneren.eshop.map.ShopsMapViewState
 import ru.syneren.eshop.ui.map.selector.ShopMarkerController
 import ru.syneren.eshop.ui.utils.HoursFormatter
 
-class ShopMapPresenter(private val fragment: ShopsFragment) : ShopsMapViewState {
+class ShopMapPresenter(internal val fragment: ShopsFragment) : ShopsMapViewState {
 
     companion object {
         fun ShopMapPresenter.setMarkers(markers: List<ShopMarkerController>) {
@@ -27,7 +27,7 @@ class ShopMapPresenter(private val fragment: ShopsFragment) : ShopsMapViewState 
     
     override var filters: List<ShopFilter> = listOf()
         set(shopFilterList) {
-            fragment.shopFilterAdapter.setFilters(shopFilterList)
+            fragment.shopFilterAdapter.setShopFilterList(shopFilterList)
             field = shopFilterList
         }
 
@@ -54,9 +54,9 @@ class ShopMapPresenter(private val fragment: ShopsFragment) : ShopsMapViewState 
             value?.apply {
                 if (field != null) {
                     markers.find { it.shopAggregate.shop.id == field!!.shop.id }
-                            ?.apply { setSelected(false) }
+                            ?.apply { selected = false }
                 }
-                shopValue.apply {
+                shop.apply {
                     fragment.requireView().findViewById<TextView>(ViewIds.shopAddressText).text = address
 
                     if (!phones.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class ShopMapPresenter(private val fragment: ShopsFragment) : ShopsMapViewState 
                         fragment.requireView().findViewById<TextView>(ViewIds.shopPhoneText).visibility = View.GONE
                     }
 
-                    fragment.requireView().findViewById<CheckedTextView>(ViewIds.shopFavoritesButton).isChecked = isFavorite
+                    fragment.requireView().findViewById<CheckedTextView>(ViewIds.shopFavoritesButton).isChecked = isInFavorites
 
                     workTimes?.let {
                         fragment.requireView().findViewById<TextView>(ViewIds.shopWorkTimeText).visibility = View.VISIBLE
@@ -94,14 +94,14 @@ class ShopMapPresenter(private val fragment: ShopsFragment) : ShopsMapViewState 
 
                 markers.find { it.shopAggregate.shop.id == value.shop.id }
                         ?.apply { 
-                            setSelected(true) 
+                            selected = true
                             shopAggregate = value
                         }
 
             } ?: run {
                 field?.apply{
                     markers.find { it.shopAggregate.shop.id == shop.id }
-                            ?.apply { setSelected(false) }
+                            ?.apply { selected = false }
                 }
             }
 

@@ -37,6 +37,9 @@ import ru.syneren.eshop.ui.shops.filter.ShopFilterAdapter
 import ru.syneren.eshop.ui.map.marker.MarkerIcons
 import ru.syneren.eshop.ui.map.selector.ShopSelectorDialog
 import ru.syneren.eshop.ui.utils.view.expandTouchArea
+import app.logging.LogCollector
+import app.logging.LoggerFacade
+import app.logging.Logging
 
 class ShopsFragment : BaseScreenFragment<
     ShopsMapViewState,
@@ -47,28 +50,33 @@ class ShopsFragment : BaseScreenFragment<
     ShopsMapArgs
 >() {
 
-	private var toolbar: Toolbar? = null
+	override val toolbar: Toolbar? = null
 
-	private lateinit var markerDrawables: MarkerIcons
+	internal lateinit var markerDrawables: MarkerIcons
 
 	private var horizontalPadding: Int = 0
 
-	private lateinit var shopFilterAdapter: ShopFilterAdapter
+	internal lateinit var shopFilterAdapter: ShopFilterAdapter
 
 	private lateinit var fusedLocationClient: FusedLocationProviderClient
 
-	override val stateHolder: ShopsMapListener = ShopsMapStateHolder()
+	override fun createRouter(): ShopsMapListener = EmptyShopListener()
 
-	override val viewActions: ShopsMapMarkerView = ShopMapBridge(this)
+	override fun createViewMethods(): ShopsMapMarkerView = ShopMapBridge(this)
 
 	@LayoutRes
-	override fun getLayoutRes(): Int = R.layout.shops_fragment
+	override val layoutId: Int = R.layout.shops_fragment
 
-	override fun getToolbar(): Toolbar? = toolbar
+	/** The presenter, which the screen's listeners call. */
+	internal val viewState: ShopsMapPresenter get() = getPresenter()
 
-	private val mapFragment: SupportMapFragment by lazy(MapFragmentProvider(this))
+	internal fun getHorizontalPadding(): Int = horizontalPadding
 
-	override fun setupViews() {
+	override fun onViewDestroyed() {}
+
+	internal val mapFragment: SupportMapFragment by lazy(MapFragmentProvider(this))
+
+	override fun initViews() {
 
 		MapsInitializer.initialize(context)
 
@@ -96,6 +104,7 @@ class ShopsFragment : BaseScreenFragment<
 			checkChangeListener = { item, isChecked, position ->
 				filtersCheckedStateMap[item] = isChecked
 				shopFilterAdapter.notifyItemChanged(position)
+				viewState.setShopFilters(filtersCheckedStateMap.filterValues { it }.keys.toList())
 			}
 		)
 
@@ -128,13 +137,13 @@ class ShopsFragment : BaseScreenFragment<
 		}
 	}
 
-	override fun createFeatures(): List<ShopSelectorDialog> = listOf(ShopSelectorDialog(ShopFilterViewHolderHost(presenter), context))
+	override fun createFeatures(): List<ShopSelectorDialog> = listOf(ShopSelectorDialog(getPresenter()::citiesAndShopsPresenter, requireContext()))
 
-	private fun findShop(marker: Marker): ShopAggregate? = marker.tag as? ShopAggregate
+	internal fun findShop(marker: Marker): ShopAggregate? = marker.tag as? ShopAggregate
 
 	override fun createViewState(): ShopsMapViewState = ShopMapPresenter(this)
 
-	override fun createController(): ShopsMapPresenter = ShopsMapPresenter(args.selectedShopId)
+	override fun createPresenter(): ShopsMapPresenter = ShopsMapPresenter(args.selectedShopId)
 
 	private fun enableMyLocation(map: GoogleMap) {
 		if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -162,8 +171,13 @@ class ShopsFragment : BaseScreenFragment<
 		return bitmap
 	}
 
-	override fun getSerializer(): KSerializer<ShopsMapArgs> {
+	override val serializer: KSerializer<ShopsMapArgs> get() {
 		return ShopsMapArgs.serializer()
+	}
+
+	companion object {
+		/** Errors of the map's camera moves are only logged. */
+		internal val errorLogger: LogCollector? = LoggerFacade.loggerFor(Logging.tagFor(ShopsFragment::class))
 	}
 
 	private class MapReadyCallback(private val outer: ShopsFragment): OnMapReadyCallback {

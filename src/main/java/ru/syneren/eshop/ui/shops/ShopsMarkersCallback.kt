@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 import ru.syneren.eshop.favorites.switchmaps.ShopAggregate
 import ru.syneren.eshop.ui.map.selector.ShopMarkerController
+import ru.syneren.eshop.ui.shops.ShopMapPresenter.Companion.setMarkers
 
 internal class ShopsMarkersCallback(
     private val outerState: ShopMapPresenter,
@@ -15,17 +16,17 @@ internal class ShopsMarkersCallback(
     OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
-        googleMap.a()
+        googleMap.clear()
         outerState.setMarkers(markers.map { shopAggregate ->
             val markerOptions = MarkerOptions()
-            markerOptions.position(LatLng(shopAggregate.shop.location!!.a(), shopAggregate.shop.location!!.b()))
+            markerOptions.position(LatLng(shopAggregate.shop.location!!.lat.toDouble(), shopAggregate.shop.location!!.lon.toDouble()))
             val marker = googleMap.addMarker(markerOptions)
             ShopMarkerController(
                 marker,
                 shopAggregate,
                 outerState.fragment.markerDrawables
             ).apply {
-                this.setSelected(shopAggregate.shop.id == outerState.getSelectedShop()?.shop?.id)
+                this.selected = shopAggregate.shop.id == outerState.selectedShop?.shop?.id
             }
         })
     }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.loading_indicator.*
+import kotlinx.android.synthetic.main.loading_indicator.view.*
 import org.jetbrains.anko.colorAttr
 import ru.eshop.theox.R
 

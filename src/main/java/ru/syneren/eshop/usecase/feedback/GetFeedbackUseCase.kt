@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
 import ru.syneren.eshop.usecase.feedback.dao.FeedbackDao
 import ru.syneren.eshop.feedback.Feedback
-import ru.syneren.eshop.model.feedback.contactFields
+import ru.syneren.eshop.feedback.contactFields
 import ru.syneren.summer.api.UseCase
 
 /**@param getStaticDocumentsItemsbynameByDocumentnameBodyasstring - api на контакты

@@ -7,3 +7,6 @@ interface BoardDetailsAnalytics: BaseView{
     fun sendBoardLinks(boardId: String, bannerLink: String, catalogLink: String)
 
 }
+
+/** The app's analytics tracker implements the board details analytics under this name */
+typealias BoardAnalytics = BoardDetailsAnalytics

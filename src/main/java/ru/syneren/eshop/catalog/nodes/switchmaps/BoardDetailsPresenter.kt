@@ -1,9 +1,8 @@
 package ru.syneren.eshop.catalog.nodes.switchmaps
 
-import common.mvp.presenter.loader.DataLoader
+import ru.syneren.eshop.presentation.Executor as DataLoader
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
-import org.kodein.di.erased.provider
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.domain.board.GetBoardByIdParams
 import ru.syneren.eshop.domain.board.GetBoardByIdUseCase
 import ru.syneren.eshop.board.InfoItemWithRelations
@@ -25,9 +24,9 @@ class BoardDetailsPresenter(
     private var openedBannerLink: String? = null
     private var openedCatalogLink: String? = null
 
-    private val boardLoader: DataLoader<InfoItemWithRelations, GetBoardByIdParams> = buildLoader(
-        kodein.direct.provider<GetBoardByIdUseCase>(),
-        { deferred, _: GetBoardByIdParams ->
+    private val boardLoader: DataLoader<InfoItemWithRelations, GetBoardByIdParams> = loader(
+        kodein.direct.instance<GetBoardByIdUseCase>(),
+        action = { deferred, _: GetBoardByIdParams ->
             viewState.board = deferred.await()
         }
 
@@ -37,18 +36,18 @@ class BoardDetailsPresenter(
         super.onFirstViewAttach()
 
         if (board != null) {
-            dynamicLinksCreator.resolveLink(
+            dynamicLinksCreator.buildShortLink(
                 openBannerUrl(),
-                openCatalogLinkHandler = { openedCatalogLink = it },
-                openBannerLinkHandler = { openedBannerLink = it }
+                onLongLinkAvailable = { openedCatalogLink = it },
+                onShortLinkAvailable = { openedBannerLink = it }
             )
 
             viewState.board = board
         } else {
             if (isBoardLoaded) {
-                dynamicLinksCreator.resolveLink(openCatalogBannerUrl(),
-                    openCatalogLinkHandler = { openedCatalogLink = it },
-                    openBannerLinkHandler = { openedBannerLink = it })
+                dynamicLinksCreator.buildShortLink(openCatalogBannerUrl(),
+                    onLongLinkAvailable = { openedCatalogLink = it },
+                    onShortLinkAvailable = { openedBannerLink = it })
             }
 
             boardLoader.load(GetBoardByIdParams(boardId, isBoardLoaded))
@@ -60,15 +59,15 @@ class BoardDetailsPresenter(
     private fun openCatalogBannerUrl(): String = "banners/openCatalogBanner/?id=" + boardId
 
     fun sendAnalytics() {
-        screen.showBoardLinks(boardId, openedBannerLink, openedCatalogLink)
+        view.showBoardLinks(boardId, openedBannerLink, openedCatalogLink)
         analyticsSender.sendBoardLinks(boardId, openedBannerLink ?: "", openedCatalogLink!!) }
 
     override fun getState(): BoardDetailsPresenterState = presenterState
 
-    override fun getViewState(viewState: BoardViewState): BoardViewState = BoardStateImpl(this, viewState)
+    override fun createViewState(viewState: BoardViewState): BoardViewState = BoardStateImpl(this, viewState)
 
     override fun handleError(error: Throwable) {
-        screen.showLoading()
+        view.showLoading()
         throw error
     }
 }

@@ -2,7 +2,7 @@ package ru.syneren.eshop.catalog.nodes.switchmaps
 
 interface BoardListActions{
 
-    fun reloadBoards()
+    fun openUrl(url: String)
 
-    fun openBoardLink(link: String)
+    fun showAddToCartError()
 }

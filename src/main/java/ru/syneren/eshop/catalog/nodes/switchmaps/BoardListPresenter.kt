@@ -1,9 +1,9 @@
 package ru.syneren.eshop.catalog.nodes.switchmaps
 
-import mvp.base.executor.core.load
-import mvp.base.executor.core.loader
+import ru.syneren.eshop.presentation.load
+import kotlinx.coroutines.CancellationException
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import ru.syneren.eshop.Configuration
 import ru.syneren.eshop.MainSection
 import ru.syneren.eshop.appKodein
@@ -26,14 +26,14 @@ class BoardListPresenter : BasePresenter<BoardSectionsView, BoardListActions, In
     }
 
     private val state = InitialState(
-            shoppingCartEnabled = configuration.menuItemMap.containsKey(MainSection.SHOPPING_CART),
-            boardsTitle = configuration.menuItemMap.getValue(MainSection.BOARD)
+            isShoppingCartEnabled = configuration.menuItemMap.containsKey(MainSection.SHOPPING_CART),
+            title = configuration.menuItemMap.getValue(MainSection.BOARD)
     )
 
     init {
-        addLoader<Unit, UpdateNetworkStatusUseCase>(
-                useCase = appKodein.direct.instance(),
-                loadingInitCoroutine = BoardListInitCoroutine(this)
+        bind(
+                appKodein.direct.instance<UpdateNetworkStatusUseCase>(),
+                { deferred, _ -> deferred.await().onReconnected { reloadBoards() } }
         )
     }
 
@@ -43,7 +43,7 @@ class BoardListPresenter : BasePresenter<BoardSectionsView, BoardListActions, In
             BoardSectionsEmptyCheck(this),
             errors = false
     ) { deferred, _ ->
-        currentViewState.setBoardSectionList(deferred.await())
+        viewState.boardSectionList = deferred.await()
     }
 
     fun reloadBoards() {
@@ -59,39 +59,42 @@ class BoardListPresenter : BasePresenter<BoardSectionsView, BoardListActions, In
                 }
 
                 ActionType.CATALOG_ITEM -> {
-                    router.openCatalogItem(listOf(board.body))
+                    router.openCatalogItem(board.bannerValues.first())
                 }
 
                 ActionType.CATALOG_ITEMS -> {
-                    router.openCatalogItems(board.body, board.name)
+                    router.openProductList(board.bannerValues, board.name ?: "")
                 }
 
                 ActionType.CATALOG_GROUP -> {
-                    router.openCatalogGroup(listOf(board.body))
+                    router.openCategory(board.bannerValues.first())
                 }
 
                 ActionType.EXT_URL -> {
-                    actions.openExternalUrl(listOf(board.body))
+                    view.openUrl(board.bannerValues.first())
                 }
             }
         }
     }
 
     private val catalogItemsLoader =
-            addLoader<AddProductsToShoppingCartParams, AddProductsToShoppingCartUseCase>(
-                    appKodein.direct.instance(),
-                    AddProductToCartCoroutine(this)
+            executor(
+                    appKodein.direct.instance<AddProductsToShoppingCartUseCase>(),
+                    action = { deferred, _ ->
+                        // the products of a banner go to the cart; a failure is told to the user
+                        try { deferred.await() } catch (e: CancellationException) { throw e } catch (e: Throwable) { view.showAddToCartError(); throw e }
+                    }
             )
 
     fun loadCatalogItems(catalogItemIds: List<String>) {
-        catalogItemsLoader.post(AddProductsToShoppingCartParams(catalogItemIds))
+        catalogItemsLoader.execute(AddProductsToShoppingCartParams(catalogItemIds))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCreate() {
+        super.onCreate()
         boardsLoader.load()
     }
 
-    override fun reduceViewState(viewState: BoardSectionsView): BoardSectionsView =
+    override fun createViewState(viewState: BoardSectionsView): BoardSectionsView =
             BoardSectionsViewState(this, viewState)
 }

@@ -4,11 +4,11 @@ import ru.syneren.eshop.board.InfoItemWithRelations
 
 interface BoardRouter{
 
-    fun openCatalog(link: String)
+    fun openCatalogItem(catalogItemId: String)
 
-    fun openBoardLinks(boardLinks: List<String>, header: String)
+    fun openProductList(productIds: List<String>, name: String)
 
     fun openBoard(board: InfoItemWithRelations)
 
-    fun openBanner(link: String)
+    fun openCategory(catalogCategoryId: String)
 }

@@ -4,7 +4,7 @@ import ru.syneren.eshop.board.BoardSection
 
 class BoardSectionsViewState(init: BoardListPresenter, delegate: BoardSectionsView) : BoardSectionsView {
 
-    override var boardSectionList: List<BoardSection>	by init.stateProperty(delegate::boardSectionList, listOf())
-    override var isLoadingShowed: Boolean	by init.stateProperty(delegate::isLoadingShowed, true)
+    override var boardSectionList: List<BoardSection>	by init.bindProperty(delegate::boardSectionList, listOf())
+    override var isLoadingShowed: Boolean	by init.bindProperty(delegate::isLoadingShowed, true)
 
 }

@@ -7,5 +7,5 @@ class BoardStateImpl(
     delegate: BoardViewState
 ): BoardViewState {
 
-    override var board: InfoItemWithRelations	by init.stateProperty(delegate::board, null)
+    override var board: InfoItemWithRelations?	by init.bindProperty(delegate::board, null)
 }

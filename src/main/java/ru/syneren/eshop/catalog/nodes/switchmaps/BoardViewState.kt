@@ -4,5 +4,5 @@ import ru.syneren.eshop.board.InfoItemWithRelations
 
 interface BoardViewState {
 
-    var board: InfoItemWithRelations
+    var board: InfoItemWithRelations?
 }

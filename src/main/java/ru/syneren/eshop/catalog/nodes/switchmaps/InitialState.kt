@@ -1,5 +1,5 @@
 package ru.syneren.eshop.catalog.nodes.switchmaps
 
-internal data class InitialState(
+data class InitialState(
     val isShoppingCartEnabled:	Boolean,
     val title:	String	)

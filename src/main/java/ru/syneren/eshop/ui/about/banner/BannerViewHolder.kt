@@ -15,7 +15,7 @@ class BannerViewHolder        (override val containerView: View) : RecyclerView.
 
     fun loadImage(pageUrl: String) {
         val request: RequestBuilder<Drawable> = Glide.with(imageView).load(pageUrl)
-        request.apply(RequestOptions().b(R.drawable.main_placeholder_large).i())
+        request.apply(RequestOptions().placeholder(R.drawable.main_placeholder_large).centerCrop())
         request.into(imageView)
         // The banner takes a fixed share of the screen width and keeps its aspect ratio
         val width = containerView.resources.displayMetrics.widthPixels * WIDTH_RATIO

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.vertical_board_item.view.*
 import ru.eshop.theox.R
 import ru.syneren.eshop.board.ActionType
 import ru.syneren.eshop.board.InfoItemWithRelations
-import ru.syneren.eshop.board.InfoItemWithRelations.BannerType
+import ru.syneren.eshop.board.BannerType
 import ru.syneren.eshop.ui.ItemDiffCallback
 import ru.syneren.eshop.ui.board.list.common.setupBoardItemView
 
@@ -26,7 +26,7 @@ class VerticalBoardListAdapter(
 }
 ) {
 
-    companion object
+    companion object {}
 
     inner class VerticalBoardViewHolder(override val containerView: View, private val isLongLayout: Boolean) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 

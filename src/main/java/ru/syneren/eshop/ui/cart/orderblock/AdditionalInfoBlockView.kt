@@ -9,14 +9,14 @@ import ru.syneren.eshop.checkout.delivery.AdditionalInfo
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.BlockDependencies
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.TitledBlockViewHolder
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.setErrorShown
+import ru.syneren.eshop.ui.checkout.orderform.util.setErrorShown
 import ru.syneren.eshop.ui.utils.TextInputLayoutWithUnderline
 import ru.syneren.eshop.ui.utils.edittext.updateText
 
 class AdditionalInfoBlockView(
     dependencies: BlockDependencies,
-    private val onCommentChange: (String) -> Unit,
-    private val onValidatableFieldUsed: (KProperty<*>) -> Unit,
+    internal val onCommentChange: (String) -> Unit,
+    internal val onValidatableFieldUsed: (KProperty<*>) -> Unit,
 ) : TitledBlockViewHolder<AdditionalInfo>(
     layoutRes = R.layout.shopping_cart_order_creation_block_additional_info,
     dependencies = dependencies,

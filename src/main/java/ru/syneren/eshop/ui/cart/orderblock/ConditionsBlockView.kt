@@ -30,9 +30,9 @@ class ConditionsBlockView(
     onReceiverNameChange: (String) -> Unit,
     onReceiverPhoneChange: (String) -> Unit,
     onReceiverEmailChange: (String) -> Unit,
-    onValidatableFieldUsed: (KProperty0<*>) -> Unit,
+    onValidatableFieldUsed: (KProperty<*>) -> Unit,
     private val onDisabledFieldClick: (
-        block: Int?,
+        block: Int,
         fields: List<KProperty<*>>,
     ) -> Unit,
     private val onDeliveryReceivingByAnotherPersonCheckedChange: (checked: Boolean) -> Unit)
@@ -43,12 +43,12 @@ class ConditionsBlockView(
     private val deliveryType: DeliveryType = DeliveryType.COURIER_DELIVERY
 
     private val itemsAdapter = ConditionsAdapter(
-        itemsDiffCallback = ConditionsDiffCallback(deliveryType, dependencies.stateHolder),
+        callback = ConditionsDiffCallback(deliveryType, dependencies.stateHolder),
         stateHolder = dependencies.stateHolder,
-        deliveryType = deliveryType,
-        onSelectDeliveryDateClick = onSelectDeliveryDateClick,
-        onSelectDeliveryTimeClick = onSelectDeliveryTimeClick,
-        onDisabledFieldFocused = onDisabledFieldClick
+        receivingType = deliveryType,
+        onSelectDateClick = onSelectDeliveryDateClick,
+        onSelectTimeClick = onSelectDeliveryTimeClick,
+        onDisabledFieldClick = onDisabledFieldClick
     )
 
     private val additionalFieldsAdapter = ContactsAdapter(
@@ -75,6 +75,10 @@ class ConditionsBlockView(
             adapter = additionalFieldsAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
+    }
+
+    internal fun onDeliveryReceivingCheckedChange(checked: Boolean) {
+        onDeliveryReceivingByAnotherPersonCheckedChange(checked)
     }
 
     override fun bind(block: DeliveryConditions, state: OrderBlocksState) {

@@ -5,10 +5,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlin.reflect.KProperty0
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.entity.shoppingCart.delivery.Contacts
+import ru.syneren.eshop.checkout.delivery.ContactsBlock as Contacts
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.ui.checkout.contacts.ContactsAdapter
 import ru.syneren.eshop.ui.checkout.contacts.ContactsFieldValidator
+import ru.syneren.eshop.ui.checkout.orderform.UserNameProperty
+import ru.syneren.eshop.ui.checkout.orderform.UserPhoneProperty
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.BlockDependencies
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.TitledBlockViewHolder
 
@@ -17,7 +19,7 @@ class ContactsBlock(
     onUserNameChange: (String) -> Unit,
     onUserPhoneChange: (String) -> Unit,
     onUserEmailChange: (String) -> Unit,
-    onValidatableFieldUsed: (KProperty0<*>) -> Unit
+    onValidatableFieldUsed: (kotlin.reflect.KProperty<*>) -> Unit
 ) : TitledBlockViewHolder<Contacts>(
     R.layout.shopping_cart_order_creation_block_contacts,
     dependencies
@@ -25,15 +27,15 @@ class ContactsBlock(
 
     private val adapter = ContactsAdapter(
         stateHolder = dependencies.stateHolder,
-        fieldValidator = ContactsFieldValidator(
+        callback = ContactsFieldValidator(
             stateHolder = dependencies.stateHolder,
-            userNameProperty = UserNameProperty,
-            userPhoneProperty = UserPhoneProperty,
-            userEmailProperty = UserEmailProperty
+            nameField = UserNameProperty,
+            phoneField = UserPhoneProperty,
+            emailField = UserEmailProperty
         ),
-        userNameProperty = UserNameProperty2,
-        userPhoneProperty = UserPhoneProperty2,
-        userEmailProperty = UserEmailValueProperty,
+        nameField = UserNameProperty2,
+        phoneField = UserPhoneProperty2,
+        emailField = UserEmailValueProperty,
         onUserNameChange = onUserNameChange,
         onUserPhoneChange = onUserPhoneChange,
         onUserEmailChange = onUserEmailChange,
@@ -50,7 +52,7 @@ class ContactsBlock(
     override fun bind(block: Contacts, state: OrderBlocksState) {
         super.bind(block, state)
 
-        adapter.setItems(
+        adapter.submitList(
             block.fields.toList()
         )
     }

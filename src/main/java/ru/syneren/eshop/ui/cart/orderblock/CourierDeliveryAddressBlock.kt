@@ -38,7 +38,7 @@ internal class CourierDeliveryAddressBlock(
                 else -> View.VISIBLE
             }
 
-            placeholder = payload.city.placeholder
+            placeholder = payload.getCity().placeholder
             text = model.selectedDeliveryCity?.name
             setError(!model.isFieldValid(model::selectedDeliveryCity))
             setOnClickListener { onSelectCityClick.invoke() }
@@ -47,13 +47,13 @@ internal class CourierDeliveryAddressBlock(
         bindTextField(
             model = model,
             property = model::deliveryAddress,
-            placeholder = payload.address,
+            placeholder = payload.getAddress(),
             layout = addressLayout,
             edit = addressEdit,
             onChange = onDeliveryAddressChange
         )
 
-        payload.explicit?.let { courierAddressExplicit ->
+        payload.getExplicit()?.let { courierAddressExplicit ->
             bindTextField(
                 model = model,
                 property = model::apartment,
@@ -91,7 +91,7 @@ internal class CourierDeliveryAddressBlock(
             )
         }
 
-        val isExplicitGroupVisible = if (payload.explicit != null) {
+        val isExplicitGroupVisible = if (payload.getExplicit() != null) {
             View.VISIBLE
         } else {
             View.GONE

@@ -13,8 +13,8 @@ internal class DisabledFieldClickListener(
     override fun onClick(v: View) {
         owner.run {
             disabledFieldClick.invoke(block.weight, listOf(
-                SelectedPickupDateProp(state),
-                SelectedPickupTimeProp(state)
+                state::selectedPickupDate,
+                state::selectedPickupTime
             ))
         }
     }

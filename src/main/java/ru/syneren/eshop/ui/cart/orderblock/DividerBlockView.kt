@@ -1,7 +1,7 @@
 package ru.syneren.eshop.ui.cart.orderblock
 
 import ru.eshop.theox.R
-import ru.syneren.eshop.domain.checkout.delivery.DividerBlock
+import ru.syneren.eshop.checkout.delivery.EmptyBlock as DividerBlock
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.BlockDependencies
 import ru.syneren.eshop.ui.checkout.orderform.holder.base.BlockViewHolder
 

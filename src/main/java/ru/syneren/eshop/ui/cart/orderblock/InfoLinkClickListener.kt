@@ -4,12 +4,12 @@ import android.view.View
 import org.jetbrains.anko.browse
 import ru.syneren.eshop.checkout.delivery.LicenceAgreement
 
-private class InfoLinkClickListener(
+internal class InfoLinkClickListener(
     val owner: LicenceAgreementBlock,
     val infoLink: LicenceAgreement
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val context = owner.itemView.context
-        context.browse(infoLink.link.url, false)
+        context.browse(infoLink.getLink().url, false)
     }
 }

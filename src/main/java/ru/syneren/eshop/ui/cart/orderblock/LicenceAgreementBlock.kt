@@ -23,9 +23,9 @@ class LicenceAgreementBlock(
 
         itemView.findViewById<TextView>(ViewIds.licenceAgreementView).also { textView ->
             SpannableStringBuilder().also {
-                it.append(block.text)
+                it.append(block.getText())
                 // текст ссылки с кликабельным URL
-                it.append(block.link.text, URLSpan(block.link.url))
+                it.append(block.getLink().title, URLSpan(block.getLink().url))
 
                 textView.text = it
             }

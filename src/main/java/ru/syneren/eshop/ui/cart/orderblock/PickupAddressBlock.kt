@@ -41,7 +41,7 @@ class PickupAddressBlock(
                 onSelectShopClick()
             } else {
                 onDisabledFieldClick(
-                    block.id,
+                    block.weight,
                     listOf(SelectedPickupCityValueProperty(state))
                 )
             }

@@ -42,29 +42,29 @@ class ReceivingConditionsView(
     private val anotherPersonCheckedChange = onPickupReceivingByAnotherPersonCheckedChange
     private val pickupType = DeliveryType.PICKUP
     private val itemsAdapter = ConditionsAdapter(
-        diffCallback = ConditionsDiffCallback(pickupType, dependencies.stateHolder),
+        callback = ConditionsDiffCallback(pickupType, dependencies.stateHolder),
         stateHolder = dependencies.stateHolder,
-        deliveryType = pickupType,
-        onSelectPickupDateClick = onSelectPickupDateClick,
-        onSelectPickupTimeClick = onSelectPickupTimeClick,
+        receivingType = pickupType,
+        onSelectDateClick = onSelectPickupDateClick,
+        onSelectTimeClick = onSelectPickupTimeClick,
         onDisabledFieldClick = onDisabledFieldClick
     )
 
     private val additionalFieldsAdapter = ContactsAdapter(
         stateHolder = dependencies.stateHolder,
-        fieldValidator = ContactsFieldValidator(
-            validatableFields = dependencies.stateHolder,
-            nameProperty = OrderBlocksState::receiverName,
-            phoneProperty = OrderBlocksState::receiverPhone,
-            emailProperty = OrderBlocksState::receiverEmail
+        callback = ContactsFieldValidator(
+            stateHolder = dependencies.stateHolder,
+            nameField = OrderBlocksState::receiverName,
+            phoneField = OrderBlocksState::receiverPhone,
+            emailField = OrderBlocksState::receiverEmail
         ),
-        nameProperty = OrderBlocksState::receiverName,
-        phoneProperty = OrderBlocksState::receiverPhone,
-        emailProperty = OrderBlocksState::receiverEmail,
-        onNameChanged = onReceiverNameChange,
-        onPhoneChanged = onReceiverPhoneChange,
-        onEmailChanged = onReceiverEmailChange,
-        onItemValidationNeeded = onValidatableFieldUsed
+        nameField = OrderBlocksState::receiverName,
+        phoneField = OrderBlocksState::receiverPhone,
+        emailField = OrderBlocksState::receiverEmail,
+        onUserNameChange = onReceiverNameChange,
+        onUserPhoneChange = onReceiverPhoneChange,
+        onUserEmailChange = onReceiverEmailChange,
+        onValidatableFieldUsed = onValidatableFieldUsed
     )
 
     init {
@@ -109,7 +109,7 @@ class ReceivingConditionsView(
             itemView.findViewById<RecyclerView>(ViewIds.additionalFields).apply {
                 visibility = if (state.isPickupReceivingByAnotherPerson) View.VISIBLE else View.GONE
             }
-            additionalFieldsAdapter.submitList(listOf(details.fields))
+            additionalFieldsAdapter.submitList(details.fields.toList())
         }
 
         itemView.findViewById<LinearLayout>(ViewIds.receivingByAnotherPersonLayout).apply {

@@ -5,7 +5,7 @@ import ru.eshop.theox.R
 internal class BackIconResolver(val fragment: CategoriesFragment) : () -> Int? {
 
     override fun invoke(): Int? =
-        if (fragment.screenState.isRoot()) {
+        if (fragment.isRoot) {
             null
         } else {
             R.drawable.main_back

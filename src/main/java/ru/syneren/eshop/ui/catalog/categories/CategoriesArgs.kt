@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.catalog.categories
 
 import app.model.GroupWithRelations
 import app.model.GroupWithRelationsSerializer
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import ru.syneren.eshop.ui.FragmentHost
 

@@ -1,21 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.catalog.categories
 
 import app.model.GroupWithRelations
 import app.model.GroupWithRelationsSerializer
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
 
 public object CategoriesArgsSerializer : GeneratedSerializer<CategoriesArgs> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.ui.catalog.categories.CategoriesFragment.Args", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.catalog.categories.CategoriesFragment.Args", this, 2).apply {
             addElement("category", false)
             addElement("categoryId", false)
         }
@@ -46,9 +47,9 @@ public object CategoriesArgsSerializer : GeneratedSerializer<CategoriesArgs> {
             }
             if (index != 1) {
                 category = if (seenFields and 1 != 0) {
-                    input.updateNullableSerializableElement(descriptor, 0, GroupWithRelationsSerializer, category)
+                    input.decodeNullableSerializableElement(descriptor, 0, GroupWithRelationsSerializer.nullable, category)
                 } else {
-                    input.decodeNullableSerializableElement(descriptor, 0, GroupWithRelationsSerializer)
+                    input.decodeNullableSerializableElement(descriptor, 0, GroupWithRelationsSerializer.nullable)
                 }
                 seenFields = seenFields or 1
                 if (!readAll) {
@@ -56,9 +57,9 @@ public object CategoriesArgsSerializer : GeneratedSerializer<CategoriesArgs> {
                 }
             }
             categoryId = if (seenFields and 2 != 0) {
-                input.updateNullableSerializableElement(descriptor, 1, StringSerializer, categoryId)
+                input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable, categoryId)
             } else {
-                input.decodeNullableSerializableElement(descriptor, 1, StringSerializer)
+                input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.nullable)
             }
             seenFields = seenFields or 2
             if (readAll) {
@@ -78,6 +79,6 @@ public object CategoriesArgsSerializer : GeneratedSerializer<CategoriesArgs> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(makeNullable(GroupWithRelationsSerializer), makeNullable(StringSerializer))
+        return arrayOf(GroupWithRelationsSerializer.nullable, StringSerializer.nullable)
     }
 }

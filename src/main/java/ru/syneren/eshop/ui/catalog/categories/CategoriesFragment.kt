@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r1
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.GroupWithRelations
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer
 import org.jetbrains.anko.dip
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
@@ -29,16 +29,15 @@ import ru.syneren.eshop.presentation.catalog.SearchListener
 import ru.syneren.eshop.ui.BaseScreenFragment
 import ru.syneren.eshop.ui.catalog.categories.adapters.BannersAdapter
 import ru.syneren.eshop.ui.catalog.categories.adapters.CategoriesAdapter
-import ru.syneren.eshop.ui.createFragment
 import ru.syneren.eshop.ui.recommendations.ArgsFeatureFactory
 import ru.syneren.eshop.ui.recommendations.CartArgsFeature
 import ru.syneren.eshop.ui.utils.decorations.DividerDecoration
 import ru.syneren.eshop.ui.utils.decorations.SpacingItemDecoration
 
-internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, SearchListener, 
+class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, SearchListener, 
         InitialState2, CatalogSearchView, CategoriesPresenter, CategoriesArgs>() {
 
-    override fun setupViews() {
+    override fun initViews() {
         requireView()
                 .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
                 .apply {
@@ -48,9 +47,7 @@ internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, S
 
         bannersAdapter = BannersAdapter(
                 { item -> presenter.onBannerClick(item) },
-                { item -> presenter.onBannerActionClick(item) },
-                state.bannerStyle,
-                state.bannerSize
+                { item -> presenter.onBannerOpened(item) },
         )
 
         requireView().findViewById<RecyclerView>(ViewIds.bannersRecyclerView).apply {
@@ -62,12 +59,12 @@ internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, S
             setPadding(padding, padding, padding, padding)
             clipToPadding = false
             clipChildren = false
-            r1().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             addItemDecoration(SpacingItemDecoration(context.dip(8)))
         }
 
         requireView().findViewById<View>(ViewIds.favoritesView).apply {
-            visibility = if (state.isRoot)
+            visibility = if (initialState.isParent)
                 View.VISIBLE
             else
                 View.GONE
@@ -82,7 +79,7 @@ internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, S
         categoriesAdapter = CategoriesAdapter(
                 object : Function1<GroupWithRelations, Unit> {
                     override fun invoke(category: GroupWithRelations) {
-                        presenter.onCategoryClick(category)
+                        presenter.onCategorySelected(category)
                     }
                 }
         )
@@ -99,50 +96,50 @@ internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, S
                     color = dividerColor,
                     size = dividerSize,
                     start = margin,
-                    useDefaultMargins = state.isRoot
+                    useDefaultMargins = initialState.isParent
             ))
         }
-        if (state.isRoot) {
+        if (initialState.isParent) {
             requireView().findViewById<FrameLayout>(ViewIds.recommendationsContainer).visibility = View.VISIBLE
             // The recommendations fragment is added only once to the child fragment manager
             if (!childFragmentManager.fragments.contains(argsFragment)) {
                 childFragmentManager.beginTransaction().apply {
-                    a(R.id.recommendationsContainer, argsFragment)
-                }.b()
+                    add(R.id.recommendationsContainer, argsFragment)
+                }.commit()
             }
         } else {
             requireView().findViewById<FrameLayout>(ViewIds.recommendationsContainer).visibility = View.GONE
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.catalog_categories_fragment
+    override val layoutId: Int = R.layout.catalog_categories_fragment
 
-    override fun getToolbar(): Toolbar = requireView().findViewById(ViewIds.toolbar)
+    override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
 
-    override fun getStateSaver(): p<CategoriesArgs> = CategoriesArgs.serializer()
-    override fun createInitialState(): CategoriesPresenter = CategoriesPresenter(
-            args.categoryId, args.categoryName,
+    override val serializer: KSerializer<CategoriesArgs> = CategoriesArgs.serializer()
+    override fun createPresenter(): CategoriesPresenter = CategoriesPresenter(
+            args.category, args.categoryId,
     )
 
-    override fun createStateHolder(): CatalogItemDetailsView = CategoriesViewImpl(this)
+    override fun createViewState(): CatalogItemDetailsView = CategoriesViewImpl(this)
 
-    private val router = CategoriesRouter(this)
-    override fun getViewCallbacks(): CatalogSearchView = router
+    private val categoriesRouter = CategoriesRouter(this)
+    override fun createRouter(): CatalogSearchView = categoriesRouter
 
     private val errorHandler = CategoriesErrorHandler(this)
-    override fun getNavigatorHolder(): SearchListener = errorHandler
+    override fun createViewMethods(): SearchListener = errorHandler
 
-    override val backButtonIconResource: Int? by lazy(BackIconResolver(this))
+    override val titleRes: Int? by lazy(BackIconResolver(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         val view = super.onCreateView(inflater, container, bundle)
-        g(true)
+        setHasOptionsMenu(true)
         return view
     }
 
-    override fun b(item: MenuItem): Boolean = when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.catalog_categories_search -> {
-            presenter.onSearchClick()
+            presenter.onNext()
             true
         }
 
@@ -153,17 +150,23 @@ internal class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, S
         inflater.inflate(R.menu.catalog_categories, menu)
         super.onCreateOptionsMenu(menu, inflater)
         menuSearchItem = menu.findItem(R.id.catalog_categories_search)
-        menuSearchItem?.isVisible = state.isSearchVisible
+        menuSearchItem?.isVisible = initialState.isSearchVisible
     }
 
     var menuSearchItem: MenuItem? = null
         private set
 
     private val argsFragment: CartArgsFeature
-    private lateinit var categoriesAdapter: CategoriesAdapter
-    private lateinit var bannersAdapter: BannersAdapter
+    internal lateinit var categoriesAdapter: CategoriesAdapter
+    internal lateinit var bannersAdapter: BannersAdapter
+
+    internal val isRoot: Boolean get() = initialState.isParent
+
+    internal val presenter: CategoriesPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 
     init {
-        argsFragment = ArgsFeatureFactory(false).createFragment()
+        argsFragment = ArgsFeatureFactory(false).let { factory -> factory.createFragment().also { it.setArgs(factory) } }
     }
 }

@@ -12,40 +12,40 @@ import ru.syneren.eshop.ui.display.FavoriteProductsArgs
 class CategoriesRouter(val fragment: CategoriesFragment) : CatalogSearchView {
 
     override fun setQuery(itemId: String) {
-        fragment.screen.b(ArgsFragmentFeature(CatalogItemDetailsArgs(itemId, listOf(), false), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CatalogItemDetailsArgs(itemId, listOf(), false), true, true))
     }
 
     override fun showEmptyState() {
-        fragment.screen.b(ArgsFragmentFeature(Args(), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(Args(), true, true))
     }
 
     override fun hideLoading() {
-        fragment.screen.b(ArgsFragmentFeature(FavoriteProductsArgs(), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(FavoriteProductsArgs(), true, true))
     }
 
 
     override fun addProduct(category: GroupWithRelations) {
-        fragment.screen.b(ArgsFragmentFeature(ProductsArgs(category.name, category.id, null, null), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(ProductsArgs(category.name, category.id, null, null), true, true))
     }
 
     override fun showProduct(category: GroupWithRelations) {
-        fragment.screen.b(ArgsFragmentFeature(CategoriesArgs(category, null), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CategoriesArgs(category, null), true, true))
     }
 
     override fun showSuggestions(productIds: List<String>) {
-        fragment.screen.b(ArgsFragmentFeature(ProductsArgs(null, null, productIds, null), true, true)
+        fragment.router.navigateTo(ArgsFragmentFeature(ProductsArgs(null, null, productIds, null), true, true)
         )
     }
 
     override fun hideSuggestions() {
-        fragment.screen.b()
+        fragment.router.exit()
     }
 
     override fun showError(categoryId: String) {
-        fragment.screen.b(ArgsFragmentFeature(ProductsArgs(null, categoryId, null, null), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(ProductsArgs(null, categoryId, null, null), true, true))
     }
 
     override fun showMessage(catalogBoardId: String) {
-        fragment.screen.b(ArgsFragmentFeature(BoardDetailsArgs(catalogBoardId, null, true), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(BoardDetailsArgs(catalogBoardId, null, true), true, true))
     }
 }

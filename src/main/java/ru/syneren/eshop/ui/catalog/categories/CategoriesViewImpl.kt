@@ -1,6 +1,7 @@
 package ru.syneren.eshop.ui.catalog.categories
 
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.model.GroupWithRelations
@@ -11,25 +12,29 @@ import ru.syneren.eshop.presentation.catalog.CatalogItemDetailsView
 
 class CategoriesViewImpl(val fragment: CategoriesFragment) : CatalogItemDetailsView {
 
-    private var title: String? = null
     private var categories: List<GroupWithRelations> = listOf()
     private var banners: List<CartBanner> = listOf()
     private var refreshing = true
 
-    override fun setTitle(title: String?) {
-        fragment.toolbar.title =
-            title ?: fragment.context!!.getString(R.string.catalogTitle)
-        this.title = title
+    override var title: String = ""
+        set(title) {
+        fragment.requireView().findViewById<Toolbar>(ViewIds.toolbar).title =
+            title.ifEmpty { fragment.requireContext().getString(R.string.catalogTitle) }
+        field = title
     }
 
-    override fun setProducts(categories: List<GroupWithRelations>) {
-        fragment.viewStateHolder2?.setEnabled(categories.isNotEmpty())
-        fragment.viewAdapter.setItems(categories)
+    override var products: List<GroupWithRelations>
+        get() = categories
+        set(categories) {
+        fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled = categories.isNotEmpty()
+        fragment.categoriesAdapter.setItems(categories)
         this.categories = categories
     }
 
-    override fun setFilters(banners: List<CartBanner>) {
-        fragment.bannersViewAdapter.setItems(banners)
+    override var filters: List<CartBanner>
+        get() = banners
+        set(banners) {
+        fragment.bannersAdapter.setItems(banners)
         val width = if (banners.count() == 1) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
@@ -53,10 +58,4 @@ class CategoriesViewImpl(val fragment: CategoriesFragment) : CatalogItemDetailsV
                 value
             this.refreshing = value
         }
-
-    override fun getProducts() = categories
-
-    override fun getFilters() = banners
-
-    override fun getTitle() = title
 }

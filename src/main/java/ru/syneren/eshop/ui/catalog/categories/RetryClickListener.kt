@@ -5,6 +5,6 @@ import android.view.View
 internal class RetryClickListener(val fragment: CategoriesFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.viewModel.onRetryClicked()
+        fragment.presenter.onReload()
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 
 internal class SnackRetryListener(val outer: CategoriesErrorHandler, val snackbar: Snackbar) : View.OnClickListener {
     override fun onClick(v: View) {
-        outer.fragment.viewModel.retryLoading()
+        outer.fragment.presenter.onReload()
         snackbar.dismiss()
     }
 }

@@ -9,11 +9,11 @@ internal class CatalogItemCartListener(
         private val host: CatalogItemDetailsFragment
 ) : CatalogItemDetailsView2 {
 
-    override fun openProduct(product: CatalogItemWithRemains) {
-        host.screen.b(ArgsFragmentFeature(Args(product), true, true))
+    override fun addToCart(product: CatalogItemWithRemains) {
+        host.router.navigateTo(ArgsFragmentFeature(Args(product), true, true))
     }
 
-    override fun close() {
-        host.screen.b()
+    override fun refresh() {
+        host.router.exit()
     }
 }

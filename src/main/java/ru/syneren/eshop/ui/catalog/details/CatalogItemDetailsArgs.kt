@@ -1,15 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.catalog.details
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
 import ru.syneren.eshop.catalog.model.Entry
 import ru.syneren.eshop.catalog.model.EntrySerializer
 import ru.syneren.eshop.ui.FragmentHost
 
-@Serializable(with = CatalogItemDetailsArgsSerializer::class)
 data class CatalogItemDetailsArgs(
     val catalogItemId: String,
     val selectedEntries: List<Entry>,

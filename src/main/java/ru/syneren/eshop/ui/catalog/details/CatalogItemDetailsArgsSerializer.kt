@@ -1,31 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.catalog.details
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import ru.syneren.eshop.catalog.model.Entry
 import ru.syneren.eshop.catalog.model.EntrySerializer
 
 object CatalogItemDetailsArgsSerializer : GeneratedSerializer<CatalogItemDetailsArgs> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsFragment.Args", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsFragment.Args", this, 3).apply {
             addElement("catalogItemId", false)
             addElement("selectedEntries", false)
             addElement("isFromShoppingCart", false)
         }
-
-    override fun patch(decoder: Decoder, old: CatalogItemDetailsArgs): CatalogItemDetailsArgs {
-        return super.patch(decoder, old)
-    }
 
     override fun deserialize(decoder: Decoder): CatalogItemDetailsArgs {
         return decoder.beginStructure(descriptor).run {
@@ -37,11 +34,11 @@ object CatalogItemDetailsArgsSerializer : GeneratedSerializer<CatalogItemDetails
             while (shouldRead) {
                 when (val index = decodeElementIndex(descriptor)) {
                     // The decoder provides all elements in declaration order
-                    CompositeDecoder.READ_ALL -> {
+                    -2 -> {
                         catalogItemId = decodeStringElement(descriptor, 0)
                         bitMask = bitMask or 0b1
                         selectedEntries = if (bitMask.and(0b10) != 0)
-                            updateSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer), selectedEntries!!)
+                            decodeSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer), selectedEntries!!)
                         else
                             decodeSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer))
                         bitMask = bitMask or 0b10
@@ -49,14 +46,14 @@ object CatalogItemDetailsArgsSerializer : GeneratedSerializer<CatalogItemDetails
                         bitMask = bitMask or 0b100
                         shouldRead = false
                     }
-                    CompositeDecoder.READ_DONE -> shouldRead = false
+                    CompositeDecoder.DECODE_DONE -> shouldRead = false
                     0 -> {
                         catalogItemId = decodeStringElement(descriptor, 0)
                         bitMask = bitMask or 0b1
                     }
                     1 -> {
                         selectedEntries = if (bitMask.and(0b10) != 0)
-                            updateSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer), selectedEntries!!)
+                            decodeSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer), selectedEntries!!)
                         else
                             decodeSerializableElement(descriptor, 1, ArrayListSerializer(EntrySerializer))
                         bitMask = bitMask or 0b10
@@ -77,7 +74,7 @@ object CatalogItemDetailsArgsSerializer : GeneratedSerializer<CatalogItemDetails
     }
 
     override fun serialize(encoder: Encoder, obj: CatalogItemDetailsArgs) {
-        encoder.beginStructure(descriptor, *emptyArray()).run {
+        encoder.beginStructure(descriptor).run {
             CatalogItemDetailsArgs.writeSelf(obj, this, descriptor)
             endStructure(descriptor)
         }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
-import androidx.core.view.isLaidOut
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r1
+import androidx.recyclerview.widget.PagerSnapHelper
 import kotlinx.android.synthetic.main.catalog_item_details_fragment.*
-import org.jetbrains.anko.b_2
+import org.jetbrains.anko.dip
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewPositionUtils
 import ru.syneren.eshop.presentation.catalog.CatalogItemDetailsPresenter
@@ -36,16 +36,16 @@ import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
 class CatalogItemDetailsFragment :
     BaseScreenFragment<ProductsState, FavoriteProductsView, InitialState3, CatalogItemDetailsView2, CatalogItemDetailsPresenter, CatalogItemDetailsArgs>() {
 
-    companion object
+    companion object {}
 
-    override fun setupViews() {
-        getToolbar().title = getString(R.string.catalog_itemDetailsTitle)
+    override fun initViews() {
+        toolbar.title = getString(R.string.catalog_itemDetailsTitle)
         addToCartButton.isVisible = initialState.isEnableShoppingCart
         availabilityRoot.isVisible = initialState.isAvailabilityButtonVisible
 
         mainScrollView.setOnScrollChangeListener(ScrollPositionListener(this))
 
-        if (mainScrollView.isLaidOut && !mainScrollView.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(mainScrollView) && !mainScrollView.isLayoutRequested) {
             mainScrollView.scrollTo(0, 0)
             defaultPriceContainer?.let {
                 updatePriceLayout(
@@ -58,9 +58,9 @@ class CatalogItemDetailsFragment :
             mainScrollView.addOnLayoutChangeListener(LayoutChangeListener(this))
         }
 
-        val snapHelper = r1()
+        val snapHelper = PagerSnapHelper()
         imageSlider.setLayoutManager(LinearLayoutManager(imageSlider.context, LinearLayoutManager.HORIZONTAL, false))
-        snapHelper.a(imageSlider)
+        snapHelper.attachToRecyclerView(imageSlider)
         imageSlider.addOnScrollListener(SliderScrollListener(this))
         catalogItemSliderAdapter = CatalogItemSliderAdapter(
             SliderPageSelectedHandler(
@@ -72,8 +72,8 @@ class CatalogItemDetailsFragment :
         val themeAccent =
             ResourcesCompat.getColor(resources, R.color.accentColor, null)
         sliderIndicator.run {
-            setSelectedColor(themeAccent)
-            setUnselectedColor(ColorUtils.setAlphaComponent(themeAccent, 0x81))
+            selectedColor = themeAccent
+            unselectedColor = ColorUtils.setAlphaComponent(themeAccent, 0x81)
         }
 
         catalogItemSelectablePropertiesAdapter =
@@ -88,24 +88,29 @@ class CatalogItemDetailsFragment :
         )
     }
 
-    override fun getTitleResId(): Int? = R.drawable.main_back
-    override fun getLayoutRes() = R.layout.catalog_item_details_fragment
-    override fun getToolbar(): Toolbar = toolbar!!
-    override fun getSerializer() = CatalogItemDetailsArgs.serializer()
+    override val titleRes: Int? = R.drawable.main_back
+    override val layoutId = R.layout.catalog_item_details_fragment
+    override val toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
+    override val serializer = CatalogItemDetailsArgs.serializer()
 
-    override fun createPresenterState() = CatalogItemDetailsPresenter(
-        screenArgs.itemId,
-        screenArgs.selectedEntries,
-        screenArgs.itemName
+    override fun createPresenter() = CatalogItemDetailsPresenter(
+        args.catalogItemId,
+        args.selectedEntries,
+        args.isFromShoppingCart
     )
 
     private val presenterListener: CatalogItemDetailsView2 = CatalogItemCartListener(this)
     private val viewListener: FavoriteProductsView = CatalogItemViewMethods(this)
 
-    override fun createModel(): ProductsState = CatalogItemStateRenderer(this)
-    override fun getPresenterListener() = presenterListener
-    override fun getViewListener(): FavoriteProductsView = viewListener
-    private var menuFavoriteItem: MenuItem? = null
+    override fun createViewState(): ProductsState = CatalogItemStateRenderer(this)
+    override fun createRouter() = presenterListener
+    override fun createViewMethods(): FavoriteProductsView = viewListener
+    internal var menuFavoriteItem: MenuItem? = null
+
+    internal val root: View get() = requireView()
+    internal val model: CatalogItemDetailsPresenter get() = presenter
+    internal val presenterState: InitialState3 get() = initialState
+    internal fun updatePriceBar(scrollY: Int, relativeBottom: Int) = updatePriceLayout(scrollY, relativeBottom)
 
     private fun updatePriceLayout(
         scrollY: Int,
@@ -144,14 +149,14 @@ class CatalogItemDetailsFragment :
         menuFavoriteItem = menu.findItem(R.id.catalog_item_favorite_menu_item)
     }
 
-    private var isFavorite = false
+    internal var isFavorite = false
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.catalog_item_favorite_menu_item -> {
                 isFavorite = !isFavorite
                 item.setCheckedState(isFavorite)
-                presenter.setFavorite(isFavorite)
+                presenter.toggleFavorite(isFavorite)
                 true
             }
             R.id.catalog_item_share_menu_item -> {
@@ -162,7 +167,7 @@ class CatalogItemDetailsFragment :
         }
     }
 
-    private fun showLabel(
+    internal fun showLabel(
         label: String?,
         colorHex: String
     ) {
@@ -174,18 +179,18 @@ class CatalogItemDetailsFragment :
             val backgroundDrawable =
                 RoundedColorDrawable(
                     Color.parseColor("#$colorHex"),
-                    b_2.b(labelText.context, 3)
+                    labelText.context.dip(3).toFloat()
                 )
             labelText.background = backgroundDrawable
         }
     }
 
-    private var detailsView: DetailsView? = null
+    internal var detailsView: DetailsView? = null
 
     private lateinit var catalogItemSliderAdapter: CatalogItemSliderAdapter
-    private lateinit var catalogItemSelectablePropertiesAdapter: CatalogItemSelectablePropertiesAdapter
+    internal lateinit var catalogItemSelectablePropertiesAdapter: CatalogItemSelectablePropertiesAdapter
 
-    private fun showImages(images: List<String>?, defaultImage: String) {
+    internal fun showImages(images: List<String>?, defaultImage: String) {
         val imageList =
             images?.takeIf { it.isNotEmpty() } ?: listOf(defaultImage)
         catalogItemSliderAdapter.submitList(imageList)
@@ -203,4 +208,8 @@ class CatalogItemDetailsFragment :
             setIcon(R.drawable.catalog_favorite_normal)
         }
     }
+
+    internal val presenter: CatalogItemDetailsPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 }

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.checkout.CartItem
-import ru.syneren.eshop.catalog.model.CatalogItemMapper
+import ru.syneren.eshop.catalog.model.getInfo
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.Description
 import ru.syneren.eshop.catalog.model.Properties
@@ -18,9 +18,12 @@ import ru.syneren.eshop.presentation.catalog.ProductsState
 import ru.syneren.eshop.ui.catalog.details.tabs.InfoPagerAdapter
 import ru.syneren.eshop.ui.catalog.details.views.AddToCartButton
 import ru.syneren.eshop.ui.catalog.details.views.SelectablePropertyDialog
+import app.model.MeasureUnit3 as MeasureUnit
 import ru.syneren.eshop.ui.utils.LoadingIndicator
 import ru.syneren.eshop.ui.utils.QuantityFormatter
 import ru.syneren.eshop.ui.utils.price.PriceFormatter
+
+typealias CatalogItemStateRenderer = CatalogItemDetailsPresenter
 
 class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : ProductsState {
     override var product: SelectablePropertyWithSelected? = null
@@ -29,16 +32,16 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                 fragment.run {
                     detailsView = SelectablePropertyDialog()
                     detailsView!!.run {
-                        setTitle(value.propertyRef.name)
+                        setTitle(value.property.name)
                         setProperties(value)
                         setPropertyChangeListener { property, newValue ->
-                            model.onPropertyValueChanged(property, newValue)
+                            model.selectValue(property, newValue)
                         }
-                        show(fragment.v(), P())
+                        show(fragment.childFragmentManager, null)
                     }
                 }
             } else {
-                fragment.detailsView?.E0()
+                fragment.detailsView?.dismiss()
             }
             field = value
         }
@@ -63,7 +66,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                     } else {
                         View.GONE
                     }
-                selectablePropertiesAdapter.setItems(value)
+                catalogItemSelectablePropertiesAdapter.setItems(value)
                 field = value
             }
         }
@@ -71,9 +74,9 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
     override var isCartEnabled: Boolean = false
         set(value) {
             fragment.run {
-                is_favorite = value
+                isFavorite = value
                 menuFavoriteItem?.let {
-                    setFavoriteChecked(it, is_favorite)
+                    it.setCheckedState(isFavorite)
                 }
                 field = value
             }
@@ -84,7 +87,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
             fragment.run {
                 value?.let { newCartItem ->
                     if (newCartItem.quantity > 0f) {
-                        if (presenterState.isInCart) {
+                        if (presenterState.isOnlyOneItemAdd) {
                             root.findViewById<AddToCartButton>(ViewIds.addToCartButton).setInCartState(true)
                         } else {
                             val amount = QuantityFormatter.format(
@@ -99,7 +102,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                     }
                 }
                 root.findViewById<View>(ViewIds.addToCartButton).visibility =
-                    if (!presenterState.isCartVisible || value == null) {
+                    if (!presenterState.isEnableShoppingCart || value == null) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -109,7 +112,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
             field = value
         }
 
-    override var catalogItem2: CatalogItemWithRemains? = null
+    override var catalogItem: CatalogItemWithRemains? = null
         set(value) {
             value?.let { newCatalogItem2 ->
                 fragment.run {
@@ -126,16 +129,16 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                     val volumeText = root.findViewById<TextView>(ViewIds.volumeText)
                     volumeText.setVisibility(if (!newCatalogItem2.description.isNullOrEmpty()) View.VISIBLE else View.GONE)
                     volumeText.setText(newCatalogItem2.description)
-                    showLabel(newCatalogItem2.badgeText, newCatalogItem2.badgeColor)
-                    showImages(newCatalogItem2.detailImages, newCatalogItem2.image)
+                    showLabel(newCatalogItem2.badgeText, newCatalogItem2.badgeColor ?: "ffffff")
+                    showImages(newCatalogItem2.detailImages, newCatalogItem2.image.orEmpty())
 
                     val checkAvailability = root.findViewById<TextView>(ViewIds.checkAvailabilityButton)
                     checkAvailability.setOnClickListener {
-                        model.checkAvailability()
+                        model.addToCart()
                     }
 
                     // Contents
-                    val contents = CatalogItemMapper.toInfoList(newCatalogItem2)
+                    val contents = newCatalogItem2.getInfo()
                     val pager = root.findViewById<ViewPager2>(ViewIds.viewPager)
                     pager.run {
                         adapter = InfoPagerAdapter(contents)
@@ -149,7 +152,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                         TabLayoutMediator(
                             tabs, pager
                         ) { tab, position ->
-                            tab.b(
+                            tab.setText(
                                 when (contents[position]) {
                                     is Properties -> getString(R.string.catalog_itemDetailsAttributesTabTitle)
                                     is Description -> getString(R.string.catalog_itemDetailsDescriptionTabTitle)
@@ -165,15 +168,15 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                     }
 
                     root.findViewById<AddToCartButton>(ViewIds.addToCartButton).setOnPushcartButtonClickListener {
-                        model.addToCart()
+                        model.trackCatalogItemDetailsView()
                     }
 
                     root.findViewById<AddToCartButton>(ViewIds.addToCartButton).setOnIncreaseButtonClickListener {
-                        model.addToCart()
+                        model.trackCatalogItemDetailsView()
                     }
 
                     root.findViewById<AddToCartButton>(ViewIds.addToCartButton).setOnDecreaseButtonClickListener {
-                        model.removeFromCart()
+                        model.trackCatalogItemOpen()
                     }
                     root.findViewById<LoadingIndicator>(ViewIds.loadingIndicator).visibility = View.GONE
                 }
@@ -182,7 +185,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
             field = value
         }
 
-    private fun getUnit(): h.a.a.a.b.x {
-        return catalogItem2?.measure ?: h.a.a.a.b.x.U
+    private fun getUnit(): MeasureUnit {
+        return catalogItem?.measure ?: MeasureUnit.U
     }
 }

@@ -5,8 +5,7 @@ import android.graphics.Color
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import b.e.a.e_2
-import b.e.a.f_2
+import com.stfalcon.imageviewer.StfalconImageViewer
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +17,7 @@ import ru.syneren.eshop.catalog.model.Gallery
 import ru.syneren.eshop.presentation.catalog.FavoriteProductsView
 import ru.syneren.eshop.ui.catalog.view.gallery.CatalogItemImageOverlayView
 import ru.syneren.eshop.ui.dip
-import ru.syneren.eshop.ui.utils.PriceFormatter
+import ru.syneren.eshop.ui.utils.price.PriceFormatter
 
 /**
  *  View callbacks of [CatalogItemDetailsFragment]: toasts, sharing and the image gallery.
@@ -37,7 +36,7 @@ class CatalogItemViewMethods(
         Toast.makeText(fragment.context, R.string.catalog_error_loading, Toast.LENGTH_LONG).show()
     }
 
-    override fun share(catalogItem: CatalogItemWithRemains?, shortLink: String?, longLink: String) {
+    override fun showProductDialog(catalogItem: CatalogItemWithRemains, shortLink: String, longLink: String) {
         GlobalScope.launch(Dispatchers.Main) {
 
             val shareIntent = Intent(Intent.ACTION_SEND).setType("image/*")
@@ -59,7 +58,7 @@ class CatalogItemViewMethods(
                 try {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.context!!, "${fragment.context!!.packageName}.share", imgFile!!))
                 } catch (e: NullPointerException) {
-                    CatalogItemDetailsFragment.sentry()?.logException(e)
+                    Log.e("Catalog", "no image to share", e)
                 }
 
 
@@ -71,19 +70,19 @@ class CatalogItemViewMethods(
         }
     }
 
-    private var overlay: f_2<String>? = null
+    private var overlay: StfalconImageViewer<String>? = null
     override fun showQuantity(gallery: Gallery, i: Int) {
-        overlay = e_2(fragment.context, gallery.urlList, GlideImageLoader)
-                .a(true)
-                .a(Color.WHITE)
-                .b(fragment.dip(10))
-                .c(i)
-                .a(CatalogItemImageOverlayView(fragment.context!!).apply {
+        overlay = StfalconImageViewer.Builder<String>(fragment.context, gallery.urlList, GlideImageLoader)
+                .withHiddenStatusBar(true)
+                .withBackgroundColor(Color.WHITE)
+                .withImageMarginPixels(fragment.dip(10))
+                .withStartPosition(i)
+                .withOverlayView(CatalogItemImageOverlayView(fragment.context!!).apply {
                     setOnCloseClick {
-                        overlay?.a()
+                        this@CatalogItemViewMethods.overlay?.close()
                     }
-                }).a().apply {
-                    b()
+                }).build().apply {
+                    show()
                 }
     }
 }

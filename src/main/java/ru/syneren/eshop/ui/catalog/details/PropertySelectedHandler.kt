@@ -8,6 +8,6 @@ import ru.syneren.eshop.catalog.model.SelectableProperty
 class PropertySelectedHandler(private val fragment: CatalogItemDetailsFragment) :
         (SelectableProperty) -> Unit {
     override fun invoke(value: SelectableProperty) {
-        fragment.model.onPropertySelected(value)
+        fragment.model.selectProperty(value)
     }
 }

@@ -9,6 +9,6 @@ class SliderScrollListener(private val fragment: CatalogItemDetailsFragment) : R
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
         fragment.root.findViewById<PageIndicatorView>(ViewIds.sliderIndicator)
-            .setSelection(layoutManager.H())
+            .setSelection(layoutManager.findFirstVisibleItemPosition())
     }
 }

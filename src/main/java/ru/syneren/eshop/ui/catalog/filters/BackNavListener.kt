@@ -6,7 +6,7 @@ internal class BackNavListener(
     private val owner: SelectFilterValuesFragment
 ) : SelectedValuesView {
     override fun clearSelection() {
-        owner.screen.b()
+        owner.router.exit()
     }
 
 }

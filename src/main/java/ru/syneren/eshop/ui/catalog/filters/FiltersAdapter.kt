@@ -80,8 +80,8 @@ class FiltersAdapter(private val presenter: FiltersPresenter) :
             val min = filter.min
             val max = filter.max
 
-            val selectedMin = presenter.minPrice ?: filter.min
-            val selectedMax = presenter.maxPrice ?: filter.max
+            val selectedMin = presenter.getMinPrice() ?: filter.min
+            val selectedMax = presenter.getMaxPrice() ?: filter.max
 
             view.setRange(min, max, selectedMin, selectedMax)
             view.onRangeChanged = { newMin, newMax ->

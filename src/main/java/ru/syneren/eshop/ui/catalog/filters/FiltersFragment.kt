@@ -32,13 +32,13 @@ import ru.syneren.eshop.ui.utils.decorations.DividerDecoration
 class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, FiltersViewState, FilterValuesView,FiltersPresenter, FiltersFragment.Args>() {
 
     private val filterSelectListener = object : FilterValuesView {
-        override fun showFilterValues(filter: MultiSelect, selectedValues: List<String>) {
+        override fun showFilterValues(filter: MultiSelect, selectedValues: List<String>?) {
             // Opens the value selection screen with swipe and source flags set
-            screen.b(ArgsFragmentFeature(SelectValuesArgs(filter, selectedValues), true, true))
+            router.navigateTo(ArgsFragmentFeature(SelectValuesArgs(filter, selectedValues.orEmpty()), true, true))
         }
 
         override fun clearSelection() {
-            screen.b()
+            router.exit()
         }
     }
 
@@ -48,7 +48,7 @@ class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, 
 
     private lateinit var filtersAdapter : FiltersAdapter
 
-    override fun setupViews() {
+    override fun initViews() {
         filtersAdapter = FiltersAdapter(presenter)
         requireView().findViewById<RecyclerView>(ViewIds.filtersView).adapter = filtersAdapter
         requireView().findViewById<RecyclerView>(ViewIds.filtersView).addItemDecoration(
@@ -62,15 +62,15 @@ class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, 
                 dip(16)
             )
         )
-        filtersAdapter.submitList(presenter.filters)
+        filtersAdapter.submitList(presenter.getFilters())
         requireView().findViewById<FloatingActionButton>(ViewIds.confirmFiltersButton).setOnClickListener {
             presenter.applyFilters()
         }
     }
 
-    override fun getTitleResId(): Int? = R.drawable.main_back
+    override val titleRes: Int? = R.drawable.main_back
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.catalog_filters_fragment
 
     override val toolbar: Toolbar
@@ -84,17 +84,17 @@ class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, 
         args.previousSelected
     )
 
-    override fun createState(): FiltersViewStateHolder = object: FiltersViewStateHolder {
+    override fun createViewState(): FiltersViewStateHolder = object: FiltersViewStateHolder {
         override var selectedFilter : SelectedCatalogFilters = SelectedCatalogFilters.empty()
         set(value) {
-            filtersAdapter.setSelected(value)
+            filtersAdapter.selected = value
             field = value
         }
     }
 
-    override fun getFilterValuesListener(): FilterValuesView = filterSelectListener
+    override fun createRouter(): FilterValuesView = filterSelectListener
 
-    override fun getFiltersListener(): FiltersView {
+    override fun createViewMethods(): FiltersView {
         return filtersListener
     }
 
@@ -116,10 +116,17 @@ class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, 
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
     }
 
-    @Serializable
+    @Serializable(with = FiltersArgsSerializer::class)
     data class Args(
         val filters: List<CatalogFilterWrapper>,
         val previousSelected: SelectedCatalogFilters?
     ) : FragmentHost<FiltersFragment>(::FiltersFragment)
 
+
+    private val presenter: FiltersPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 }
+
+/** The filters screen's args under the name its callers use */
+typealias FiltersArgs = FiltersFragment.Args

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.catalog_filters_select_fragment.*
 import kotlinx.android.synthetic.main.catalog_filters_select_fragment.toolbar as toolbarView
-import kotlinx.serialization.p
+import kotlinx.serialization.KSerializer as p
 import ru.eshop.theox.R
 import ru.syneren.eshop.presentation.catalog.FilterValuesPresenter
 import ru.syneren.eshop.presentation.catalog.SelectedValuesState
@@ -33,21 +33,21 @@ class SelectFilterValuesFragment : BaseScreenFragment<
 
     private lateinit var selectFilterValuesAdapter: SelectFilterValuesAdapter
 
-    override val stateListener: SelectedValuesView = BackNavListener(this)
-    override val filtersListener: SelectedValuesViewState = object : SelectedValuesViewState {}
+    private val stateListener: SelectedValuesView = BackNavListener(this)
+    private val filtersListener: SelectedValuesViewState = object : SelectedValuesViewState {}
 
-    override fun createState(): FilterValuesPresenter {
+    override fun createPresenter(): FilterValuesPresenter {
         return FilterValuesPresenter(args.filter, args.initialSelectedValues)
     }
 
-    override fun createPresenter(): SelectedValuesViewModel {
+    override fun createViewState(): SelectedValuesViewModel {
         return SelectedValuesHolder(this)
     }
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.catalog_filters_select_fragment
 
-    override val backgroundRes: Int
+    override val titleRes: Int?
         get() = R.drawable.main_back
 
     override val toolbar: Toolbar
@@ -56,7 +56,7 @@ class SelectFilterValuesFragment : BaseScreenFragment<
     override val serializer: p<SelectValuesArgs>
         get() = SelectValuesArgs.serializer()
 
-    override fun setupViews() {
+    override fun initViews() {
         selectFilterValuesAdapter = SelectFilterValuesAdapter(presenter)
 
         valuesView.adapter = selectFilterValuesAdapter
@@ -69,13 +69,13 @@ class SelectFilterValuesFragment : BaseScreenFragment<
             )
         )
 
-        selectFilterValuesAdapter.submitList(presenter.filter.values)
+        selectFilterValuesAdapter.submitList(presenter.getFilter().allowedValues)
 
         confirmButton.setOnClickListener(SelectValuesClickListener(this))
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setHasOptionsMenu(true)
@@ -98,4 +98,14 @@ class SelectFilterValuesFragment : BaseScreenFragment<
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
     }
 
+
+    override fun createRouter(): SelectedValuesView = stateListener
+
+    override fun createViewMethods(): SelectedValuesViewState = filtersListener
+
+    internal val presenter: FilterValuesPresenter get() = getPresenter()
+
+    internal val valuesAdapter: FilterValuesAdapter get() = selectFilterValuesAdapter
+
+    override fun onViewDestroyed() {}
 }

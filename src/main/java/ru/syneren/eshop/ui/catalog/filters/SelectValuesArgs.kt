@@ -6,7 +6,7 @@ import ru.syneren.eshop.catalog.model.MultiSelect
 import ru.syneren.eshop.ui.FragmentHost
 
 // Serialized and printed as the value selection screen's Args
-@Serializable
+@Serializable(with = SelectValuesArgsSerializer::class)
 @SerialName("ru.syneren.eshop.ui.catalog.filters.SelectFilterValuesFragment.Args")
 data class SelectValuesArgs(
     val filter : MultiSelect,

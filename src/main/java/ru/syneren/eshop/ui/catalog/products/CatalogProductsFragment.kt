@@ -34,25 +34,25 @@ import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
 
 class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, ViewInitialState, ProductsView, ProductsPresenter, ProductsArgs>() {
 
-  private lateinit var productsAdapter: ListAdapter<CartItem, *>
+  internal lateinit var productsAdapter: ListAdapter<CartItem, *>
   private val layoutResId = R.layout.catalog_products_fragment
   private val titleResId = R.drawable.main_back
-  private val serializer = ProductsArgs.serializer()
-  override val gridListener: ProductsView = ProductsNavigator(this)
+  override val serializer = ProductsArgs.serializer()
+  private val gridListener: ProductsView = ProductsNavigator(this)
 
-  override val listListener: ActionCallback = ErrorSnackbarShower(this)
+  private val listListener: ActionCallback = ErrorSnackbarShower(this)
 
-  override fun setUpRecyclerView() {
+  override fun initViews() {
     val productsView = requireView().findViewById<RecyclerView>(ViewIds.productsView)
-    when (viewState.catalogMode) {
+    when (catalogMode) {
       ItemsListMode.LIST -> {
         productsView.layoutManager = LinearLayoutManager(productsView.context)
-        productsAdapter = ListProductsAdapter(viewState.shoppingCartEnabled, presenter::onItemClick, presenter::onPushcartButtonClick, viewState.onlyOneItemAdd, {})
+        productsAdapter = ListProductsAdapter(initialState.isEnableShoppingCart, presenter::onCatalogItemClick, presenter::addToShoppingCart, initialState.isOnlyOneItemAdd, {})
         productsView.adapter = productsAdapter
       }
       ItemsListMode.GRID -> {
         productsView.layoutManager = GridLayoutManager(productsView.context, 2)
-        productsAdapter = GridProductsAdapter(viewState.shoppingCartEnabled, presenter::onItemClick, presenter::onPushcartButtonClick, viewState.onlyOneItemAdd)
+        productsAdapter = GridProductsAdapter(initialState.isEnableShoppingCart, presenter::onCatalogItemClick, presenter::addToShoppingCart, initialState.isOnlyOneItemAdd)
         productsView.adapter = productsAdapter
       }
     }
@@ -69,25 +69,24 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
 
     val productsViewScrollEnd = requireView().findViewById<RecyclerView>(ViewIds.productsView)
     ViewHelper.setScrollEndListener(productsViewScrollEnd) {
-      reload()
+      presenter.loadNextPage()
     }
     requireView()
         .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
         .apply {
           isEnabled = false
-          setOnRefreshListener { refresh() }
+          setOnRefreshListener { presenter.refresh() }
           setColorSchemeColors(ContextCompat.getColor(context, R.color.accentColor))
         }
 
     val sortPopup = ItemPickerPopup(
         context!!, height = dip(224),
         items = listOf(SortType.ABC, SortType.PRICE_MIN, SortType.PRICE_MAX),
-        labelMapper = this::getSortLabel
+        format = this::getSortLabel
     )
         .apply {
-          selectionListener = {
-            viewState.sortOrder = it
-            reload()
+          setOnItemSelectedListener { _, order ->
+            presenter.setSortOrder(order)
           }
         }
     requireView().findViewById<LinearLayout>(ViewIds.sortButton)
@@ -97,33 +96,32 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
 
     requireView().findViewById<TextView>(ViewIds.filterButton)
         .setOnClickListener {
-          retry()
+          presenter.onFiltersClick()
         }
   }
 
-  override fun getTitleResId(): Int? = titleResId
+  override val titleRes: Int? = titleResId
 
-  override fun getLayoutRes(): Int = layoutResId
-  override fun getToolbar(): Toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
+  override val layoutId: Int = layoutResId
+  override val toolbar: Toolbar get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
 
-  override fun getSerializer() = serializer
-  override fun createViewState(): ProductsPresenter = ProductsPresenter(args.defaultTitle, args.categoryId, args.productsIds, args.query)
+  override fun createPresenter(): ProductsPresenter = ProductsPresenter(args.defaultTitle, args.categoryId, args.productsIds, args.query)
 
-  override fun createPresenter(): FilterView = object: ProductsViewImpl(this){
+  override fun createViewState(): FilterView = object: ProductsViewImpl(this){
     override fun onNotifyAdapterRemoved(position: Int, itemCount: Int) {
-      productsAdapter.submitList(viewState.products.toMutableList())
+      productsAdapter.submitList(getCategories().orEmpty())
     }
 
     override fun onNotifyAdapterInserted(position: Int, itemCount: Int) {
-      productsAdapter.submitList(viewState.products.toMutableList())
+      productsAdapter.submitList(getCategories().orEmpty())
     }
 
     override fun onNotifyAdapterChanged(position: Int, itemCount: Int) {
-      productsAdapter.submitList(viewState.products.toMutableList())
+      productsAdapter.submitList(getCategories().orEmpty())
     }
 
     override fun onNotifyAdapterRangeChanged() {
-      productsAdapter.submitList(viewState.products.toMutableList(), Runnable {
+      productsAdapter.submitList(getCategories().orEmpty(), Runnable {
         requireView().findViewById<RecyclerView>(ViewIds.productsView).scrollToPosition(0)
       })
     }
@@ -134,7 +132,7 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
     setHasOptionsMenu(true)
     return v
   }
-  private fun getSortLabel(sortOrder: SortType): String {
+  internal fun getSortLabel(sortOrder: SortType): String {
     return when (sortOrder) {
       SortType.ABC -> context!!.getString(R.string.catalogProducts_alphabet)
       SortType.PRICE_MIN -> context!!.getString(R.string.catalogProducts_cheap)
@@ -145,4 +143,18 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
   override fun onDestroyView() {
     super.onDestroyView()
   }
+
+  override fun createRouter(): ProductsView = gridListener
+
+  override fun createViewMethods(): ActionCallback = listListener
+
+  internal val presenter: ProductsPresenter get() = getPresenter()
+
+  /** List or grid, as the configuration says */
+  internal val catalogMode: ItemsListMode get() = initialState.catalogMode
+
+  override fun onViewDestroyed() {}
 }
+
+/** The product list under the name its callers use */
+typealias ProductsFragment = CatalogProductsFragment

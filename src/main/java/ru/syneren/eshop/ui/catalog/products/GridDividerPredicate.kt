@@ -9,7 +9,7 @@ internal class GridDividerPredicate(
     private val fragment: ProductsFragment
 ) : (Int, RecyclerView) -> Boolean {
     override inline fun invoke(position: Int, parent: RecyclerView): Boolean {
-        return when (fragment.viewState.mode) {
+        return when (fragment.catalogMode) {
             ItemsListMode.LIST -> true
             ItemsListMode.GRID -> position != recyclerView.adapter!!.itemCount - 2
         }

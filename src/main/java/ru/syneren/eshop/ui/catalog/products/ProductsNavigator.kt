@@ -9,13 +9,13 @@ import ru.syneren.eshop.ui.catalog.filters.FiltersArgs
 
 class ProductsNavigator internal constructor(internal val fragment: ProductsFragment) : ProductsView {
 
-    override fun showProductList(filters: List<CatalogFilter>, selectedCategories: SelectedCatalogFilters?) {
-        fragment.router()
-            .navigateTo(ArgsScreen(FiltersArgs(filters.map { it.toWrapper() }, selectedCategories), true, true))
+    override fun showProductList(filters: List<CatalogFilter>?, selectedCategories: SelectedCatalogFilters?) {
+        fragment.router
+            .navigateTo(ArgsScreen(FiltersArgs(filters.orEmpty().map { it.toWrapper() }, selectedCategories), true, true))
     }
 
-    override fun showCatalogTitle(catalogItemId: String) {
-        fragment.router()
+    override fun addItemToCart(catalogItemId: String) {
+        fragment.router
             .navigateTo(ArgsScreen(CatalogItemDetailsArgs(catalogItemId, emptyList(), false), true, true))
     }
 

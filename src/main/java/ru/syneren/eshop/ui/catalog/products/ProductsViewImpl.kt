@@ -3,6 +3,7 @@ package ru.syneren.eshop.ui.catalog.products
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.syneren.eshop.catalog.model.SortType
@@ -10,7 +11,7 @@ import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.presentation.catalog.FilterView
 import ru.syneren.eshop.ViewIds
 
-class ProductsViewImpl internal constructor(internal val fragment: ProductsFragment) : FilterView {
+open class ProductsViewImpl internal constructor(internal val fragment: ProductsFragment) : FilterView {
 
     private var title: String? = null
     private var isLoading: Boolean = true
@@ -19,7 +20,7 @@ class ProductsViewImpl internal constructor(internal val fragment: ProductsFragm
     private var currentCategory: SortType = SortType.PRICE_MIN
 
     override fun setTitle(title: String?) {
-        fragment.toolbar.title = title.orEmpty()
+        fragment.requireView().findViewById<Toolbar>(ViewIds.toolbar).title = title.orEmpty()
         this.title = title
     }
 
@@ -37,7 +38,7 @@ class ProductsViewImpl internal constructor(internal val fragment: ProductsFragm
             if (categories != null && categories.isEmpty()) View.VISIBLE else View.GONE
         fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled =
             categories == null || categories.isNotEmpty()
-        fragment.productsAdapter.submit(categories.orEmpty())
+        fragment.productsAdapter.submitList(categories.orEmpty())
         this.categories = categories
     }
 
@@ -57,4 +58,13 @@ class ProductsViewImpl internal constructor(internal val fragment: ProductsFragm
     }
 
     override fun isNotMainScreen(): Boolean = isNotMainScreen
+
+    // Notifications of changed list items (the screen refreshes its list on them)
+    open fun onNotifyAdapterRemoved(position: Int, itemCount: Int) {}
+
+    open fun onNotifyAdapterInserted(position: Int, itemCount: Int) {}
+
+    open fun onNotifyAdapterChanged(position: Int, itemCount: Int) {}
+
+    open fun onNotifyAdapterRangeChanged() {}
 }

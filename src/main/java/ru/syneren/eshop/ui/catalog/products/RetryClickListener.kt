@@ -5,6 +5,6 @@ import android.view.View
 @Suppress("PrivatePropertyName", "LocalVariableName")
 internal class RetryClickListener(private val fragment: ProductsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.productsState.onSearchRetry()
+        fragment.presenter.retry()
     }
 }

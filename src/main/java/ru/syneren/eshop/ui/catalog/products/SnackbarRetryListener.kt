@@ -9,7 +9,7 @@ internal class SnackbarRetryListener(
     private val snackbar: Snackbar
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.productsState.retry()
+        fragment.presenter.retry()
         snackbar.dismiss()
     }
 }

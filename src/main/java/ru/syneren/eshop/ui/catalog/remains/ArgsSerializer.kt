@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.catalog.remains
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemainsSerializer
 
 object ArgsSerializer : GeneratedSerializer<Args> {
 
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.ui.catalog.remains.CatalogItemRemainsFragment.Args", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.catalog.remains.CatalogItemRemainsFragment.Args", this, 1).apply {
             addElement("product", false)
         }
 
@@ -30,16 +31,16 @@ object ArgsSerializer : GeneratedSerializer<Args> {
         var done = false
         while (!done) {
             when (val it = dec.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 // All elements follow in order: read the only one and stop
-                CompositeDecoder.READ_ALL -> {
-                    old0 = if ((seen0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer, old0!!)
+                -2 -> {
+                    old0 = if ((seen0 and 1) != 0) dec.decodeSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer, old0!!)
                     else dec.decodeSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer)
                     seen0 = seen0 or 0b1
                     done = true
                 }
                 0 -> {
-                    old0 = if ((seen0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer, old0!!)
+                    old0 = if ((seen0 and 1) != 0) dec.decodeSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer, old0!!)
                     else dec.decodeSerializableElement(descriptor, 0, CatalogItemWithRemainsSerializer)
                     seen0 = seen0 or 0b1
                 }

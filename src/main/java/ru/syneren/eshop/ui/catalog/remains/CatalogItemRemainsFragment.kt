@@ -16,14 +16,14 @@ import ru.syneren.eshop.ui.catalog.remains.adapters.CatalogItemRemainsAdapter
 
 class CatalogItemRemainsFragment :
     BaseScreenFragment<FilterPropertiesView, CatalogListener, InitialState, CatalogMarker, CatalogItemPresenter, Args>() {
-    override val layoutRes = R.layout.catalog_remains_fragment
-    override fun getToolbar(): Toolbar = requireView().findViewById(ViewIds.toolbar)
-    override fun getTitleResId(): Int? = R.drawable.main_back
+    override val layoutId = R.layout.catalog_remains_fragment
+    override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
+    override val titleRes: Int? = R.drawable.main_back
 
-    override fun getArgsSerializer(): KSerializer<Args> = Args.serializer()
+    override val serializer: KSerializer<Args> = Args.serializer()
 
-    override val marker: CatalogMarker = NoopPresenter(this)
-    override val listener: CatalogListener = EmptyRouter()
+    override fun createRouter(): CatalogMarker = NoopPresenter(this)
+    override fun createViewMethods(): CatalogListener = EmptyRouter()
 
     override fun createPresenter(): CatalogItemPresenter {
         return CatalogItemPresenter(args.product)
@@ -40,7 +40,7 @@ class CatalogItemRemainsFragment :
 
     }
 
-    override fun createView(): FilterPropertiesView {
+    override fun createViewState(): FilterPropertiesView {
         return CatalogRemainsView(this)
     }
 
@@ -49,4 +49,6 @@ class CatalogItemRemainsFragment :
     }
 
     internal lateinit var catalogItemRemainsAdapter: CatalogItemRemainsAdapter
+
+    override fun onViewDestroyed() {}
 }

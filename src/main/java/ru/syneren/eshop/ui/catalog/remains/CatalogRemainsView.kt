@@ -12,10 +12,10 @@ import ru.syneren.eshop.presentation.catalog.FilterPropertiesView
 class CatalogRemainsView(private val fragment: CatalogItemRemainsFragment) : FilterPropertiesView {
     override var remains: List<RemainsInCity> = emptyList()
         set(value) {
-            fragment.catalogItemRemainsAdapter.setRemains(value)
+            fragment.catalogItemRemainsAdapter.setRemains(value.orEmpty())
 
-            fragment.requireView().findViewById<RecyclerView>(ViewIds.remainsView).isVisible = !value.isEmpty()
-            fragment.requireView().findViewById<TextView>(ViewIds.noRemainsView).isVisible = value.isEmpty()
+            fragment.requireView().findViewById<RecyclerView>(ViewIds.remainsView).isVisible = !value.isNullOrEmpty()
+            fragment.requireView().findViewById<TextView>(ViewIds.noRemainsView).isVisible = value.isNullOrEmpty()
             field = value
         }
 

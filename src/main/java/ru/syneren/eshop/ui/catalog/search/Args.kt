@@ -4,6 +4,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.syneren.eshop.ui.FragmentHost
 
-@Serializable
+@Serializable(with = ArgsSerializer::class)
 @SerialName("ru.syneren.eshop.ui.catalog.search.CatalogSearchFragment.Args")
 class Args : FragmentHost<CatalogSearchFragment>(::CatalogSearchFragment)

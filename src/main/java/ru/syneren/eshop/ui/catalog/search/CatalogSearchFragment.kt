@@ -19,7 +19,7 @@ import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.presentation.catalog.CatalogSearchPresenter
-import ru.syneren.eshop.presentation.catalog.CatalogSearchState
+import ru.syneren.eshop.presentation.catalog.SuggestionsState
 import ru.syneren.eshop.presentation.catalog.DelayedActions
 import ru.syneren.eshop.presentation.catalog.SearchActions
 import ru.syneren.eshop.presentation.catalog.SearchEmptyState
@@ -32,15 +32,15 @@ import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
 
 class CatalogSearchFragment :
     BaseScreenFragment<
-            CatalogSearchState,
+            SuggestionsState,
             DelayedActions,
             SearchEmptyState,
             SearchActions,
             CatalogSearchPresenter,
             Args>() {
 
-    override val layoutRes = R.layout.catalog_search_fragment
-    override val backgroundRes = R.drawable.main_back
+    override val layoutId = R.layout.catalog_search_fragment
+    override val titleRes: Int? = R.drawable.main_back
     override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
 
     private lateinit var suggestionsAdapter: SuggestionsAdapter
@@ -52,8 +52,8 @@ class CatalogSearchFragment :
         return CatalogSearchPresenter()
     }
 
-    override fun createState(): CatalogSearchState {
-        return object : CatalogSearchState {
+    override fun createViewState(): SuggestionsState {
+        return object : SuggestionsState {
             override var suggestions: List<CatalogItemWithRemains> = emptyList()
                 set(suggestions) {
                     suggestionsAdapter.setSuggestions(suggestions)
@@ -62,7 +62,7 @@ class CatalogSearchFragment :
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         val searchView = requireView().findViewById<SearchView>(ViewIds.searchView)
 
         // Цвет введённого текста и подсказки
@@ -103,7 +103,7 @@ class CatalogSearchFragment :
         })
 
         // Список подсказок
-        suggestionsAdapter = SuggestionsAdapter(requireView().findViewById<SearchView>(ViewIds.searchView), presenter::onItemPressed)
+        suggestionsAdapter = SuggestionsAdapter(requireView().findViewById<SearchView>(ViewIds.searchView), presenter::onItemSelected)
         requireView().findViewById<RecyclerView>(ViewIds.suggestionsRecyclerView).apply {
             adapter = suggestionsAdapter
             setHasFixedSize(true)
@@ -116,10 +116,16 @@ class CatalogSearchFragment :
         }
     }
 
-    override val viewCallbacks = object : DelayedActions {
+    private val viewCallbacks = object : DelayedActions {
         override fun postDelayed(duration: Long, action: () -> Unit) {
+            cancel()
             pendingRunnable = Runnable(action)
             handler.postDelayed(pendingRunnable, duration)
+        }
+
+        fun cancel() {
+            pendingRunnable?.let { handler.removeCallbacks(it) }
+            pendingRunnable = null
         }
 
         override fun showLoadingError() {
@@ -128,11 +134,13 @@ class CatalogSearchFragment :
         }
     }
 
-    override val argsSerializer = Args.serializer()
+    override val serializer = Args.serializer()
+    override fun createViewMethods(): DelayedActions = viewCallbacks
+    override fun createRouter(): SearchActions = actions
 
-    override val actions: SearchActions = object : SearchActions {
+    private val actions: SearchActions = object : SearchActions {
         override fun onItemClick(product: CatalogItemWithRemains) {
-            screen.b(
+            router.navigateTo(
                 ArgsScreen(
                     CatalogItemDetailsArgs(product.id, listOf(), false),
                     true,
@@ -142,7 +150,7 @@ class CatalogSearchFragment :
         }
 
         override fun onQuerySubmitted(query: String) {
-            screen.b(
+            router.navigateTo(
                 ArgsScreen(
                     ProductsArgs(query, null, null, query),
                     true,
@@ -150,5 +158,11 @@ class CatalogSearchFragment :
                 )
             )
         }
+    }
+
+    private val presenter: CatalogSearchPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {
+        viewCallbacks.cancel()
     }
 }

@@ -1,6 +1,7 @@
 package ru.syneren.eshop.ui.checkout.orderform
 
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty1
 
 import ru.syneren.eshop.checkout.delivery.AdditionalInfo
 import ru.syneren.eshop.checkout.delivery.CashBackBlock
@@ -26,10 +27,10 @@ import ru.syneren.eshop.ui.checkout.orderform.state.PickupStatesHolder
 class CheckoutItemValidator(statesHolder: PickupStatesHolder) :
     PickupStateAdapter<OrderCreationBlock2, KClass<*>>(statesHolder) {
 
-    override fun itemClassOf(item: OrderCreationBlock2): KClass<out OrderCreationBlock2> =
+    override fun getKey(item: OrderCreationBlock2): KClass<out OrderCreationBlock2> =
         item::class
 
-    override fun isTransitionAllowed(
+    override fun isChanged(
         item: OrderCreationBlock2,
         oldState: OrderBlocksState?,
         newState: OrderBlocksState
@@ -121,6 +122,22 @@ class CheckoutItemValidator(statesHolder: PickupStatesHolder) :
             is Prompt,
             is CashBackBlock,
             is LicenceAgreement -> true
+            // OrderCreationBlock is not sealed: no other blocks are made
+            else -> true
         }
     }
+
+    // true when the given values are the same in both states
+    internal fun checkLambdaRules(
+        oldState: OrderBlocksState?,
+        newState: OrderBlocksState,
+        vararg fields: (OrderBlocksState) -> Any?
+    ): Boolean = hasChangedBy(oldState, newState, *fields)
+
+    // true when the given fields have the same validity in both states
+    internal fun checkPropertyRules(
+        oldState: OrderBlocksState?,
+        newState: OrderBlocksState,
+        vararg properties: KProperty1<OrderBlocksState, *>
+    ): Boolean = hasChangedProperties(oldState, newState, *properties)
 }

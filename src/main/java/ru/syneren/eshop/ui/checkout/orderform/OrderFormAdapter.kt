@@ -2,6 +2,7 @@ package ru.syneren.eshop.ui.checkout.orderform
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import kotlin.reflect.KProperty
 import ru.syneren.eshop.checkout.DeliveryType
 import ru.syneren.eshop.checkout.delivery.AdditionalInfo
 import ru.syneren.eshop.checkout.delivery.CashBackBlock
@@ -12,6 +13,7 @@ import ru.syneren.eshop.checkout.delivery.EmptyBlock
 import ru.syneren.eshop.checkout.delivery.EmptyPrompt
 import ru.syneren.eshop.checkout.delivery.LicenceAgreement
 import ru.syneren.eshop.checkout.delivery.OrderCreationBlock
+import ru.syneren.eshop.checkout.delivery.OrderCreationBlock2
 import ru.syneren.eshop.checkout.delivery.PickupAddress
 import ru.syneren.eshop.checkout.delivery.PickupConditions
 import ru.syneren.eshop.checkout.delivery.Prompt
@@ -49,7 +51,7 @@ class OrderFormAdapter(
 	private val onSelectPickupTimeClick: () -> Unit,
 	private val onPickupReceivingByAnotherPersonCheckedChange: (byAnotherPerson: Boolean) -> Unit,
 
-	private val onDisabledFieldClick: (myErrorMessage: Int, requiredFields: List<kotlin.k0.t<*>>) -> Unit,
+	private val onDisabledFieldClick: (myErrorMessage: Int, requiredFields: List<KProperty<*>>) -> Unit,
 	private val onUserNameChange: (userName: String) -> Unit,
 	private val onUserPhoneChange: (userPhone: String) -> Unit,
 	private val onUserEmailChange: (userEmail: String) -> Unit,
@@ -58,11 +60,11 @@ class OrderFormAdapter(
 	private val onReceiverEmailChange: (receiverEmail: String) -> Unit,
 	private val onCommentChange: (comment: String) -> Unit,
 	private val onOrderClick: () -> Unit,
-  	private val onValidatableFieldUsed: (field: kotlin.k0.y<*>) -> Unit,
+  	private val onValidatableFieldUsed: (field: KProperty<*>) -> Unit,
 
 	private val statesHolder: PickupStatesHolder,
 	private val callback: CheckoutItemValidator
-) : ListAdapter<OrderCreationBlock, BlockViewHolder<*>>(callback) {
+) : ListAdapter<OrderCreationBlock2, BlockViewHolder<*>>(callback) {
 
 	init {
 		setHasStableIds(true)
@@ -76,7 +78,7 @@ class OrderFormAdapter(
 			is Prompt -> (holder as PromptBlockView).bind(item, state)
 			is CashBackBlock -> (holder as CashBackBlockView).bind(item, state)
 			is LicenceAgreement -> (holder as LicenceAgreementBlock).bind(item, state)
-			is ContactsBlock -> (holder as ru.syneren.eshop.ui.checkout.orderform.holder.ContactsBlock).bind(item, state)
+			is ContactsBlock -> (holder as ru.syneren.eshop.ui.cart.orderblock.ContactsBlock).bind(item, state)
 			is ReceivingTypesBlock -> (holder as ReceivingTypesBlockView).bind(item, state)
 			is AdditionalInfo -> (holder as AdditionalInfoBlockView).bind(item, state)
 			is CourierDeliveryAddress -> (holder as CourierDeliveryAddressBlock).bind(item, state)
@@ -85,6 +87,8 @@ class OrderFormAdapter(
 			is PickupAddress -> (holder as PickupAddressBlock).bind(item, state)
 			is EmptyBlock -> (holder as DividerBlockView).bind(item, state)
 			is EmptyPrompt -> (holder as OrderButtonBlock).bind(item, state)
+			// OrderCreationBlock is not sealed: no other blocks are made
+			else -> throw IllegalArgumentException("No view for $item")
 		}.exhaustive
 	}
 
@@ -104,7 +108,7 @@ class OrderFormAdapter(
 			0 -> ReceivingTypesBlockView(deps, onReceivingTypeSelect)
 			1 -> LicenceAgreementBlock(deps)
 			2 -> PromptBlockView(deps)
-			3 -> ru.syneren.eshop.ui.checkout.orderform.holder.ContactsBlock(
+			3 -> ru.syneren.eshop.ui.cart.orderblock.ContactsBlock(
 				deps,
 				onUserNameChange,
 				onUserPhoneChange,
@@ -170,6 +174,7 @@ class OrderFormAdapter(
 			is PickupConditions -> 8
 			is EmptyBlock -> 9
 			is EmptyPrompt -> 10
+			else -> throw IllegalArgumentException("No view type for position $position")
 		}
 	}
 

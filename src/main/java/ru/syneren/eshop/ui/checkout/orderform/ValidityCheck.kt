@@ -5,7 +5,7 @@ import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 
 internal class ValidityCheck(
     private val validator: CheckoutItemValidator,
-    private val oldState: OrderBlocksState,
+    private val oldState: OrderBlocksState?,
     private val newState: OrderBlocksState
 ) {
 

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.delivery.options
 
-import ru.syneren.eshop.entity.shoppingCart.ReceivingType
+import ru.syneren.eshop.checkout.DeliveryType as ReceivingType
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.ui.shoppingCart.orderCreation.adapters.blocks.state.OrderCreationBlocksStateHolder
 import ru.syneren.eshop.ui.checkout.orderform.state.PickupStateAdapter
@@ -18,13 +18,13 @@ internal class OrderConditionsDiffCallback(
         val sameDate = oldState?.getDateForType(receivingType) == newState.getDateForType(receivingType)
         return when (item) {
             is DateItem -> {
-                val sameCity = oldState?.getSelectedPickupOrDeliveryCity() == newState.getSelectedPickupOrDeliveryCity()
-                val sameValidity = oldState?.isValidForType(receivingType) == newState.isValidForType(receivingType)
+                val sameCity = oldState?.selectedPickupOrDeliveryCity == newState.selectedPickupOrDeliveryCity
+                val sameValidity = oldState?.isDateValid(receivingType) == newState.isDateValid(receivingType)
                 val samePickupShop = receivingType == ReceivingType.PICKUP && oldState?.selectedPickupShop == newState.selectedPickupShop
                 (sameCity && samePickupShop && sameValidity && sameDate)
             }
             is TimeItem -> {
-                val sameRequired = oldState?.isRequiredForType(receivingType) == newState.isRequiredForType(receivingType)
+                val sameRequired = oldState?.isTimeValid(receivingType) == newState.isTimeValid(receivingType)
                 val sameTime = oldState?.getTimeForType(receivingType) == newState.getTimeForType(receivingType)
                 sameDate && sameRequired && sameTime
             }
@@ -32,3 +32,6 @@ internal class OrderConditionsDiffCallback(
     }
 
 }
+
+/** The name the order form's condition blocks use. */
+internal typealias ConditionsDiffCallback = OrderConditionsDiffCallback

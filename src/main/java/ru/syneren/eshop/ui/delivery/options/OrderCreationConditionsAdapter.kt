@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.extensions.LayoutContainer
-import ru.syneren.eshop.entity.shoppingCart.ReceivingType
+import ru.syneren.eshop.checkout.DeliveryType as ReceivingType
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.checkout.delivery.OrderCreationBlock
 import ru.syneren.eshop.ui.shoppingCart.orderCreation.adapters.blocks.state.OrderCreationBlocksStateHolder
 import ru.syneren.eshop.ui.shoppingCart.orderCreation.views.OrderSelectorView
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.formatDeliveryTime
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.formatOrderDate
+import ru.syneren.eshop.ui.shoppingCart.util.format as formatDeliveryTime
+import ru.syneren.eshop.ui.shoppingCart.util.format as formatOrderDate
 import kotlin.reflect.KProperty0
 
 internal class OrderCreationConditionsAdapter(
@@ -38,7 +38,7 @@ internal class OrderCreationConditionsAdapter(
         return ViewHolder(orderSelectorView)
     }
 
-    fun bind(block: OrderCreationBlock.Titled.Conditions, state: OrderBlocksState) {
+    fun bindConditions(block: OrderCreationBlock.Titled.Conditions, state: OrderBlocksState) {
         blockWeight = block.weight
         submitList(listOf(
                 DateItem(block.dateField).takeIf { it.field != null },
@@ -64,7 +64,7 @@ internal class OrderCreationConditionsAdapter(
                 when (item) {
                     is DateItem -> {
                         val isDateSelectableRequirementsSatisfied = state.isReceivingDataComplete(receivingType)
-                        setError(!state.isValidForType(receivingType))
+                        setError(!state.isDateValid(receivingType))
                         setCanSelect(isDateSelectableRequirementsSatisfied)
                         containerView.setText(state.getDateForType(receivingType)?.let {
                             it.formatOrderDate(containerView.context)
@@ -84,7 +84,7 @@ internal class OrderCreationConditionsAdapter(
 
                         val isTimeSelectableRequirementsSatisfied = state.isDateSelected(receivingType)
 
-                        setError(!state.isRequiredForType(receivingType))
+                        setError(!state.isTimeValid(receivingType))
                         setCanSelect(isTimeSelectableRequirementsSatisfied)
                         containerView.setText(
                                 state.getTimeForType(receivingType)?.formatDeliveryTime())
@@ -104,3 +104,6 @@ internal class OrderCreationConditionsAdapter(
         }
     }
 }
+
+/** The name the order form's condition blocks use. */
+internal typealias ConditionsAdapter = OrderCreationConditionsAdapter

@@ -29,7 +29,7 @@ class ShopMarkerController(
     }
 
     private fun updateMarkerIcon() {
-        val markerIcon = markerDrawables.getIcon(selected, shopAggregate.inFavorites)
+        val markerIcon = markerDrawables.getIcon(selected, shopAggregate.isInFavorites)
         marker.setIcon(markerIcon)
     }
 

@@ -1,6 +1,7 @@
 package ru.syneren.eshop.ui.map.selector
 
 import android.content.Context
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,12 +21,12 @@ import ru.syneren.eshop.ui.BaseScreenView
 import ru.syneren.eshop.ui.map.filter.CitiesAdapter
 import ru.syneren.eshop.ui.map.filter.ShopsAdapter
 import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
-import ru.syneren.eshop.ui.utils.dialog.EshopDialogManager
-import ru.syneren.eshop.ui.utils.views.setRoundedBackground
+import ru.syneren.eshop.ui.utils.dialogs.EshopDialogManager
+import ru.syneren.eshop.ui.utils.view.setRoundedBackground
 
 class ShopSelectorDialog(
     presenterProperty: KProperty0<ShopsMapPresenter2>,
-    internal val context: Context?
+    internal val context: Context
 ) : BaseScreenView<ShopsMapViewState2, ShopsMapRouter2, ShopsMapSavedState, ShopsMapDependencies, ShopsMapPresenter2>() {
 
     private val presenterKey = presenterProperty.name
@@ -47,6 +48,8 @@ class ShopSelectorDialog(
 
     override fun getScreenKey(): String = presenterKey
     override fun getLayoutRes(): Int = R.layout.shops_shops_and_cities_dialog
+
+    internal fun <T : View> findViewById(id: Int): T = getRootView().findViewById(id)
 
     override fun initialize() {
         this.shopsListAdapter = ShopsAdapter { presenter.selectShop(it) }
@@ -77,7 +80,7 @@ class ShopSelectorDialog(
             )
         )
 
-        dialogManager = EshopDialogManager(rootView, { presenter.dismissDialog() }, true)
+        dialogManager = EshopDialogManager(getRootView(), { presenter.dismissDialog() })
     }
 
 }

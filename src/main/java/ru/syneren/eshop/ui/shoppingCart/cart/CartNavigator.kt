@@ -15,32 +15,32 @@ class CartNavigator(
 ) : PaymentMethodView {
 
     override fun showCartItems(products: List<CartItem>) {
-        fragment.screen.b(
+        fragment.router.navigateTo(
             ArgsFragmentFeature(
                 OrderCreationArgs(products),
-                shouldRemoveOnBack = true,
-                isBackLoops = true
+                true,
+                true
             )
         )
     }
 
     override fun showPaymentOrder(recentOrder: OrderWithRelations) {
-        fragment.screen.b(ArgsFragmentFeature(OrderDetailsArgs(recentOrder), shouldRemoveOnBack = true, isBackLoops = true))
+        fragment.router.navigateTo(ArgsFragmentFeature(OrderDetailsArgs(recentOrder), true, true))
     }
 
     override fun clearFields() {
-        fragment.screen.b(ArgsFragmentFeature(OrdersFragmentArgs(), isBackLoops = true, shouldRemoveOnBack = true))
+        fragment.router.navigateTo(ArgsFragmentFeature(OrdersFragmentArgs(), true, true))
     }
 
     override fun showDetails(catalogItemId: String, selectedEntries: List<Entry>) {
-        fragment.screen.b(
+        fragment.router.navigateTo(
             ArgsFragmentFeature(
                 CatalogItemDetailsArgs(
                     catalogItemId = catalogItemId,
-                    entries = selectedEntries,
-                    cartContext = true
+                    selectedEntries = selectedEntries,
+                    isFromShoppingCart = true
                 ),
-                shouldRemoveOnBack = true, isBackLoops = true
+                true, true
             )
         )
     }

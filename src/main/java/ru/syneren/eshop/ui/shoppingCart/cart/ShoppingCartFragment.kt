@@ -33,20 +33,25 @@ import ru.syneren.summer.view.android.ArgsFragmentFeature
 class ShoppingCartFragment
   : BaseScreenFragment<OrdersView, ShoppingCartCallbacks, PaymentMethodState, PaymentMethodView, ShoppingCartPresenter, ShoppingCartFragmentArgs>() {
 
-  private val layoutId = R.layout.shopping_cart_fragment
+  override val layoutId = R.layout.shopping_cart_fragment
   override val serializer = ShoppingCartFragmentArgs.serializer()
 
-  override fun getLayoutRes(): Int = layoutId
+  internal val presenter: ShoppingCartPresenter get() = getPresenter()
 
   private var refreshing = false
 
-  override fun getToolbar(): Toolbar = toolbar!!
+  // the pull to refresh in progress; ShoppingCartView ends it when the loading ends
+  internal var isRefreshing: Boolean
+    get() = refreshing
+    set(value) { refreshing = value }
+
+  override val toolbar: Toolbar? get() = view?.findViewById(R.id.toolbar)
 
   override fun createPresenter(): ShoppingCartPresenter = ShoppingCartPresenter()
 
-  override fun createInteractor(): OrdersView = ShoppingCartView(this)
+  override fun createViewState(): OrdersView = ShoppingCartView(this)
 
-  override fun setupViews() {
+  override fun initViews() {
     recentOrderView.apply {
       val observableFields = mutableListOf<OrderField>().apply {
         if (state.detailsFields.contains(OrderField.ADDRESS)) {
@@ -57,7 +62,7 @@ class ShoppingCartFragment
         }
       }.toList()
       setShowedFields(observableFields)
-      setOnClickListener { presenter.onPaymentClick() }
+      setOnClickListener { presenter.onSelectedOrderChanged() }
     }
     scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
       // pull-to-refresh is only offered while the content is scrolled to the top
@@ -67,14 +72,14 @@ class ShoppingCartFragment
     swipeRefreshLayout.setOnRefreshListener {
       if (refreshing) return@setOnRefreshListener
       refreshing = true
-      presenter.onRefreshCart()
+      presenter.onStop()
     }
     shoppingCartAdapter = ShoppingCartAdapter(
-        forwardMovedProduct = presenter::onProductPressed,
-        onAddMoreQuantity = presenter::increaseAmount,
-	onRemoveQuantity = presenter::reduceAmount,
-        swipeToDelete = presenter::swipeToDelete,
-        canAddOnlyOneItem = state.canAddOnlyOneItemValue)
+        forwardMovedProduct = presenter::onItemCountChanged,
+        onAddMoreQuantity = presenter::onIncreaseItem,
+	onRemoveQuantity = presenter::onDecreaseItem,
+        swipeToDelete = presenter::onRemoveItem,
+        canAddOnlyOneItem = state.canAddOnlyOneItem)
     with(itemsView) {
       addItemDecoration(DividerDecoration(
           ContextCompat.getColor(context, R.color.dividerColor),
@@ -83,14 +88,14 @@ class ShoppingCartFragment
 
       ItemTouchHelper(ShoppingCartSwipeCallback(
 		      onRemoved = {
-			presenter.swipeToDelete(it)
+			shoppingCartAdapter.removeAt(it)
 		      }
 	      )).attachToRecyclerView(itemsView)
       adapter = shoppingCartAdapter
       (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    orderView.setOnClickListener { presenter.onCheckoutClick() }
+    orderView.setOnClickListener { presenter.sendOrder() }
     emptyShoppingCartDescription.text = getString(R.string.shoppingCart_emptyCartViewDesc)
     if (!childFragmentManager.fragments.contains(recommendationsFragment)) {
       childFragmentManager.beginTransaction()
@@ -99,9 +104,9 @@ class ShoppingCartFragment
     }
   }
 
-  override val listener: PaymentMethodView = CartNavigator(this)
+  override fun createRouter(): PaymentMethodView = CartNavigator(this)
 
-  override val callbacks: ShoppingCartCallbacks = CartAlertDialogs(this)
+  override fun createViewMethods(): ShoppingCartCallbacks = CartAlertDialogs(this)
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
     R.id.allOrders -> presenter.onPaymentClick().let { true }
@@ -121,6 +126,9 @@ class ShoppingCartFragment
   }
 
   private lateinit var shoppingCartAdapter: ShoppingCartAdapter
+  internal val adapter: ShoppingCartAdapter get() = shoppingCartAdapter
+
+  override fun onViewDestroyed() {}
 
   override fun onDestroyView() {
     super.onDestroyView()
@@ -129,7 +137,7 @@ class ShoppingCartFragment
   // The recommendations fragment is created from its arguments, which are then handed to it.
   private val recommendationsFragment: CartArgsFeature = ArgsFeatureFactory(true).let { factory ->
     val fragment: Fragment = factory.createFragment()
-    (fragment as ArgsFragmentFeature<ArgsFeatureFactory>).a(factory)
+    (fragment as ArgsFragmentFeature<ArgsFeatureFactory>).setArgs(factory)
     fragment as CartArgsFeature
   }
 }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.shoppingCart.cart
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object ShoppingCartFragmentArgsSerializer : GeneratedSerializer<ShoppingCartFragmentArgs> {
     override fun deserialize(decoder: Decoder): ShoppingCartFragmentArgs {
@@ -28,19 +29,15 @@ object ShoppingCartFragmentArgsSerializer : GeneratedSerializer<ShoppingCartFrag
         return ShoppingCartFragmentArgs(0, null)
     }
 
-    override fun patch(decoder: Decoder, old: ShoppingCartFragmentArgs):
-            ShoppingCartFragmentArgs =
-        super.patch(decoder, old)
-
     override fun serialize(encoder: Encoder, obj: ShoppingCartFragmentArgs) {
         val desc = descriptor
-        val output = encoder.beginStructure(desc, *emptyArray())
+        val output = encoder.beginStructure(desc)
         ShoppingCartFragmentArgs.writeSelf(obj, output, desc)
         output.endStructure(desc)
     }
 
-    override val descriptor: SerialDescriptor = SerialClassDescImpl(
-        "ru.syneren.eshop.ui.shoppingCart.cart.ShoppingCartFragment.Args", this
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "ru.syneren.eshop.ui.shoppingCart.cart.ShoppingCartFragment.Args", this, 0
     )
     override fun childSerializers(): Array<KSerializer<*>> = emptyArray()
 

@@ -2,7 +2,7 @@ package ru.syneren.eshop.ui.shoppingCart.cart
 
 import android.view.View
 import java.text.DecimalFormat
-import kotlinx.android.synthetic.main.fragment_shopping_cart.*
+import kotlinx.android.synthetic.main.shopping_cart_fragment.*
 import ru.eshop.theox.R
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.checkout.OrderWithRelations
@@ -10,32 +10,31 @@ import ru.syneren.eshop.presentation.shoppingCart.OrdersView
 
 class ShoppingCartView(private val fragment: ShoppingCartFragment) : OrdersView {
 
-    private var totalPrice: Float = 0.toFloat()
-    private var recentOrder: OrderWithRelations? = null
-    private var refreshing: Boolean = false
-    private var products: List<CartItem> = emptyList()
+    override var totalPrice: Float = 0.toFloat()
+        set(value) { field = value; showTotalPrice(value) }
+    override var selectedOrder: OrderWithRelations? = null
+        set(value) { field = value; showOrder(value) }
+    override var isOrderLoadingShowed: Boolean = false
+        set(value) { field = value; showOrderLoading(value) }
+    override var items: List<CartItem> = emptyList()
+        set(value) { field = value; showItems(value) }
 
-    override fun showItems(productList: List<CartItem>) {
+    private fun showItems(productList: List<CartItem>) {
         val hasProducts = productList.isNotEmpty()
         fragment.orderRootView.visibility = if (hasProducts) View.VISIBLE else View.GONE
         fragment.orderSpaceView.visibility = if (hasProducts) View.VISIBLE else View.GONE
         fragment.emptyShoppingCartView.visibility = if (hasProducts) View.GONE else View.VISIBLE
         fragment.adapter.submitList(productList)
-        products = productList
     }
 
-    override fun setTotalPrice(price: Float) {
+    private fun showTotalPrice(price: Float) {
         val priceToFormat = price
         val decimalFormat = DecimalFormat("##.##")
         val result = decimalFormat.format(priceToFormat)
         fragment.orderView.text = fragment.getString(R.string.shoppingCart_orderTotalPrice, result)
-        this.totalPrice = price
     }
 
-    override fun getTotalPrice(): Float = totalPrice
-    override fun getItems(): List<CartItem> = products
-
-    override fun showOrder(order: OrderWithRelations?) {
+    private fun showOrder(order: OrderWithRelations?) {
         if (order != null) {
             fragment.recentOrderView.setOrder(order)
             fragment.recentOrderView.visibility = View.VISIBLE
@@ -45,15 +44,10 @@ class ShoppingCartView(private val fragment: ShoppingCartFragment) : OrdersView 
         } else {
             fragment.recentOrderView.visibility = View.GONE
         }
-        this.recentOrder = order
     }
 
-    override fun getSelectedOrder(): OrderWithRelations? = this.recentOrder
-
-    override fun setOrderLoadingShowed(loading: Boolean) {
+    private fun showOrderLoading(loading: Boolean) {
         fragment.swipeRefreshLayout.isRefreshing = loading
-        this.refreshing = loading
+        if (!loading) fragment.isRefreshing = false
     }
-
-    override fun isOrderLoadingShowed(): Boolean = this.refreshing
 }

@@ -6,6 +6,6 @@ import ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsArgs
 
 class CatalogClickListener(private val fragment: OrderDetailsFragment) : ProductNavigator {
     override fun openProduct(catalogItemId: String) {
-        fragment.screen.b(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), true), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(CatalogItemDetailsArgs(catalogItemId, emptyList(), true), true, true))
     }
 }

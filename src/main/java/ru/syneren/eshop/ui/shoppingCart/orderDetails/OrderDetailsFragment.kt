@@ -39,7 +39,7 @@ class OrderDetailsFragment :
     private val catalogClickListener: ProductNavigator = CatalogClickListener(this)
     private val noOpListener: OrderDetailsAction = NoOpRouter()
 
-    override fun setupViews() {
+    override fun initViews() {
         requireView().findViewById<OrderView>(ViewIds.orderView)
             .setShowedFields(initialState.detailsFields)
 
@@ -56,11 +56,11 @@ class OrderDetailsFragment :
     private lateinit var itemsAdapter: ItemsAdapter
     internal fun requireItemsAdapter() = itemsAdapter
 
-    override fun getTitleResId(): Int? {
+    override val titleRes: Int? get() {
         return R.drawable.main_back
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutId: Int get() {
         return R.layout.shopping_cart_order_details_fragment
     }
 
@@ -69,14 +69,18 @@ class OrderDetailsFragment :
             return requireView().findViewById(ViewIds.toolbar)
         }
 
-    override val argsSerializer: KSerializer<Args> = Args.serializer()
+    override val serializer: KSerializer<Args> = Args.serializer()
 
-    override fun createPresenter() = OrderDetailsPresenter(requireArgs.order)
+    override fun createPresenter() = OrderDetailsPresenter(args.order)
 
-    override fun createView() = OrderDetailsView(this)
+    override fun createViewState() = OrderDetailsView(this)
 
-    override fun getCatalogClickListener() = catalogClickListener
+    override fun createRouter() = catalogClickListener
 
-    override fun getNoOpListener() = noOpListener
+    override fun createViewMethods() = noOpListener
+
+    internal val presenter: OrderDetailsPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 
 }

@@ -10,20 +10,19 @@ import ru.syneren.eshop.ui.shoppingCart.orderCreation.views.OrderView
 class OrderDetailsView(private val fragment: OrderDetailsFragment) : ShoppingCartState {
 
     private var refreshing = false
-    private var order: OrderWithRelations? = null
+    override var order: OrderWithRelations? = null
+        set(value) { field = value; showOrder(value) }
 
-    override fun setOrder(newOrder: OrderWithRelations?) {
+    private fun showOrder(newOrder: OrderWithRelations?) {
         newOrder?.let { newOrder ->
             val orderView: OrderView = fragment.requireView().findViewById(ViewIds.orderView)
             orderView.setOrder(newOrder)
             fragment.requireItemsAdapter().setItems(newOrder.items)
         }
-        this.order = newOrder
     }
 
-    override fun getOrder() = order
-    override fun isLoadingShowed(): Boolean = refreshing
-    override fun setLoadingShowed(show: Boolean) {
+    override var isLoading: Boolean get() = refreshing
+        set(show) {
         val swipeRefreshLayout: SwipeRefreshLayout = fragment.requireView().findViewById(
                 ViewIds.swipeRefreshLayout
         )

@@ -18,29 +18,29 @@ class OrdersFragment :
         BaseScreenFragment<PaymentTypesView, OrdersMarker, OrdersState,
         OrderSelectionListener, OrdersPresenter, OrdersFragmentArgs>() {
 
-    private val router = OrdersRouterImpl(this)
+    private val ordersRouter = OrdersRouterImpl(this)
 
     private val stateHolder = OrdersStateImpl()
 
     override fun createRouter(): OrderSelectionListener {
-        return router
+        return ordersRouter
     }
 
     override fun createPresenter(): OrdersPresenter {
         return OrdersPresenter()
     }
 
-    override fun createView(): PaymentTypesView {
+    override fun createViewState(): PaymentTypesView {
         return OrdersViewImpl(this)
     }
 
-    override fun createStateHolder(): OrdersMarker {
+    override fun createViewMethods(): OrdersMarker {
         return stateHolder
     }
 
-    override fun getLayoutRes() = R.layout.shopping_cart_orders_fragment
+    override val layoutId = R.layout.shopping_cart_orders_fragment
 
-    override fun getTitleResId() = R.drawable.main_back
+    override val titleRes: Int? = R.drawable.main_back
 
     override fun initViews() {
         ordersAdapter = OrdersAdapter(
@@ -54,12 +54,16 @@ class OrdersFragment :
         }
     }
 
-    override fun getToolbar(): Toolbar = requireView().findViewById(ViewIds.toolbar)
+    override val toolbar: Toolbar? get() = requireView().findViewById(ViewIds.toolbar)
 
-    override fun getArgsSerializer(): KSerializer<OrdersFragmentArgs> = OrdersFragmentArgs.serializer()
+    override val serializer: KSerializer<OrdersFragmentArgs> = OrdersFragmentArgs.serializer()
 
 
     lateinit var ordersAdapter: OrdersAdapter
+
+    internal val presenter: OrdersPresenter get() = getPresenter()
+
+    override fun onViewDestroyed() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

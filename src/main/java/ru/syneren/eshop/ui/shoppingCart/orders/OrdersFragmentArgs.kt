@@ -1,13 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 package ru.syneren.eshop.ui.shoppingCart.orders
 
-import kotlinx.serialization.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationConstructorMarker
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import ru.syneren.eshop.ui.FragmentHost
 
-@Serializable(with = OrdersFragmentArgsSerializer::class)
 class OrdersFragmentArgs : FragmentHost<OrdersFragment> {
 
     constructor() : super(OrdersFragmentFactory)
@@ -21,7 +21,7 @@ class OrdersFragmentArgs : FragmentHost<OrdersFragment> {
         }
 
         fun serializer(): KSerializer<OrdersFragmentArgs> {
-            return OrdersFragmentArgsSerializer
+            return OrdersArgsSerializer
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.syneren.eshop.ui.shoppingCart.orderDetails.OrderDetailsArgs
 class OrdersRouterImpl(private val fragment: OrdersFragment) : OrderSelectionListener {
 
     override fun onOrderSelected(order: OrderWithRelations) {
-        fragment.screen.b(ArgsFragmentFeature(OrderDetailsArgs(order), true, true))
+        fragment.router.navigateTo(ArgsFragmentFeature(OrderDetailsArgs(order), true, true))
     }
 
 }

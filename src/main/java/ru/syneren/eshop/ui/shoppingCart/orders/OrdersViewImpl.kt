@@ -9,29 +9,23 @@ import ru.syneren.eshop.presentation.shoppingCart.PaymentTypesView
 
 class OrdersViewImpl(private val fragment: OrdersFragment) : PaymentTypesView {
 
-    private var orders: List<OrderWithRelations>? = null
+    override var orders: List<OrderWithRelations>? = null
+        set(value) { field = value; setPaymentTypes(value) }
 
-    override fun setPaymentTypes(orderList: List<OrderWithRelations>?) {
+    private fun setPaymentTypes(orderList: List<OrderWithRelations>?) {
         fragment.ordersAdapter.submitList(orderList ?: emptyList())
 
         val noOrdersView = fragment.requireView().findViewById<TextView>(ViewIds.noOrdersView)
         // Shown only for a loaded list that has no orders
         noOrdersView.visibility = if (orderList != null && orderList.isEmpty()) View.VISIBLE else View.GONE
-        orders = orderList
     }
 
-    override fun getPaymentTypes() = orders
+    override var isLoadingShowed: Boolean = false
+        set(value) { field = value; setLoading(value) }
 
-    private var refreshing: Boolean = false
-
-    override fun getDetailsFields(): Boolean {
-        return refreshing
-    }
-
-    override fun setLoading(value: Boolean) {
+    private fun setLoading(value: Boolean) {
         val swipeRefresh = fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
         swipeRefresh.isRefreshing = value
-        refreshing = value
     }
 
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import ru.syneren.eshop.R
+import ru.eshop.theox.R
 
 // Swiping to the left removes an item; only the item's content view follows the finger.
 class ShoppingCartSwipeCallback(

@@ -44,7 +44,7 @@ fun ReceivingDate.format(context: Context): CharSequence {
             }
             SpannedString(builder)
         }
-        is CustomString -> value
+        is CustomString -> text
     }
 }
 
@@ -83,6 +83,6 @@ fun Day.formatToSend(): String {
 
 private fun Long.isTomorrow(): Boolean {
     val futureDate = DateTime.fromUnix(this)
-    val tomorrow = startOfToday() + 1.days
-    return DateTimeRange(tomorrow, tomorrow.endOfDay).contains(futureDate)
+    val tomorrow = startOfToday + 1.days
+    return DateTimeRange(tomorrow, endOfDay(tomorrow)).contains(futureDate)
 }

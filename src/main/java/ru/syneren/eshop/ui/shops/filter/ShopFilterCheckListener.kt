@@ -7,7 +7,7 @@ internal class ShopFilterCheckListener constructor(private val adapter: ShopFilt
 
 	override fun onClick(v: View) {
 		//получаем актуальное положение
-		val position:Int = holder.bindingAdapterPosition
+		val position:Int = holder.adapterPosition
 		// if item position == RecyclerView.NO_POSITION ? do nothing => return
 		if (position == RecyclerView.NO_POSITION) return
 		val isChecked: Boolean = !adapter.isFilterChecked(adapter.shopFilterListValue[position])

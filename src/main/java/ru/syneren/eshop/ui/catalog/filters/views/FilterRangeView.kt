@@ -8,7 +8,7 @@ import android.widget.TextView
 import io.apptik.widget.MultiSlider
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.ui.utils.format.PriceFormatter
+import ru.syneren.eshop.ui.utils.price.PriceFormatter
 import android.widget.LinearLayout
 
 class FilterRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
@@ -23,29 +23,32 @@ class FilterRangeView @JvmOverloads constructor(context: Context, attrs: Attribu
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         view.findViewById<MultiSlider>(ViewIds.rangeBar).apply {
-            b(2)
+            setNumberOfThumbs(2)
             setOnThumbValueChangeListener(RangeThumbListener(this@FilterRangeView, view))
         }
     }
 
     fun setRange(min: Int, max: Int, selectedMin: Int, selectedMax: Int) {
         if (min > max) return
+        // the bounds reported with a moved thumb start at the shown selection
+        minValue = maxOf(selectedMin, min)
+        maxValue = minOf(selectedMax, max)
         findViewById<MultiSlider>(ViewIds.rangeBar).setMin(0)
         findViewById<MultiSlider>(ViewIds.rangeBar).setMax(0)
         findViewById<MultiSlider>(ViewIds.rangeBar).setMax(max)
         findViewById<MultiSlider>(ViewIds.rangeBar).setMin(min)
         findViewById<MultiSlider>(ViewIds.rangeBar).setStep(1)
-        findViewById<MultiSlider>(ViewIds.rangeBar).a()
+        findViewById<MultiSlider>(ViewIds.rangeBar).repositionThumbs()
 
         if (selectedMin < min)
-            findViewById<MultiSlider>(ViewIds.rangeBar).a(0, min)
+            findViewById<MultiSlider>(ViewIds.rangeBar).getThumb(0).setValue(min)
         else
-            findViewById<MultiSlider>(ViewIds.rangeBar).a(0, selectedMin)
+            findViewById<MultiSlider>(ViewIds.rangeBar).getThumb(0).setValue(selectedMin)
 
         if (selectedMax > max)
-            findViewById<MultiSlider>(ViewIds.rangeBar).a(1, max)
+            findViewById<MultiSlider>(ViewIds.rangeBar).getThumb(1).setValue(max)
         else
-            findViewById<MultiSlider>(ViewIds.rangeBar).a(1, selectedMax)
+            findViewById<MultiSlider>(ViewIds.rangeBar).getThumb(1).setValue(selectedMax)
 
         findViewById<TextView>(ViewIds.minValueLabel).apply {
             val value = "$selectedMin ${PriceFormatter.currencySymbol()}"

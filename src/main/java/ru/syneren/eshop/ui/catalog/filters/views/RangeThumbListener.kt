@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import io.apptik.widget.MultiSlider
 import ru.syneren.eshop.ViewIds
-import ru.syneren.eshop.ui.utils.format.PriceFormatter
+import ru.syneren.eshop.ui.utils.price.PriceFormatter
 
 internal class RangeThumbListener(private val rangeView: FilterRangeView, private val view: View): MultiSlider.OnThumbValueChangeListener {
     override fun onValueChanged(slider: MultiSlider, thumb: MultiSlider.Thumb, index: Int, value: Int) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import d.a.a.a_2
-import org.jetbrains.anko.b_2
+import kotlinx.android.extensions.LayoutContainer
+import org.jetbrains.anko.dip
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
@@ -30,7 +30,7 @@ class GridProductsAdapter(
 
   override fun onBindViewHolder(holder: GridViewHolder, position: Int) {
     getItem(position).let {
-      holder.bind(it.catalogItem, it.isQuantityPositive)
+      holder.bind(it.catalogItem, it.quantityPositive)
     }
   }
 
@@ -38,10 +38,9 @@ class GridProductsAdapter(
     return LayoutInflater.from(parent.context).inflate(R.layout.catalog_product_grid_item, parent, false).let { GridViewHolder(it) }
   }
 
-  inner class GridViewHolder(private val containerView: View): RecyclerView.ViewHolder(containerView), a_2 {
+  inner class GridViewHolder(override val containerView: View): RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     // Root view of the item layout
-    override fun a(): View = containerView
 
     fun bind(catalogItem: CatalogItemWithRemains, selected: Boolean) {
       containerView
@@ -58,7 +57,7 @@ class GridProductsAdapter(
         containerView.findViewById<TextView>(ViewIds.labelText).apply {
           visibility = View.VISIBLE
           text = badgeText
-          this.background = RoundedColorDrawable(Color.parseColor("#${catalogItem.badgeColor}"), b_2.b(context, 3).toFloat())
+          this.background = RoundedColorDrawable(Color.parseColor("#${catalogItem.badgeColor}"), context.dip(3).toFloat())
         }
       } else {
         containerView.findViewById<TextView>(ViewIds.labelText).visibility = View.GONE
@@ -70,8 +69,8 @@ class GridProductsAdapter(
         if (!imageUrl.isNullOrEmpty()) {
           Glide.with(this).clear(this)
           val options = RequestOptions()
-              .b(placeholderRes)
-              .k()
+              .placeholder(placeholderRes)
+              .fitCenter()
           Glide.with(this).load(imageUrl).apply(options).into(this)
         } else {
           setImageResource(placeholderRes)

@@ -23,15 +23,15 @@ import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.ui.ItemDiffCallback
 import ru.syneren.eshop.ui.drawable.RoundedColorDrawable
-import ru.syneren.eshop.ui.utils.PriceFormatter
+import ru.syneren.eshop.ui.utils.price.PriceFormatter
 
 class ListProductsAdapter(
     private val isShoppingCartEnabled: Boolean,
-    private val onItemClick: (CatalogItemWithRemains) -> Unit,
-    private val onPushcartButtonClick: (CatalogItemWithRemains) -> Unit,
+    internal val onItemClick: (CatalogItemWithRemains) -> Unit,
+    internal val onPushcartButtonClick: (CatalogItemWithRemains) -> Unit,
     private val isOnlyOneItemAdd: Boolean,
     private val swipeRemoveItem: (CatalogItemWithRemains) -> Unit
-) : ListAdapter<CartItem, ListProductsAdapter.ViewHolder>(ItemDiffCallback<CartItem> { it.catalogItem.id }) {
+) : ListAdapter<CartItem, ListProductsAdapter.ViewHolder>(ItemDiffCallback<CartItem> { a, b -> a.catalogItem.id == b.catalogItem.id }) {
 
     fun removeAt(position: Int) {
         swipeRemoveItem(getItem(position).catalogItem)
@@ -39,7 +39,7 @@ class ListProductsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item.catalogItem, item.isQuantityPositive)
+        holder.bind(item.catalogItem, item.quantityPositive)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -91,7 +91,7 @@ class ListProductsAdapter(
                     .apply(
                         RequestOptions()
                             .placeholder(R.drawable.main_placeholder_large)
-                            .k()
+                            .fitCenter()
                     )
                     .into(imageView)
             } else {

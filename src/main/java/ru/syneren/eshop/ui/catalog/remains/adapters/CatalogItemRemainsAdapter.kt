@@ -9,7 +9,7 @@ import kotlinx.android.extensions.LayoutContainer
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.catalog.model.RemainsInCity
-import ru.syneren.eshop.ui.formatMeasure
+import ru.syneren.eshop.ui.format
 import ru.syneren.eshop.ui.utils.HoursFormatter
 import ru.syneren.eshop.ui.utils.price.PriceFormatter
 
@@ -25,7 +25,7 @@ class CatalogItemRemainsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val groupedByCityRemains = remainsByCities.sortedWith(CityComparator())
         items = mutableListOf<Item>().apply {
             groupedByCityRemains.forEach {
-                val city = it.cityRef
+                val city = it.city
                 val remains = it.remains
                 val catalogItemWithRemains = it.catalogItem
                 addAll(
@@ -107,7 +107,7 @@ class CatalogItemRemainsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 }
             val remainsCount = item.remains.count?.toInt() ?: 0
             val measureFormat =
-                formatMeasure(item.catalogItem.measure, containerView.context, remainsCount)
+                item.catalogItem.measure.format(containerView.context, remainsCount.toFloat())
             val remainsText = if (remainsCount > 10) containerView.context.getString(
                 R.string.catalog_remainFormatMoreThanTen,
                 measureFormat

@@ -4,5 +4,5 @@ import ru.syneren.eshop.catalog.model.RemainsInCity
 
 class CityComparator : Comparator<RemainsInCity> {
     override fun compare(lhs: RemainsInCity, rhs: RemainsInCity): Int =
-        compareValues(lhs.cityRef.name, rhs.cityRef.name)
+        compareValues(lhs.city.name, rhs.city.name)
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.catalog.remains.adapters
 
-import backend.api.client.data.model.CatalogItemRemains
+import app.model.CatalogItemRemains
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.checkout.ShopWithRelations
 

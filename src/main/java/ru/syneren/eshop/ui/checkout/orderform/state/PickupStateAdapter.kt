@@ -10,7 +10,7 @@ abstract class PickupStateAdapter<TItem, TKey>(
 ) : DiffUtil.ItemCallback<TItem>() {
 
     override fun areItemsTheSame(oldItem: TItem, newItem: TItem): Boolean {
-        return oldItem.getKey() == newItem.getKey()
+        return getKey(oldItem) == getKey(newItem)
     }
 
     @SuppressLint("DiffUtilEquals")
@@ -22,11 +22,11 @@ abstract class PickupStateAdapter<TItem, TKey>(
         )
     }
 
-    private fun TItem.findState(): OrderBlocksState? = states[this.getKey()]
+    private fun TItem.findState(): OrderBlocksState? = states[getKey(this)]
 
     private val states = mutableMapOf<TKey, OrderBlocksState>()
 
-    abstract fun TItem.getKey(): TKey
+    abstract fun getKey(item: TItem): TKey
 
     protected abstract fun isChanged(item: TItem, previous: OrderBlocksState?, current: OrderBlocksState): Boolean
 
@@ -55,6 +55,6 @@ abstract class PickupStateAdapter<TItem, TKey>(
     }
 
     fun putState(item: TItem, state: OrderBlocksState) {
-        states[item.getKey()] = state
+        states[getKey(item)] = state
     }
 }

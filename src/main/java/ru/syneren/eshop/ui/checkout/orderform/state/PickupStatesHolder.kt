@@ -4,4 +4,8 @@ import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 
 class PickupStatesHolder {
     var state: OrderBlocksState? = null
+
+    fun update(newState: OrderBlocksState) {
+        state = newState
+    }
 }

@@ -6,25 +6,25 @@ import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.checkout.delivery.OrderCreationBlock
 
-abstract class TitledBlockViewHolder<TBlock : OrderCreationBlock.Titled>(
-        layoutId : Int,
+abstract class TitledBlockViewHolder<TBlock : OrderCreationBlock>(
+        layoutRes : Int,
         dependencies : BlockDependencies
-) : BlockViewHolder<TBlock>(layoutId, dependencies) {
+) : BlockViewHolder<TBlock>(layoutRes, dependencies) {
 
-    abstract fun findChildView(id : Int) : View
+    fun findChildView(id : Int) : View = itemView.findViewById(id)
 
     override fun bind(block: TBlock, state: OrderBlocksState) {
         super.bind(block, state)
         findChildView(ViewIds.titleView).apply {
-            visibility = if (block.title.isBlank()) View.GONE else View.VISIBLE
+            visibility = if (block.title2.isBlank()) View.GONE else View.VISIBLE
         } as TextView
 
-        (findChildView(ViewIds.titleView) as TextView).text = block.title
+        (findChildView(ViewIds.titleView) as TextView).text = block.title2
 
         findChildView(ViewIds.descriptionView).apply {
-            visibility = if (block.description.isBlank()) View.GONE else View.VISIBLE
+            visibility = if (block.description2.isBlank()) View.GONE else View.VISIBLE
         } as TextView
 
-        (findChildView(ViewIds.descriptionView) as TextView).text = block.description
+        (findChildView(ViewIds.descriptionView) as TextView).text = block.description2
     }
 }

@@ -34,7 +34,7 @@ class PhoneFieldViewHolder(
 				onUserPhoneChange(s.toString())
 			}
 		})
-		phoneEdit.setOnFocusChange { _, hasFocus ->
+		phoneEdit.setOnFocusChangeListener { _, hasFocus ->
 			if (!hasFocus) {
 				onValidatableFieldUsed(phoneField)
 			}

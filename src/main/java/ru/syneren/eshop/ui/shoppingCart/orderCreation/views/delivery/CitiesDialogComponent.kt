@@ -21,7 +21,7 @@ class CitiesDialogComponent(
     ItemDiffCallback { a, b -> a.id == b.id }
 ) {
 
-    override val layoutRes: Int =
+    override fun getLayoutRes(): Int =
         R.layout.shopping_cart_order_creation_cities_dialog
 
     override val itemsView: RecyclerView
@@ -31,10 +31,10 @@ class CitiesDialogComponent(
 
         private var query = ""
 
-        override fun getQuery(): String =
+        override var q: String get() =
             query
 
-        override fun setQuery(value: String) {
+        set(value) {
             val prev = containerView!!.findViewById<EditText>(ViewIds.qEdit)
             if (value != prev.text.toString()) {
                 containerView!!.findViewById<EditText>(ViewIds.qEdit).setText(value)
@@ -44,17 +44,19 @@ class CitiesDialogComponent(
 
         private var visible = false
 
-        override fun isSearchVisible() =
+        override var isSearchVisible: Boolean get() =
             visible
 
-        override fun setSearchVisible(value: Boolean) {
+        set(value) {
             containerView!!.findViewById<EditText>(ViewIds.qEdit).setVisibility(if (value) View.VISIBLE else View.GONE)
             containerView!!.findViewById<View>(ViewIds.qDivider).setVisibility(if (!value) View.GONE else View.VISIBLE)
             visible = value
         }
     }
 
-    override val viewState: CitySelectionViewState = QueryViewState()
+    private val viewState = QueryViewState()
+
+    override fun getViewState(): CitySelectionViewState = viewState
 
     override fun initView() {
         super.initView()

@@ -4,77 +4,89 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KProperty0
-import ru.syneren.eshop.presentation.shoppingCart.orderCreation.selectors.OrderSelectorPresenter
-import ru.syneren.eshop.presentation.shoppingCart.orderCreation.selectors.OrderSelectorRouter
-import ru.syneren.eshop.presentation.shoppingCart.orderCreation.selectors.OrderSelectorView
-import ru.syneren.eshop.ui.LifecycleComponent
+import ru.syneren.eshop.cityselection.CitySelectionEffect as OrderSelectorRouter
+import ru.syneren.eshop.cityselection.CitySelectionIntent
+import ru.syneren.eshop.cityselection.CitySelectionModel
+import ru.syneren.eshop.cityselection.SelectionPresenter as OrderSelectorPresenter
+import ru.syneren.eshop.cityselection.SelectionViewState
+import ru.syneren.eshop.ui.BaseScreenView
 import ru.syneren.eshop.ui.shoppingCart.orderCreation.adapters.OrderCreationPropertiesAdapter
 import ru.syneren.eshop.ui.utils.dialogs.EshopDialogManager
 
-abstract class OrderSelectorDialogComponent<T, TState: OrderSelectorView.State<T>, TPresenter: OrderSelectorPresenter<T, TState>>(
+abstract class OrderSelectorDialogComponent<T : Any, TState: SelectionViewState<T>, TPresenter: OrderSelectorPresenter<T, TState>>(
     presenterProperty: KProperty0<TPresenter>,
     private val format: (T) -> CharSequence,
     private val diffCallback: DiffUtil.ItemCallback<T>,
 ) :
-    LifecycleComponent<TState, OrderSelectorView.Methods, OrderSelectorView.InitialState, OrderSelectorRouter, OrderSelectorPresenter<T, TState>>() {
+    BaseScreenView<TState, CitySelectionIntent, CitySelectionModel, OrderSelectorRouter, OrderSelectorPresenter<T, TState>>() {
 
-    override val presenter: TPresenter = presenterProperty.get()
+    internal val presenter: TPresenter = presenterProperty.get()
 
-    override val key: String = presenterProperty.name
+    private val key: String = presenterProperty.name
 
-    override val router: OrderSelectorRouter = object : OrderSelectorRouter {}
+    private val router: OrderSelectorRouter = object : OrderSelectorRouter {}
 
-    override val viewMethods: OrderSelectorView.Methods = object : OrderSelectorView.Methods {}
+    private val viewMethods: CitySelectionIntent = object : CitySelectionIntent {}
+
+    override fun getScreenKey(): String = key
+
+    override fun getViewMethods(): CitySelectionIntent = viewMethods
+
+    override fun getPresenter(): TPresenter = presenter
+
+    override fun getRouter(): OrderSelectorRouter = router
+
+    override fun initialize() = initView()
 
     private lateinit var itemsAdapter: OrderCreationPropertiesAdapter<T>
 
     private lateinit var dialogManager: EshopDialogManager
 
-    override fun initView() {
+    open fun initView() {
         itemsAdapter = OrderCreationPropertiesAdapter(
             { presenter.selectItem(it) },
             format,
             diffCallback,
         )
         itemsView.adapter = itemsAdapter
-        itemsView.addItemDecoration(DividerItemDecoration(rootView.context, DividerItemDecoration.VERTICAL))
+        itemsView.addItemDecoration(DividerItemDecoration(getRootView().context, DividerItemDecoration.VERTICAL))
 
-        dialogManager = EshopDialogManager(rootView) {
+        dialogManager = EshopDialogManager(getRootView()) {
             presenter.hideDialog()
         }
     }
 
     abstract val itemsView: RecyclerView
 
-    open inner class ViewState : OrderSelectorView.State<T> {
+    open inner class ViewState : SelectionViewState<T> {
 
         private var items: List<T> = emptyList()
 
-        override fun getValues(): List<T> =
+        override var values: List<T> get() =
             items
 
-        override fun setValues(value: List<T>) {
-            itemsAdapter.setValues(value)
+        set(value) {
+            itemsAdapter.submitList(value)
             items = value
         }
 
         private var item: T? = null
 
-        override fun getSelectedValue(): T? =
+        override var selectedValue: T? get() =
             item
 
-        override fun setSelectedValue(value: T?) {
+        set(value) {
             itemsAdapter.selectedValue = value
             item = value
         }
 
         private var selected = false
 
-        override fun isDialogShowed(): Boolean {
+        override var isDialogShowed: Boolean get() {
             return selected
         }
 
-        override fun setDialogShowed(value: Boolean) {
+        set(value) {
             if (value) {
                 dialogManager.show()
             } else {

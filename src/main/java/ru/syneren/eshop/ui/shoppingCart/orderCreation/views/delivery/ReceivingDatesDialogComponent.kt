@@ -10,7 +10,7 @@ import ru.syneren.eshop.checkout.DeliveryType
 import ru.syneren.eshop.receivingtime.ReceivingDate
 import ru.syneren.eshop.cityselection.GenericSelectionPresenter
 import ru.syneren.eshop.ui.ItemDiffCallback
-import ru.syneren.eshop.ui.shoppingCart.orderCreation.util.formatOrderDate
+import ru.syneren.eshop.ui.shoppingCart.util.format
 
 class ReceivingDatesDialogComponent(
     presenterProperty: KProperty0<GenericSelectionPresenter<ReceivingDate>>,
@@ -18,11 +18,11 @@ class ReceivingDatesDialogComponent(
     context: Context,
 ) : GenericOrderSelectorDialogComponent<ReceivingDate>(
     presenterProperty,
-    { date -> formatOrderDate(date, context) },
+    { date -> date.format(context) },
     ItemDiffCallback<ReceivingDate> { a, b -> a == b },
 ) {
 
-    override val layoutRes: Int =
+    override fun getLayoutRes(): Int =
         R.layout.shopping_cart_order_creation_receiving_dates_dialog
 
     override val itemsView: RecyclerView

@@ -1,0 +1,3 @@
+package ru.syneren.eshop.entity.board
+
+typealias InfoItemWithRelations = ru.syneren.eshop.board.InfoItemWithRelations

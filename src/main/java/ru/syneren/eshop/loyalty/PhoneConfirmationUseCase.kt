@@ -1,0 +1,3 @@
+package ru.syneren.eshop.loyalty
+
+typealias PhoneConfirmationUseCase = RequestPhoneConfirmationUseCase

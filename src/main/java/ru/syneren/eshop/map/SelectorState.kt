@@ -1,0 +1,8 @@
+package ru.syneren.eshop.map
+
+/**
+ * Что показывает окно выбора: магазины выбранного города или список городов
+ */
+enum class SelectorState {
+    CITIES, SHOPS
+}

@@ -1,0 +1,6 @@
+package ru.syneren.eshop.map
+
+/**
+ * Переходы экрана карты магазинов: с карты экран никуда не уходит
+ */
+interface ShopsMapListener

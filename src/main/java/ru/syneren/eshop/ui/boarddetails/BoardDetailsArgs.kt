@@ -1,0 +1,3 @@
+package ru.syneren.eshop.ui.boarddetails
+
+typealias BoardDetailsArgs = BoardDetailsFragment.Args

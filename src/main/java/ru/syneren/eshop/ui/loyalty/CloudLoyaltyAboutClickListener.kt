@@ -1,0 +1,17 @@
+package ru.syneren.eshop.ui.loyalty
+
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Кнопка "О программе лояльности" на карте: страница программы из конфигурации (company.discountProgramUrl)
+ */
+internal class CloudLoyaltyAboutClickListener(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
+
+    override fun invoke() {
+        val url = LoyaltyCardInfoFragment.getConfigurationOf(owner).company.discountProgramUrl
+        if (url.isNotEmpty()) {
+            owner.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+}

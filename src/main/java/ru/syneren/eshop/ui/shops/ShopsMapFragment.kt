@@ -1,0 +1,3 @@
+package ru.syneren.eshop.ui.shops
+
+typealias ShopsMapFragment = ShopsFragment

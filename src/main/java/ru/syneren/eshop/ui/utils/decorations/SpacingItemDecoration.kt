@@ -1,0 +1,14 @@
+package ru.syneren.eshop.ui.utils.decorations
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** [space] px between neighbouring items of a horizontal list (none before the first item). */
+class SpacingItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        outRect.set(if (position > 0) space else 0, 0, 0, 0)
+    }
+}

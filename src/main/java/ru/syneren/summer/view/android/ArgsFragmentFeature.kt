@@ -1,0 +1,3 @@
+package ru.syneren.summer.view.android
+
+typealias ArgsFragmentFeature<TArgs> = h.a.b.screen.args.ArgsHolder<TArgs>
