@@ -28,6 +28,8 @@ import ru.syneren.eshop.data.CacheStorage
 import com.russhwolf.settings.Settings
 import io.ktor.client.HttpClient
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
+import ru.syneren.eshop.networkstatus.model.NamedItem
+import ru.syneren.eshop.loyalty.device.DeviceIdProvider
 import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ru.syneren.eshop.catalog.nodes.switchmaps.BoardListAnalytics
@@ -93,6 +95,7 @@ class App : MultiDexApplication(), KodeinAware, AppComponent {
             bind<android.content.Context>() with instance(applicationContext)
             bind<HttpClient>() with singleton { create(AppContextBindingProvider(this@App)) }
             bind<StringTokenStore>() with singleton { create(AuthTokenStorageBindingProvider(this@App)) }
+            bind<NamedItem>() with singleton { DeviceIdProvider(applicationContext) }
             bind<StringProvider>() with singleton { create(AppContextProvider(this@App)) }
             bind<StatusProvider>() with singleton { create(ApiClientBindingFactory(this@App)) }
             bind<ApiExceptionsParser>() with singleton { create(FlagBindingFactory) }

@@ -45,6 +45,8 @@ class RunApp {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         println("starting ${intent.component!!.className} in ${app.javaClass.name}")
+        // Android starts the manifest's content providers (Firebase's) before the first activity; Robolectric leaves it to us
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle(3000)
