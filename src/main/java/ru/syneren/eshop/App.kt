@@ -127,6 +127,8 @@ class App : MultiDexApplication(), KodeinAware, AppComponent {
             bind<CacheStorage>() with singleton { create(JsonServiceBinding(this@App)) }
             bind<GroupCatalog>() with singleton { create(CatalogListProvider) }
             bind<LinkShortener>() with singleton { create(RepositoryBinding) }
+            // the registry of view-state observers that BaseScreenFragment registers a screen's parts with
+            bind<ru.syneren.summer.presentation.ViewStateHolder>() with singleton { ru.syneren.summer.presentation.ViewStateHolder() }
             val cicerone = Cicerone.create()
             bind<Router>() with singleton { cicerone.router }
             bind<NavigatorHolder>() with singleton { cicerone.navigatorHolder }

@@ -112,6 +112,12 @@ class MainActivityTest {
         assertTrue("catalog groups", settleUntil { "Одежда" in shownTexts(root) })
         assertFalse("Акции недели" in shownTexts(root))
         assertEquals(R.id.bottom_menu_catalog, activity.findViewById<BottomNavigationView>(R.id.menu_view).selectedItemId)
+
+        // every other tab's root screen opens in its container
+        for ((item, text) in listOf(R.id.bottom_menu_loyalty to "Далее", R.id.bottom_menu_shops to "Выбрать магазин")) {
+            activity.findViewById<View>(item).performClick()
+            assertTrue(text, settleUntil { shownTexts(root).any { it.equals(text, ignoreCase = true) } })
+        }
     }
 
     @Test
