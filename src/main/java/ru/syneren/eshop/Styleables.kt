@@ -9,4 +9,7 @@ object Styleables {
 
     /** android:letterSpacing (LetterSpacingCompatTextView). */
     val LetterSpacingCompatTextView: IntArray get() = R.styleable.LetterSpacingCompatTextView
+
+    /** selectorContent: the layout shown in the bottom sheet (SelectorView, res/values/r4c.xml). */
+    val SelectorView: IntArray get() = R.styleable.SelectorView
 }

@@ -13,6 +13,9 @@ class FavoritesLoader(
 	dependencies: WorkContextHolder
 ) : ObservableUseCase<FavoriteShops, FavoriteShopChange>(dependencies) {
 
+	/** The favourite shops' storage, for the update functions of this package */
+	internal val dao: FavoritesDao get() = shopFavoritesDao
+
 	override fun createInitialEntity(scope: CoroutineScope): Deferred<FavoriteShops> =
 		scope.async { FavoriteShops(shopFavoritesDao.getIds().toSet()) }
 

@@ -7,11 +7,11 @@ suspend fun updateFavoriteShops(loader: FavoritesLoader, shops: Deferred<Favorit
     return shops.await().let { shops ->
         when(change) {
             is AddFavoriteShop -> {
-                loader.dao.saveShop(change.shopId)
+                loader.dao.addId(change.shopId)
                 shops.addShop(change.shopId)
             }
             is RemoveFavoriteShop -> {
-                loader.dao.deleteShop(change.shopId)
+                loader.dao.removeId(change.shopId)
                 shops.removeShop(change.shopId)
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.googlepay
 
 import kotlinx.serialization.KSerializer
@@ -41,16 +43,16 @@ object CardParamsSerializer : KSerializer<CardPaymentParams> {
             }
 
             CardPaymentParams(
-                authMethods = allowedAuthMethods ?: throw MissingFieldException("allowedAuthMethods", descriptor.serialName),
-                cardNetworks = allowedCardNetworks ?: throw MissingFieldException("allowedCardNetworks", descriptor.serialName),
+                allowedAuthMethods = allowedAuthMethods ?: throw MissingFieldException("allowedAuthMethods", descriptor.serialName),
+                allowedCardNetworks = allowedCardNetworks ?: throw MissingFieldException("allowedCardNetworks", descriptor.serialName),
             )
         }
     }
 
     override fun serialize(encoder: Encoder, value: CardPaymentParams) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, ListSerializer(serializer()), value.authMethods)
-            encodeSerializableElement(descriptor, 1, ListSerializer(serializer()), value.cardNetworks)
+            encodeSerializableElement(descriptor, 0, ListSerializer(serializer()), value.allowedAuthMethods)
+            encodeSerializableElement(descriptor, 1, ListSerializer(serializer()), value.allowedCardNetworks)
         }
     }
 }

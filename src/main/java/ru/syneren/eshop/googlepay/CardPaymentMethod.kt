@@ -28,3 +28,4 @@ data class CardPaymentMethod(
         )
     }
 }
+typealias CardPaymentParams = CardPaymentMethod.Params

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.googlepay
 
 import kotlinx.serialization.KSerializer
@@ -12,6 +14,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.serializer
+import ru.syneren.eshop.googlepay.CardPaymentMethod.TokenizationSpecification
+
+private val TokenizationSpecificationSerializer get() = TokenizationSpecification.serializer()
 
 object CardPaymentMethodSerializer: KSerializer<CardPaymentMethod> {
     override val descriptor = buildClassSerialDescriptor(

@@ -1,12 +1,12 @@
 package ru.syneren.eshop.loyalty;
 
-import ru.syneren.eshop.LoyaltyChannel;
+import ru.syneren.eshop.LoyaltyAuthType;
 
 /* Ordinal lookup table used by switches over the loyalty channel. */
 public abstract class ChannelCloudMappings {
-    public static final int[] $SwitchMap$ru$syneren$eshop$LoyaltyChannel = new int[LoyaltyChannel.values().length];
+    public static final int[] $SwitchMap$ru$syneren$eshop$LoyaltyChannel = new int[LoyaltyAuthType.values().length];
 
     static {
-        $SwitchMap$ru$syneren$eshop$LoyaltyChannel[LoyaltyChannel.CLOUD_LOYALTY.ordinal()] = 1;
+        $SwitchMap$ru$syneren$eshop$LoyaltyChannel[LoyaltyAuthType.CLOUD_LOYALTY.ordinal()] = 1;
     }
 }

@@ -1,13 +1,14 @@
 package ru.syneren.eshop.loyalty2
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.internal.StringDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 object CardTypeSerializer : KSerializer<CardType> {
-    override val descriptor: SerialDescriptor = StringDescriptor
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ru.syneren.eshop.loyalty2.CardType", PrimitiveKind.STRING)
 
     public override fun deserialize(decoder: Decoder): CardType {
         return when (val value = decoder.decodeString()) {
@@ -17,8 +18,6 @@ object CardTypeSerializer : KSerializer<CardType> {
         }
     }
 
-    public override fun patch(decoder: Decoder, old: CardType): CardType =
-        super.patch(decoder, old)
 
     public override fun serialize(encoder: Encoder, obj: CardType) {
         with(encoder) {

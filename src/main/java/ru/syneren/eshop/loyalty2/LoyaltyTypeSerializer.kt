@@ -1,13 +1,14 @@
 package ru.syneren.eshop.loyalty2
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.internal.StringDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
 
 object LoyaltyTypeSerializer : KSerializer<LoyaltyType> {
-    override val descriptor: SerialDescriptor = StringDescriptor
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ru.syneren.eshop.loyalty2.LoyaltyType", PrimitiveKind.STRING)
 
     public override fun deserialize(decoder: Decoder): LoyaltyType {
         return when (val value = decoder.decodeString()) {
@@ -17,8 +18,6 @@ object LoyaltyTypeSerializer : KSerializer<LoyaltyType> {
         }
     }
 
-    public override fun patch(decoder: Decoder, old: LoyaltyType): LoyaltyType =
-        super.patch(decoder, old)
 
 
     public override fun serialize(encoder: Encoder, obj: LoyaltyType) {

@@ -47,13 +47,13 @@ open class SelectorView @JvmOverloads constructor(
 
         with(behavior) {
             // state 5 is the hidden state
-            isOpen.element = c() != 5
-            b(true)
-            c(true)
-            e(5)
-            c(0)
+            isOpen.element = state != 5
+            isHideable = true
+            skipCollapsed = true
+            state = 5
+            peekHeight = 0
 
-            a(BottomSheetOpenCallback(isOpen, this@SelectorView))
+            setBottomSheetCallback(BottomSheetOpenCallback(isOpen, this@SelectorView))
         }
 
         params.behavior = behavior
@@ -68,6 +68,6 @@ open class SelectorView @JvmOverloads constructor(
         val root = findViewById<CardView>(ViewIds.root)
         val behavior = BottomSheetBehavior.from(root)
         // 3: expanded, 5: hidden
-        behavior.e(if (showed) 3 else 5)
+        behavior.state = if (showed) 3 else 5
     }
 }

@@ -1,10 +1,9 @@
 package ru.syneren.eshop.cart.usecase
 
-import kotlinx.coroutines.await
 
 public suspend fun UpdateShoppingCartAction.getCashBack(cashBack: CashBackParams): Float {
 
-    val scaledSum = updateShoppingCartUseCase.entity.await().items.fold(0.0) { acc, next -> acc + next.scaledValue }
+    val scaledSum = cartUseCase.entity.await().items.fold(0.0) { acc, next -> acc + next.scaledValue }
 
     return (scaledSum.toFloat() * cashBack.cashBackPercent / 100f)
 }

@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.nullable
+import kotlinx.serialization.builtins.nullable
 
 object AdditionalInfoSerializer : GeneratedSerializer<AdditionalInfo>
 {
-	override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.AdditionalInfo", this).apply {
+	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.AdditionalInfo", this, 5).apply {
 		addElement("title", true)
 		addElement("description", true)
 		addElement("comment", true)
@@ -42,7 +43,7 @@ object AdditionalInfoSerializer : GeneratedSerializer<AdditionalInfo>
 							nmin = nmin or (1 shl 0 and 31)
 							local1 = d.decodeStringElement(descriptor, 1)
 							nmin = nmin or (1 shl 1 and 31)
-							local2 = if ((nmin and 4) != 0) d.updateNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable, local2) else d.decodeNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable)
+							local2 = d.decodeNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable, local2)
 							nmin = nmin or (1 shl 2 and 31)
 							local3 = d.decodeBooleanElement(descriptor, 3)
 							nmin = nmin or (1 shl 3 and 31)
@@ -59,7 +60,7 @@ object AdditionalInfoSerializer : GeneratedSerializer<AdditionalInfo>
 							nmin = nmin or (1 shl 1 and 31)
 						}
 						2 -> {
-							local2 = if ((nmin and 4) != 0) d.updateNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable, local2) else d.decodeNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable)
+							local2 = d.decodeNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer.nullable, local2)
 							nmin = nmin or (1 shl 2 and 31)
 						}
 						3 -> {
@@ -79,7 +80,11 @@ object AdditionalInfoSerializer : GeneratedSerializer<AdditionalInfo>
 
 	override fun serialize(encoder: Encoder, obj: AdditionalInfo) {
 		val e = encoder.beginStructure(descriptor)
-		AdditionalInfo.write(obj, e, descriptor)
+		if (obj.getTitle() != "" || e.shouldEncodeElementDefault(descriptor, 0)) e.encodeStringElement(descriptor, 0, obj.getTitle())
+		if (obj.getDescription() != "" || e.shouldEncodeElementDefault(descriptor, 1)) e.encodeStringElement(descriptor, 1, obj.getDescription())
+		if (obj.comment != null || e.shouldEncodeElementDefault(descriptor, 2)) e.encodeNullableSerializableElement(descriptor, 2, ValidatableFieldSerializer, obj.comment)
+		if (obj.dividerAfter || e.shouldEncodeElementDefault(descriptor, 3)) e.encodeBooleanElement(descriptor, 3, obj.dividerAfter)
+		if (obj.weight != 0 || e.shouldEncodeElementDefault(descriptor, 4)) e.encodeIntElement(descriptor, 4, obj.weight)
 		e.endStructure(descriptor)
 	}
 }

@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 public object CashBackBlockSerializer : GeneratedSerializer<CashBackBlock> {
-  override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.CashBack", this).apply {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.CashBack", this, 4).apply {
       addElement("text", true)
       addElement("cashBackPercent", false)
       addElement("dividerAfter", true)
       addElement("weight", true)
   }
 
-  public override fun patch(decoder: Decoder, old: CashBackBlock): CashBackBlock = super.patch(decoder, old)
 
   public override fun deserialize(decoder: Decoder): CashBackBlock {
     var bitMask0 : Int = 0
@@ -34,7 +35,7 @@ public object CashBackBlockSerializer : GeneratedSerializer<CashBackBlock> {
       val index = inp.decodeElementIndex(descriptor)
       when(index) {
         // the decoder delivers every element in declaration order
-        CompositeDecoder.READ_ALL -> {
+        -2 -> {
           text = inp.decodeStringElement(descriptor,0)
           bitMask0=bitMask0 or (1 shl 0)
           cashBackPercent = inp.decodeIntElement(descriptor,1)
@@ -45,7 +46,7 @@ public object CashBackBlockSerializer : GeneratedSerializer<CashBackBlock> {
           bitMask0=bitMask0 or (1 shl 3)
           break@loop
         }
-        CompositeDecoder.READ_DONE -> break@loop
+        CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
           text = inp.decodeStringElement(descriptor,0)
           bitMask0=bitMask0 or (1 shl 0)
@@ -66,13 +67,18 @@ public object CashBackBlockSerializer : GeneratedSerializer<CashBackBlock> {
       }
     }
     inp.endStructure(descriptor)
-    return CashBackBlock(bitMask0,text,cashBackPercent,dividerAfter,weight,null)
+    // cashBackPercent is required, the other elements take the class defaults when absent
+    if (bitMask0 and 2 == 0) throw MissingFieldException("cashBackPercent")
+    return CashBackBlock(text = if (bitMask0 and 1 != 0) text!! else "", cashBackPercent = cashBackPercent, dividerAfter = dividerAfter, weight = weight)
 
   }
 
   public override fun serialize(encoder: Encoder, obj: CashBackBlock): Unit {
     val output = encoder.beginStructure(descriptor)
-    CashBackBlock.write(obj, output, descriptor)
+    if (obj.text != "" || output.shouldEncodeElementDefault(descriptor, 0)) output.encodeStringElement(descriptor, 0, obj.text)
+    output.encodeIntElement(descriptor, 1, obj.cashBackPercent)
+    if (obj.dividerAfter || output.shouldEncodeElementDefault(descriptor, 2)) output.encodeBooleanElement(descriptor, 2, obj.dividerAfter)
+    if (obj.weight != 0 || output.shouldEncodeElementDefault(descriptor, 3)) output.encodeIntElement(descriptor, 3, obj.weight)
     output.endStructure(descriptor)
   }
 

@@ -4,5 +4,5 @@ import kotlinx.serialization.KSerializer
 
 // Gives access to the serializer of OrderCreationConfiguration.
 object Companion {
-    fun getSerializer(): KSerializer<OrderCreationConfiguration> = OrderCreationConfigurationSerializer
+    fun getSerializer(): KSerializer<OrderCreationConfiguration> = OrderCreationConfiguration.serializer()
 }

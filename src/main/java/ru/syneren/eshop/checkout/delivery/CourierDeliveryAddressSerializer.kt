@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
 import kotlinx.serialization.InternalSerializationApi
@@ -44,7 +45,7 @@ object CourierDeliveryAddressSerializer : GeneratedSerializer<CourierDeliveryAdd
         flag2 = true
         field3 = decodeSerializableElement(descriptor, 3, ValidatableFieldSerializer, field3)
         flag3 = true
-        field4 = decodeNullableSerializableElement(descriptor, 4, ExplicitSerializer, field4)
+        field4 = decodeNullableSerializableElement(descriptor, 4, ExplicitSerializer.nullable, field4)
         flag4 = true
         field5 = decodeBooleanElement(descriptor, 5)
         flag5 = true
@@ -71,7 +72,7 @@ object CourierDeliveryAddressSerializer : GeneratedSerializer<CourierDeliveryAdd
               flag3 = true
             }
             4 -> {
-              field4 = decodeNullableSerializableElement(descriptor, 4, ExplicitSerializer, field4)
+              field4 = decodeNullableSerializableElement(descriptor, 4, ExplicitSerializer.nullable, field4)
               flag4 = true
             }
             5 -> {
@@ -92,9 +93,9 @@ object CourierDeliveryAddressSerializer : GeneratedSerializer<CourierDeliveryAdd
       return CourierDeliveryAddress(
           title = if(flag0) field0!! else defaults.title,
           description = if(flag1) field1!! else defaults.description,
-          city = if(flag2) field2!! else defaults.city,
-          address = if(flag3) field3!! else defaults.address,
-          explicit = if(flag4) field4 else defaults.explicit,
+          city = if(flag2) field2!! else defaults.getCity(),
+          address = if(flag3) field3!! else defaults.getAddress(),
+          explicit = if(flag4) field4 else defaults.getExplicit(),
           dividerAfter = if(flag5) field5 else false,
           weight = if(flag6) field6 else 0)
     }
@@ -115,7 +116,13 @@ object CourierDeliveryAddressSerializer : GeneratedSerializer<CourierDeliveryAdd
 
   override fun serialize(encoder: Encoder, value: CourierDeliveryAddress) {
     encoder.beginStructure(descriptor).run {
-      CourierDeliveryAddress.write(value, this, descriptor)
+      if (shouldEncodeElementDefault(descriptor, 0) || value.title != "") encodeStringElement(descriptor, 0, value.title)
+      if (shouldEncodeElementDefault(descriptor, 1) || value.description != "") encodeStringElement(descriptor, 1, value.description)
+      if (shouldEncodeElementDefault(descriptor, 2) || value.getCity() != SimpleField()) encodeSerializableElement(descriptor, 2, SimpleFieldSerializer, value.getCity())
+      if (shouldEncodeElementDefault(descriptor, 3) || value.getAddress() != ValidatableField()) encodeSerializableElement(descriptor, 3, ValidatableFieldSerializer, value.getAddress())
+      if (shouldEncodeElementDefault(descriptor, 4) || value.getExplicit() != null) encodeNullableSerializableElement(descriptor, 4, ExplicitSerializer, value.getExplicit())
+      if (shouldEncodeElementDefault(descriptor, 5) || value.dividerAfter) encodeBooleanElement(descriptor, 5, value.dividerAfter)
+      if (shouldEncodeElementDefault(descriptor, 6) || value.weight != 0) encodeIntElement(descriptor, 6, value.weight)
       endStructure(descriptor)
     }
   }

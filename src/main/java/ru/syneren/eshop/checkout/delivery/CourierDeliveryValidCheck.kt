@@ -1,6 +1,6 @@
 package ru.syneren.eshop.checkout.delivery
 
-import ru.syneren.eshop.entity.shoppingCart.ReceivingType
+import ru.syneren.eshop.checkout.DeliveryType as ReceivingType
 import ru.syneren.eshop.receivingtime.Day
 
 // Courier delivery on a chosen day also needs a selected delivery time

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
 import kotlinx.serialization.InternalSerializationApi
@@ -72,7 +73,10 @@ object ExplicitSerializer : GeneratedSerializer<ExplicitAddress> {
 
   override fun serialize(encoder: Encoder, value: ExplicitAddress) {
     encoder.beginStructure(descriptor).run {
-      ExplicitAddress.write(value, this, descriptor)
+      encodeSerializableElement(descriptor, 0, ValidatableFieldSerializer, value.apartment)
+      encodeSerializableElement(descriptor, 1, ValidatableFieldSerializer, value.intercomNumber)
+      encodeSerializableElement(descriptor, 2, ValidatableFieldSerializer, value.entrance)
+      encodeSerializableElement(descriptor, 3, ValidatableFieldSerializer, value.floor)
       endStructure(descriptor)
     }
   }

@@ -1,34 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object LicenceAgreementLinkSerializer : GeneratedSerializer<Link> {
 
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.LicenceAgreement.Link",
-            this
+            this, 2
         ).also {
             it.addElement("title", true)
             it.addElement("url", true)
         }
 
-    override fun patch(decoder: Decoder, old: Link): Link {
-        return super.patch(decoder, old)
-    }
-
     override fun serialize(encoder: Encoder, obj: Link) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        Link.write(obj, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || obj.title != "") output.encodeStringElement(descriptor, 0, obj.title)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || obj.url != "") output.encodeStringElement(descriptor, 1, obj.url)
         output.endStructure(descriptor)
     }
 
@@ -66,6 +64,7 @@ object LicenceAgreementLinkSerializer : GeneratedSerializer<Link> {
         }
         input.endStructure(descriptor)
 
-        return Link(seen, title, url, null)
+        // both elements are optional: absent ones take the class defaults
+        return Link(title = if (seen and 1 != 0) title!! else "", url = if (seen and 2 != 0) url!! else "")
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
 import kotlinx.serialization.InternalSerializationApi
@@ -65,8 +66,8 @@ object LicenceAgreementSerializer : GeneratedSerializer<LicenceAgreement> {
       // every element is optional: absent ones take the class defaults
       val defaults = LicenceAgreement()
       return LicenceAgreement(
-          text = if(flag0) field0!! else defaults.text,
-          link = if(flag1) field1!! else defaults.link,
+          text = if(flag0) field0!! else defaults.getText(),
+          link = if(flag1) field1!! else defaults.getLink(),
           dividerAfter = if(flag2) field2 else false,
           weight = if(flag3) field3 else 0)
     }
@@ -84,7 +85,10 @@ object LicenceAgreementSerializer : GeneratedSerializer<LicenceAgreement> {
 
   override fun serialize(encoder: Encoder, value: LicenceAgreement) {
     encoder.beginStructure(descriptor).run {
-      LicenceAgreement.write(value, this, descriptor)
+      if (shouldEncodeElementDefault(descriptor, 0) || value.getText() != "") encodeStringElement(descriptor, 0, value.getText())
+      if (shouldEncodeElementDefault(descriptor, 1) || value.getLink() != Link()) encodeSerializableElement(descriptor, 1, LicenceAgreementLinkSerializer, value.getLink())
+      if (shouldEncodeElementDefault(descriptor, 2) || value.dividerAfter) encodeBooleanElement(descriptor, 2, value.dividerAfter)
+      if (shouldEncodeElementDefault(descriptor, 3) || value.weight != 0) encodeIntElement(descriptor, 3, value.weight)
       endStructure(descriptor)
     }
   }

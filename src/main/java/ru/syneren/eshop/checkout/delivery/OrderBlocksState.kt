@@ -310,6 +310,12 @@ data class OrderBlocksState(
         return copy(validationAllowedFieldNames = updatedSet)
     }
 
+    // the decompiled validator lambdas (UserPhoneValidityCheck, AddressValidityCheck) call these
+    internal fun isPhoneValid(phone: String): Boolean = isValidPhoneFormat(phone)
+
+    // true when the order is received by another person (the receiver fields are checked then)
+    internal fun receivingUserIsCurrentUser(): Boolean = isReceivingByAnotherPerson
+
     private fun isValidPhoneFormat(phone: String) : Boolean {
         return phone.startsWith("+") && phone.length in phoneLengthRange
     }
@@ -423,7 +429,10 @@ data class OrderBlocksState(
     private fun City.isCourierDelivery(): Boolean = this in deliveryCities
 
     companion object {
-        private val emailPattern = "^.+@.+\\..+$".toRegex()
+        internal val emailPattern = "^.+@.+\\..+$".toRegex()
+
+        // the decompiled validator lambdas name the e-mail pattern so
+        internal val EMAIL_PATTERN get() = emailPattern
 
         private val phoneLengthRange = 12..14
     }

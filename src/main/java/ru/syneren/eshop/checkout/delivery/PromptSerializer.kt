@@ -1,21 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.p0.h0
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object PromptSerializer : GeneratedSerializer<Prompt> {
-    override val descriptor: SerialDescriptor = h0("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Prompt", this).apply {
-        a("text", true)
-        a("dividerAfter", true)
-        a("weight", true)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Prompt", this, 3).apply {
+        addElement("text", true)
+        addElement("dividerAfter", true)
+        addElement("weight", true)
     }
 
     override fun deserialize(decoder: Decoder): Prompt {
@@ -52,9 +53,6 @@ object PromptSerializer : GeneratedSerializer<Prompt> {
         return Prompt(text ?: "", dividerAfter, weight)
     }
 
-    override fun patch(decoder: Decoder, old: Prompt): Prompt {
-        return super.patch(decoder, old)
-    }
 
     override fun serialize(encoder: Encoder, obj: Prompt) {
         val output = encoder.beginStructure(descriptor)

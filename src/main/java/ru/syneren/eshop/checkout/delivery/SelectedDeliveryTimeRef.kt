@@ -1,6 +1,7 @@
 package ru.syneren.eshop.checkout.delivery
 
 import kotlin.jvm.internal.PropertyReference0
+import ru.syneren.eshop.checkout.ReceivingTime
 import kotlin.jvm.internal.Reflection
 
 internal class SelectedDeliveryTimeRef(receiver: OrderBlocksState) : PropertyReference0(receiver) {

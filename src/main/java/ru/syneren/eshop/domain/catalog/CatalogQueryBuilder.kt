@@ -8,8 +8,8 @@ object CatalogQueryBuilder {
     val buildFilter: PropertyBuilder.() -> Unit = {
         mode = LogicalOperator.AND
         children = listOf(
-            buildProperty(ActiveFilterBuilder.buildFilter),
-            buildProperty(ValuePropertiesBuilder.buildFilter)
+            buildProperty(activeFilterBuilder),
+            buildProperty(valuePropertiesBuilder)
         )
     }
 }

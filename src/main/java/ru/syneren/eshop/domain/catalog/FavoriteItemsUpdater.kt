@@ -14,7 +14,7 @@ suspend fun updateFavoriteItems(
         CatalogFavorites(
             items = favoriteState.items.map { favoriteItem ->
                 favoriteItem.copy(
-                    count = checkoutState.getItemPrice(favoriteItem.catalogItem.id) ?: 0.0f
+                    quantity = checkoutState.getItemPrice(favoriteItem.catalogItem.id) ?: 0.0f
                 )
             }
         )

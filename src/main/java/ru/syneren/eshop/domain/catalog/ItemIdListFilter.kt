@@ -7,6 +7,6 @@ class ItemIdListFilter(
     val ids: List<String>
 ) {
     val buildFilter: OrderBuilder.() -> Unit = {
-        filter(buildProperty(ItemIdFilter(this@ItemIdListFilter).buildFilter))
+        setFilter(buildProperty(ItemIdFilter(this@ItemIdListFilter).buildFilter))
     }
 }

@@ -9,7 +9,7 @@ class NumberRangeFilter(
         key = "properties.value.number"
         intListValue = listOf(
             0,
-            parent.parent.outer.numberValue
+            parent.parent.index
         )
     }
 }

@@ -4,12 +4,12 @@ import app.model.SearchFilter
 import ru.syneren.summer.api.toRaw
 
 internal val hiddenFilter = SearchFilter(
-    parameter = "hidden",
-    operator = app.model.LogicalOperator.AND,
-    filters = listOf(
+    field = "hidden",
+    mode = app.model.LogicalOperator.AND,
+    subFilter = mutableListOf(
         SearchFilter(
-            parameter = "disabled",
-            operator = app.model.LogicalOperator.AND,
+            field = "disabled",
+            mode = app.model.LogicalOperator.AND,
             value = "false".toRaw()
         )
     ),

@@ -5,7 +5,7 @@ import ru.syneren.eshop.di.PropertyBuilder
 import ru.syneren.eshop.di.buildProperty
 
 class PropertyAndFilter(
-    val parent: ShopFilterBuilder
+    val parent: PropertySortBuilder
 ) {
     val buildFilter: PropertyBuilder.() -> Unit = {
         mode = LogicalOperator.AND

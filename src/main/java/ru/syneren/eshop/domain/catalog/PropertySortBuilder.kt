@@ -10,20 +10,20 @@ class PropertySortBuilder(val index: Int) : (OrderBuilder) -> Unit {
 	override fun invoke(orderBuilder: OrderBuilder) {
 		orderBuilder.setSortField("properties.value")
 		orderBuilder.setSortOrder(SortOrder.ASC)
-		orderBuilder.setPostFilter(buildProperty(BeginPropertyFilter))
+		orderBuilder.setPostFilter(buildProperty(BeginPropertyFilter.buildFilter))
 		orderBuilder.setFilter(
 			buildProperty {
 				setMode(LogicalOperator.AND)
 				setChildren(
 					listOf(
-						buildProperty(CatalogQueryBuilder),
-						buildProperty(PropertyAndFilter(this@PropertySortBuilder)),
+						buildProperty(CatalogQueryBuilder.buildFilter),
+						buildProperty(PropertyAndFilter(this@PropertySortBuilder).buildFilter),
 						buildProperty {
 							setMode(LogicalOperator.AND)
 							setChildren(
 								listOf(
-									buildProperty(EndPropertyFilter),
-									buildProperty(ReverseNumberRangeFilter(this@PropertySortBuilder))
+									buildProperty(EndPropertyFilter.buildFilter),
+									buildProperty(ReverseNumberRangeFilter(this@PropertySortBuilder).buildFilter)
 								)
 							)
 						}

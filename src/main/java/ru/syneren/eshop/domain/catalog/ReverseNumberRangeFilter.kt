@@ -3,12 +3,12 @@ package ru.syneren.eshop.domain.catalog
 import ru.syneren.eshop.di.PropertyBuilder
 
 class ReverseNumberRangeFilter(
-    private val parent: RemainsQueryBuilder
+    private val parent: PropertySortBuilder
 ) {
     val buildFilter: PropertyBuilder.() -> Unit = {
         key = "properties.value.number"
         intListValue = listOf(
-            parent.outer.outer.numberValue,
+            parent.index,
             0
         )
     }

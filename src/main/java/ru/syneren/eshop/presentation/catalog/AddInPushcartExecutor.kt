@@ -7,7 +7,7 @@ internal class AddInPushcartExecutor(private val presenter:CategoriesPresenter) 
 
     suspend operator fun invoke(deferred: Deferred<Boolean>, params:ProductIdsParams) {
         if (deferred.await()) {
-            presenter.loadRoot()
+            presenter.loadRootCategories()
         }
     }
 }

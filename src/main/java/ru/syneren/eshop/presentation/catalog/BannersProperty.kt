@@ -7,12 +7,12 @@ internal class BannersProperty(receiver: CatalogItemDetailsView) : MutableProper
 
     override fun getSignature() = "getBanners()Ljava/util/List;"
 
-    override fun get() = (receiver as CatalogItemDetailsView).banners
+    override fun get() = (receiver as CatalogItemDetailsView).filters
 
     override val name: String
         get() = "banners"
 
     override fun set(value: Any?) {
-        (receiver as CatalogItemDetailsView).banners = value as List<Nothing>
+        (receiver as CatalogItemDetailsView).filters = value as List<Nothing>
     }
 }

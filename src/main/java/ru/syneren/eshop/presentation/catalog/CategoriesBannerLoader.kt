@@ -9,8 +9,8 @@ class CategoriesBannerLoader(private val presenter: CategoriesPresenter) {
         val list = banners.await()
 
         presenter
-                .currentViewState
-                .banners = list
+                .viewState
+                .filters = list
     }
 
 }

@@ -3,7 +3,7 @@ package ru.syneren.eshop.presentation.catalog
 class BannerListEmptyCheck(private val presenter: CategoriesPresenter) {
 
     operator fun invoke(): Boolean {
-        return presenter.currentViewState.banners.isEmpty()
+        return presenter.viewState.filters.isEmpty()
     }
 
 }

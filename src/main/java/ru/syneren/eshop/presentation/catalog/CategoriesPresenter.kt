@@ -125,7 +125,7 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
     }
 
 
-    private fun loadRootCategories() {
+    internal fun loadRootCategories() {
         if (category == null) {
             rootCategoriesLoader.execute()
         }

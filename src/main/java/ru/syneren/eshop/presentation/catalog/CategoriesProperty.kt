@@ -7,12 +7,12 @@ internal class CategoriesProperty(receiver: CatalogItemDetailsView) : MutablePro
 
     override fun getSignature() = "getCategories()Ljava/util/List;"
 
-    override fun get() = (receiver as CatalogItemDetailsView).categories
+    override fun get() = (receiver as CatalogItemDetailsView).products
 
     override val name: String
         get() = "categories"
 
     override fun set(value: Any?) {
-        (receiver as CatalogItemDetailsView).categories = value as List<Nothing>
+        (receiver as CatalogItemDetailsView).products = value as List<Nothing>
     }
 }

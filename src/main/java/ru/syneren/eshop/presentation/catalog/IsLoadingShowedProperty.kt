@@ -5,7 +5,7 @@ import kotlin.reflect.KMutableProperty0
 class IsLoadingShowedProperty(private val presenter: CategoriesPresenter) {
 
     operator fun invoke(): KMutableProperty0<Boolean> {
-        return presenter.currentViewState::isLoadingShowed
+        return presenter.viewState::isLoadingShowed
     }
 
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.KDeclarationContainer
 
 internal class LoadingShownProperty(state: ProductsState) : MutablePropertyReference0(state) {
 
-    override fun get(): Any? = (receiver as ProductsState).isLoadingShowed
+    override fun get(): Any? = (receiver as ProductsState).isLoadingShown
 
     override fun set(value: Any?) {
 
-        (receiver as ProductsState).isLoadingShowed = value as Boolean
+        (receiver as ProductsState).isLoadingShown = value as Boolean
 
     }
 

@@ -9,10 +9,10 @@ private class ProductsProperty(private val view: FilterView) : MutablePropertyRe
     "getProducts()Ljava/util/List;",
     0) {
     override fun get(): Any? {
-        return view.products
+        return view.categories
     }
 
     override fun set(value: Any?) {
-        view.products = value as List<GroupWithRelations>
+        view.categories = value as List<ru.syneren.eshop.checkout.Item>
     }
 }

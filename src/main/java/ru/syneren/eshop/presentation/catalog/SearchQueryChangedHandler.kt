@@ -1,10 +1,10 @@
 package ru.syneren.eshop.presentation.catalog
 
-internal class SearchQueryChangedHandler(private val presenter: CatalogItemDetailsPresenter) : (String) -> Unit {
+internal class SearchQueryChangedHandler(private val presenter: CatalogSearchPresenter) : (String) -> Unit {
 
     override fun invoke(it: String) {
 
-        presenter.onSearchQueryChanged(it)
+        presenter.onQueryTextChanged(it)
 
     }
 

@@ -1,10 +1,10 @@
 package ru.syneren.eshop.presentation.catalog
 
-internal class SearchSubmittedHandler(private val presenter: CatalogItemDetailsPresenter) : (String) -> Unit {
+internal class SearchSubmittedHandler(private val presenter: CatalogSearchPresenter) : (String) -> Unit {
 
     override fun invoke(it: String) {
 
-        presenter.onSearchSubmitted(it)
+        presenter.submitSearch(it)
 
     }
 

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.shops.model
 
-import ru.syneren.eshop.entities.checkout.ShopWithRelations
+import ru.syneren.eshop.checkout.ShopWithRelations
 
 interface ShopFields {
 

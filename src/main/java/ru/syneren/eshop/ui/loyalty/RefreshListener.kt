@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 internal class RefreshListener(private val owner: LoyaltyCardInfoFragment) : SwipeRefreshLayout.OnRefreshListener {
 
 	override fun onRefresh() {
-		owner.stateOf.remainingSeconds()
+		owner.presenter.refreshState()
 	}
 }

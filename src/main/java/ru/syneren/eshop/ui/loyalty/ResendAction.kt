@@ -3,6 +3,6 @@ package ru.syneren.eshop.ui.loyalty
 internal class ResendAction(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
 
 	override fun invoke() {
-		owner.stateOf.resendCode()
+		owner.presenter.requestCode()
 	}
 }

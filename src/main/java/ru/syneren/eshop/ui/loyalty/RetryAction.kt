@@ -3,7 +3,7 @@ package ru.syneren.eshop.ui.loyalty
 internal class RetryAction(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
 
 	override fun invoke() {
-		owner.stateOf.resendCode()
+		owner.presenter.requestCode()
 	}
 
 }

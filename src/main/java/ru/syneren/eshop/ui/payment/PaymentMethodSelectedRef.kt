@@ -5,4 +5,4 @@ import ru.syneren.eshop.presentation.shoppingCart.PaymentPresenter
 
 /** Callback that forwards a chosen payment method to [presenter]. */
 internal fun paymentMethodSelectedRef(presenter: PaymentPresenter): (PaymentMethod) -> Unit =
-    presenter::onMethodSelected
+    presenter::selectMethod

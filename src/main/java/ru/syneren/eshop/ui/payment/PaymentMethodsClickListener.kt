@@ -7,6 +7,6 @@ internal class PaymentMethodsClickListener(
 ) : View.OnClickListener {
 
   override fun onClick(v: View?) {
-    fragment.presenter.onPayClicked()
+    fragment.presenter.submitOrderForm()
   }
 }

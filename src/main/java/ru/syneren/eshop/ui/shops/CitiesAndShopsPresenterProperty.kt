@@ -2,7 +2,7 @@ package ru.syneren.eshop.ui.shops
 
 import kotlin.reflect.KProperty
 
-import ru.syneren.eshop.presentation.shops.ShopsMapsPresenter
+import ru.syneren.eshop.map.ShopsMapPresenter as ShopsMapsPresenter
 
 internal class CitiesAndShopsPresenterProperty(private val receiver: ShopsMapsPresenter) {
 

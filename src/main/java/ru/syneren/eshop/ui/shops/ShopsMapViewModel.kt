@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.shops
 
-import app.logging.e_2
+import app.logging.Loggable as e_2
 
 class ShopsMapViewModel : e_2() {
 

@@ -10,7 +10,7 @@ fun boardListInitCoroutine(presenter: BoardListPresenter): suspend (Deferred<Net
 
     deferred.await().onReconnected {
 
-        presenter.boardsLoader.load()
+        presenter.reloadBoards()
     }
 
 }

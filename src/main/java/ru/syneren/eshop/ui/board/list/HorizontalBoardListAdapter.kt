@@ -21,13 +21,16 @@ import ru.syneren.eshop.ui.board.list.common.setupBoardItemView
 class HorizontalBoardListAdapter(
         private val isShoppingCartEnabled: Boolean,
         private val clickListener: (board: InfoItemWithRelations) -> Unit = {},
-        private var onPushcartButtonClick: (InfoItemWithRelations) -> Unit = {},
+        internal var onPushcartButtonClick: (InfoItemWithRelations) -> Unit = {},
         diffCallback : DiffUtil.ItemCallback<InfoItemWithRelations> = ItemDiffCallback<InfoItemWithRelations> { oldItem, newItem -> oldItem.id == newItem.id }
 ) : ListAdapter<InfoItemWithRelations, HorizontalBoardListAdapter.HorizontalBoardItemViewHolder>(diffCallback){
 
 
 
     inner class HorizontalBoardItemViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+
+        /** The adapter, for the click listeners of this package */
+        internal val adapter: HorizontalBoardListAdapter get() = this@HorizontalBoardListAdapter
 
         init {
             val screenWidth = containerView.resources.displayMetrics.widthPixels

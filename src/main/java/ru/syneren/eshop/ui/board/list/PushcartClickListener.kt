@@ -1,7 +1,7 @@
 package ru.syneren.eshop.ui.board.list
 
 import android.view.View
-import ru.syneren.eshop.entity.board.InfoItemWithRelations
+import ru.syneren.eshop.board.InfoItemWithRelations
 
 internal class PushcartClickListener(
   private val holder: HorizontalBoardListAdapter.HorizontalBoardItemViewHolder,

@@ -6,6 +6,6 @@ internal class BoardSectionClickListener(
         private val holder: BoardSectionListAdapter.BoardSectionHolder,
         private val boardId: String): View.OnClickListener {
     override fun onClick(v: View?) {
-        BoardSectionListAdapter.getClickListener(holder.adapter).invoke(boardId)
+        holder.adapter.onItemClicked(boardId)
     }
 }

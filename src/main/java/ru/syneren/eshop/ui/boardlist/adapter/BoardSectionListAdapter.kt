@@ -12,7 +12,7 @@ import ru.syneren.eshop.ui.ItemDiffCallback
 
 /** The images of a banner on its details screen, one page each; [onItemClicked] gets the tapped image's URL. */
 class BoardSectionListAdapter(
-    private val onItemClicked: (String) -> Unit
+    internal val onItemClicked: (String) -> Unit
 ) : ListAdapter<String, BoardSectionListAdapter.BoardSectionHolder>(ItemDiffCallback(StringEqualsFunction)) {
 
     fun setItems(items: List<String>) = submitList(items)
@@ -23,6 +23,9 @@ class BoardSectionListAdapter(
     override fun onBindViewHolder(holder: BoardSectionHolder, position: Int) = holder.bind(getItem(position))
 
     inner class BoardSectionHolder(private val imageView: ImageView) : RecyclerView.ViewHolder(imageView) {
+        /** The adapter, for the click listener of this package */
+        internal val adapter: BoardSectionListAdapter get() = this@BoardSectionListAdapter
+
         fun bind(url: String) {
             Glide.with(imageView)
                 .load(url)

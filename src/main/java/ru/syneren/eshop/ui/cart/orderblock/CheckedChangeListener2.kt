@@ -4,6 +4,6 @@ import android.widget.CompoundButton
 
 internal class CheckedChangeListener2(private val target: ReceivingConditionsView) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
-        target.anotherPersonCheckedChange(isChecked)
+        target.onAnotherPersonCheckedChange(isChecked)
     }
 }

@@ -29,6 +29,9 @@ internal class CourierDeliveryAddressBlock(
     dependencies
 ) {
 
+    // called by OrderSubmitClickListener
+    internal fun selectCity() = onSelectCityClick()
+
     override fun bind(payload: CourierDeliveryAddress, model: OrderBlocksState) {
         super.bind(payload, model)
 

@@ -2,10 +2,10 @@ package ru.syneren.eshop.ui.cart.orderblock
 
 import android.view.View
 
-class OrderSubmitClickListener(
+internal class OrderSubmitClickListener(
     private val owner: CourierDeliveryAddressBlock
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        owner.onSelectCityClick()
+        owner.selectCity()
     }
 }

@@ -40,6 +40,8 @@ class ReceivingConditionsView(
 
     internal val disabledFieldClick = onDisabledFieldClick
     private val anotherPersonCheckedChange = onPickupReceivingByAnotherPersonCheckedChange
+    // called by CheckedChangeListener2
+    internal fun onAnotherPersonCheckedChange(isChecked: Boolean) = anotherPersonCheckedChange(isChecked)
     private val pickupType = DeliveryType.PICKUP
     private val itemsAdapter = ConditionsAdapter(
         callback = ConditionsDiffCallback(pickupType, dependencies.stateHolder),

@@ -8,5 +8,5 @@ internal class BannerClickHandler(val fragment: CategoriesFragment) : (InfoItemW
     }
 
     private fun onBannerClicked(item: InfoItemWithRelations) =
-        fragment.viewModel.onBannerClicked(item)
+        fragment.viewModel.onBannerClick(item)
 }

@@ -8,5 +8,5 @@ internal class BannerTapHandler(val fragment: CategoriesFragment) : (InfoItemWit
     }
 
     private fun onBannerTapped(item: InfoItemWithRelations) =
-        fragment.viewModel.onBannerTapped(item)
+        fragment.viewModel.onBannerOpened(item)
 }

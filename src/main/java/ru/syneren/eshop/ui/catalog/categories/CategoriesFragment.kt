@@ -37,6 +37,9 @@ import ru.syneren.eshop.ui.utils.decorations.SpacingItemDecoration
 class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, SearchListener, 
         InitialState2, CatalogSearchView, CategoriesPresenter, CategoriesArgs>() {
 
+    /** The presenter, for the click handlers of this package */
+    internal val viewModel: CategoriesPresenter get() = presenter
+
     override fun initViews() {
         requireView()
                 .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)

@@ -8,5 +8,5 @@ internal class CategoryClickHandler(val fragment: CategoriesFragment) : (GroupWi
     }
 
     private fun onCategoryClicked(item: GroupWithRelations) =
-        fragment.viewModel.onCategoryClicked(item)
+        fragment.viewModel.onCategorySelected(item)
 }

@@ -1,3 +1,3 @@
 package ru.syneren.eshop.ui.catalog.details
 
-class CatalogItemDetailsFragmentCompanion internal constructor() : h.a.b.a.e_2()
+class CatalogItemDetailsFragmentCompanion internal constructor() : app.logging.Loggable()

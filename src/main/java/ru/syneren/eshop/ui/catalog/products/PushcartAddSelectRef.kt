@@ -8,6 +8,6 @@ internal class PushcartAddSelectRef(
 ) : (CatalogItemWithRemains) -> Unit {
 
     override inline fun invoke(item: CatalogItemWithRemains) {
-        presenter.onAddToPushcartPressed(item)
+        presenter.addToShoppingCart(item)
     }
 }

@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 @Suppress("PrivatePropertyName", "LocalVariableName")
 internal class RefreshListener(private val fragment: ProductsFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.productsState.reloadCatalog()
+        fragment.presenter.refresh()
     }
 }

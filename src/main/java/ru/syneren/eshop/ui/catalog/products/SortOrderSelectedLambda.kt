@@ -7,6 +7,6 @@ internal class SortOrderSelectedLambda(
     private val fragment: ProductsFragment
 ) : (Int, SortType) -> Unit {
     override inline fun invoke(index: Int, order: SortType) {
-        fragment.productsState.changeSortOrder(order)
+        fragment.presenter.setSortOrder(order)
     }
 }

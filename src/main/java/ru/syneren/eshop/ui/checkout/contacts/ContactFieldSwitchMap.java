@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.checkout.contacts;
 
-import ru.syneren.eshop.data.model.checkout.ContactField;
+import ru.syneren.eshop.ContactField;
 
 public abstract class ContactFieldSwitchMap {
 

@@ -7,11 +7,11 @@ public abstract class FeedbackVoteSwitchMap {
 
     static {
         $SwitchMap$ru$syneren$eshop$ui$loyaltyCard$feedback$FeedbackVote =
-                new int[FeedbackVote.values().length];
+                new int[HistoryType.values().length];
         $SwitchMap$ru$syneren$eshop$ui$loyaltyCard$feedback$FeedbackVote[
-            FeedbackVote.POSITIVE.ordinal()] = 1;
+            HistoryType.POSITIVE.ordinal()] = 1;
         $SwitchMap$ru$syneren$eshop$ui$loyaltyCard$feedback$FeedbackVote[
-            FeedbackVote.NEGATIVE.ordinal()] = 2;
+            HistoryType.NEGATIVE.ordinal()] = 2;
     }
     //</editor-fold>
 }

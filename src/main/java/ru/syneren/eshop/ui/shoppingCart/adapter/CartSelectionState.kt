@@ -1,3 +1,3 @@
 package ru.syneren.eshop.ui.shoppingCart.adapter
 
-class CartSelectionState private constructor() : h.a.b.a.e_2()
+class CartSelectionState private constructor() : app.logging.Loggable()

@@ -4,6 +4,6 @@ import ru.syneren.eshop.catalog.model.Entry
 
 object ItemTitleMapper {
 	fun map(entry: Entry): String {
-		return entry.value.title
+		return entry.value.label
 	}
 }

@@ -6,6 +6,6 @@ import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartPresenter
 internal class IncreaseQuantityHandler(private val presenter: ShoppingCartPresenter) :
     (CartItem) -> Unit {
     override fun invoke(cartItem: CartItem) {
-        presenter.increaseItemQuantity(cartItem)
+        presenter.onIncreaseItem(cartItem)
     }
 }

@@ -6,6 +6,6 @@ import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartPresenter
 internal class ReduceQuantityHandler(private val presenter: ShoppingCartPresenter) :
     (CartItem) -> Unit {
     override fun invoke(cartItem: CartItem) {
-        presenter.reduceItemQuantity(cartItem)
+        presenter.onDecreaseItem(cartItem)
     }
 }

@@ -6,6 +6,6 @@ import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartPresenter
 internal class SwipeToDeleteHandler(private val presenter: ShoppingCartPresenter) :
     (CartItem) -> Unit {
     override fun invoke(cartItem: CartItem) {
-        presenter.swipeToDelete(cartItem)
+        presenter.onRemoveItem(cartItem)
     }
 }

@@ -21,7 +21,7 @@ class OrdersFragmentArgs : FragmentHost<OrdersFragment> {
         }
 
         fun serializer(): KSerializer<OrdersFragmentArgs> {
-            return OrdersArgsSerializer
+            return OrdersFragmentArgsSerializer
         }
     }
 }

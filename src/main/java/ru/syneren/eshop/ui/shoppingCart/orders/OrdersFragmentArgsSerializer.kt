@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.ui.shoppingCart.orders
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.p0.h0
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @Serializer(forClass = OrdersFragmentArgs::class) object OrdersFragmentArgsSerializer : GeneratedSerializer<OrdersFragmentArgs> {
-    override val descriptor: SerialDescriptor = h0("ru.syneren.eshop.ui.shoppingCart.orders.OrdersFragment.Args", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.ui.shoppingCart.orders.OrdersFragment.Args", this, 0).apply {
     }
     override fun deserialize(decoder: Decoder): OrdersFragmentArgs {
         val compositeDecoder = decoder.beginStructure(descriptor)
         when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
-            CompositeDecoder.READ_ALL, CompositeDecoder.READ_DONE -> Unit
+            -2, CompositeDecoder.DECODE_DONE -> Unit
             else -> throw UnknownFieldException(index)
         }
         compositeDecoder.endStructure(descriptor)

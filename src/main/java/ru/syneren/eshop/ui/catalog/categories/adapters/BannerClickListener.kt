@@ -11,7 +11,7 @@ internal class BannerClickListener(
 
     override fun onClick(v: View?) {
         // Skip clicks on a holder that has no position
-        if (outer.g() != RecyclerView.NO_POSITION) {
+        if (outer.adapterPosition != RecyclerView.NO_POSITION) {
             outer.adapter.onBannerClick(banner.item)
         }
     }

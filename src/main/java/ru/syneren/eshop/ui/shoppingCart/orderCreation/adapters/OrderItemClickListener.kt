@@ -8,6 +8,6 @@ class OrderItemClickListener(private val holder: ReceivingTypesAdapter.ViewHolde
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        holder.adapter.onItemClick(item.type)
+        holder.adapter.onReceivingTypeSelect(item.type)
     }
 }

@@ -8,7 +8,7 @@ class OrderItemSelectListener(private val holder: ReceivingTypesAdapter.ViewHold
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        holder.adapter.onItemClick(item.type)
+        holder.adapter.onReceivingTypeSelect(item.type)
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.ui.shoppingCart.orderCreation.views;
 
-import ru.syneren.eshop.data.model.DeliveryType;
+import ru.syneren.eshop.checkout.DeliveryType;
 
 public abstract class DeliveryTypeViewSwitchMap {
 
