@@ -36,6 +36,8 @@ class ShopsMapPresenter(private val selectedShopId: String?) :
     private var activeFilters: List<ShopFilter> = emptyList()
     private var favoriteIds: Set<String>? = null
     private var location: SLPoint? = null
+    /** The user moved the map himself: the phone's location no longer moves the camera. */
+    private var isMapMoved = false
 
     private val shopsLoader = loader(
         AppKodein.direct.instance<GetShopWithCitiesUseCase>(),
@@ -45,9 +47,11 @@ class ShopsMapPresenter(private val selectedShopId: String?) :
         shopsWithCities = result
         val preselected = result.shopAggregates.find { it.shop.id == selectedShopId }
         city = result.cities.find { it.id == preselected?.cityId }
+            ?: city
             ?: result.cities.singleOrNull()
             ?: nearestCity()
         showShops(fitCamera = preselected == null)
+        if (preselected == null) location?.let(::focusLocation)
         preselected?.let { shop -> currentShops().find { it.shop.id == shop.shop.id }?.let(::selectShopAggregate) }
     }
 
@@ -61,6 +65,10 @@ class ShopsMapPresenter(private val selectedShopId: String?) :
             ShopFilter(ShopFilterType.FAVORITES, FAVORITES_FILTER_NAME),
             ShopFilter(ShopFilterType.WORK_NOW, WORK_NOW_FILTER_NAME)
         )
+    }
+
+    /** The map is ready: the shops are loaded onto it. */
+    fun onRefresh() {
         shopsLoader.execute(Unit)
     }
 
@@ -72,6 +80,19 @@ class ShopsMapPresenter(private val selectedShopId: String?) :
 
     fun deselectShop() {
         if (viewState.selectedShop != null) viewState.selectedShop = null
+    }
+
+    /** A tap on the map, off the markers. */
+    fun clearSelection() = deselectShop()
+
+    /** The shop card closed: the camera shows all the shops again. */
+    fun zoomToShops() {
+        deselectShop()
+        view.drawRoute(currentShops().mapNotNull { it.shop.location })
+    }
+
+    fun markMapMoved() {
+        isMapMoved = true
     }
 
     fun toggleFavorite() {
@@ -95,13 +116,18 @@ class ShopsMapPresenter(private val selectedShopId: String?) :
     }
 
     /**
-     * The user's location: without a chosen city the map shows the city of the nearest shop
+     * The user's location: the map centres on it; without a chosen city the city is that of the nearest shop
      */
     fun updateLocation(point: SLPoint) {
         location = point
         if (city == null && shopsWithCities != null) {
             nearestCity()?.let(::selectCity)
         }
+        focusLocation(point)
+    }
+
+    private fun focusLocation(point: SLPoint) {
+        if (!isMapMoved) view.focusCamera(point)
     }
 
     fun setShopFilters(filters: List<ShopFilter>) {

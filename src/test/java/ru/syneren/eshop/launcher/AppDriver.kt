@@ -7,8 +7,12 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +67,7 @@ class AppDriver private constructor(val activity: Activity) {
                 })
             }
             phoneApp("com.android.dialer", Intent.ACTION_DIAL, listOf("tel"))
+            phoneApp("com.android.dialer", Intent.ACTION_VIEW, listOf("tel"))
             phoneApp("com.android.email", Intent.ACTION_SENDTO, listOf("mailto"))
             phoneApp("com.android.chrome", Intent.ACTION_VIEW, listOf("http", "https"))
             phoneApp("com.android.vending", Intent.ACTION_VIEW, listOf("market"))
@@ -125,6 +130,10 @@ class AppDriver private constructor(val activity: Activity) {
     /** A finger's tap: on the view or its nearest clickable parent; a row of a list view goes through the list. */
     fun click(target: String): String {
         var v: View? = view(target)
+        // a text's link (a phone number, an address) takes the tap, as a finger on it
+        val tapped = view(target)
+        val link = ((tapped as? TextView)?.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).firstOrNull() }
+        if (link != null) return link.onClick(tapped).let { "clicked the link in ${describe(tapped)}" }
         while (v != null) {
             val parent = v.parent
             if (parent is AdapterView<*>) {
@@ -244,4 +253,16 @@ class AppDriver private constructor(val activity: Activity) {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The user allows the app a permission in the phone's settings, e.g. `ACCESS_FINE_LOCATION` (`android.permission.` may be left out). */
+    fun grant(permission: String) =
+        shadowOf(app).grantPermissions(if ('.' in permission) permission else "android.permission.$permission")
+
+    /** The phone's location fix (as an emulator's `geo fix`), where the phone tells the apps it is. */
+    fun location(lat: Double, lon: Double) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            time = System.currentTimeMillis()
+        })
 }

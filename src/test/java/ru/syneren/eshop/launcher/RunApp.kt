@@ -59,6 +59,8 @@ class RunApp {
                     "back" -> app.back().also { println("back") }
                     "scroll" -> app.scroll(arg.substringBefore(' '), arg.substringAfter(' ', "").toIntOrNull()).also { println("scrolled") }
                     "swipe" -> println(app.swipe(arg.substringBeforeLast(' '), arg.substringAfterLast(' ')))
+                    "grant" -> app.grant(arg).also { println("granted $arg") }
+                    "location" -> app.location(arg.substringBefore(' ').toDouble(), arg.substringAfter(' ').toDouble()).also { println("location $arg") }
                     "" -> {}
                     else -> println("unknown command; commands: $COMMANDS")
                 }
@@ -72,7 +74,7 @@ class RunApp {
 
     companion object {
         const val COMMANDS = "dump | shot | click <id-name|text>[:n] | type <id-name> <text>[\\n] | back | " +
-            "scroll <id-name> [position] | swipe <text> left|right | wait <ms> | quit"
+            "scroll <id-name> [position] | swipe <text> left|right | grant <permission> | location <lat> <lon> | wait <ms> | quit"
     }
 }
 

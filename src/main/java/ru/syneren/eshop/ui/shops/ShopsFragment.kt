@@ -113,7 +113,7 @@ class ShopsFragment : BaseScreenFragment<
 
 		shopSelectorButton.setOnClickListener(ShopSelectorClickListener(this))
 
-		detailsDownArrow.setOnClickListener(SheetToggleListener(this))
+		detailsDownArrow.setOnClickListener(CloseButtonListener(this))
 
 		detailsDownArrow.expandTouchArea(dip(12))
 		shopFavoritesButton.expandTouchArea(dip(16))
@@ -139,7 +139,12 @@ class ShopsFragment : BaseScreenFragment<
 
 	override fun createFeatures(): List<ShopSelectorDialog> = listOf(ShopSelectorDialog(getPresenter()::citiesAndShopsPresenter, requireContext()))
 
-	internal fun findShop(marker: Marker): ShopAggregate? = marker.tag as? ShopAggregate
+	private fun findShop(marker: Marker): ShopAggregate? = marker.tag as? ShopAggregate
+
+	internal fun getShopFromMarker(marker: Marker): ShopAggregate? = findShop(marker)
+
+	/** The map is ready (MapReadyCallback): the phone's location on it, when the user allowed it. */
+	internal fun onMapReady(googleMap: GoogleMap) = enableMyLocation(googleMap)
 
 	override fun createViewState(): ShopsMapViewState = ShopMapPresenter(this)
 
@@ -178,17 +183,6 @@ class ShopsFragment : BaseScreenFragment<
 	companion object {
 		/** Errors of the map's camera moves are only logged. */
 		internal val errorLogger: LogCollector? = LoggerFacade.loggerFor(Logging.tagFor(ShopsFragment::class))
-	}
-
-	private class MapReadyCallback(private val outer: ShopsFragment): OnMapReadyCallback {
-		override fun onMapReady(googleMap:GoogleMap) {
-			googleMap.apply {
-				googleMap.setOnMarkerClickListener(MarkerListener(outer))
-				googleMap.setOnMapClickListener(MapListener(outer))
-				googleMap.uiSettings.isMapToolbarEnabled = false
-			}
-			outer.enableMyLocation(googleMap)
-		}
 	}
 
 }

@@ -20,6 +20,7 @@ internal class ShopsMarkersCallback(
         outerState.setMarkers(markers.map { shopAggregate ->
             val markerOptions = MarkerOptions()
             markerOptions.position(LatLng(shopAggregate.shop.location!!.lat.toDouble(), shopAggregate.shop.location!!.lon.toDouble()))
+            markerOptions.title(shopAggregate.shop.name)
             val marker = googleMap.addMarker(markerOptions)
             ShopMarkerController(
                 marker,

@@ -1,13 +1,17 @@
 // Stand-in for play-services-maps (com.google.android.gms.maps): GoogleMap, UiSettings, OnMapReadyCallback, CameraUpdate,
 // CameraUpdateFactory, MapsInitializer. This host has no Play services map renderer: the map keeps its markers, camera and
-// listeners and draws nothing; a marker or map click only comes from a caller of the listeners.
+// listeners and draws a blank map. So that a marker can be tapped (the start command's `click`, a test), each marker is
+// shown inside the map view as a small clickable view titled with the marker's title, under its icon, at its place
+// for the camera; a tap on the map view itself is a tap on the map at the camera's target.
 package com.google.android.gms.maps
 
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Looper
-import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
@@ -18,20 +22,31 @@ import kotlin.math.log2
 import kotlin.math.min
 import kotlin.math.sin
 
-/** The map of a [SupportMapFragment]; [view] is the fragment's (empty) map view, which gives the map its size. */
-class GoogleMap internal constructor(private val view: View) {
+/** The map of a [SupportMapFragment]; [view] is the fragment's blank map view, which gives the map its size and shows the markers. */
+class GoogleMap internal constructor(private val view: MapView) {
 
     fun interface OnMarkerClickListener {
         fun onMarkerClick(marker: Marker): Boolean
     }
 
+    /** (The SDK's Java interface leaves the point's nullability open: the app's listener takes LatLng?.) */
     fun interface OnMapClickListener {
-        fun onMapClick(latLng: LatLng)
+        fun onMapClick(latLng: LatLng?)
+    }
+
+    fun interface OnCameraMoveStartedListener {
+        fun onCameraMoveStarted(reason: Int)
     }
 
     private val markers = mutableListOf<Marker>()
     private var markerClickListener: OnMarkerClickListener? = null
     private var mapClickListener: OnMapClickListener? = null
+    private var cameraMoveStartedListener: OnCameraMoveStartedListener? = null
+
+    init {
+        view.map = this
+        view.setOnClickListener { mapClickListener?.onMapClick(cameraTarget) }
+    }
 
     /** The camera: where it looks and how close (zoom 0 shows the whole world in 256 dp). */
     internal var cameraTarget = LatLng(0.0, 0.0)
@@ -53,18 +68,30 @@ class GoogleMap internal constructor(private val view: View) {
     fun addMarker(options: MarkerOptions): Marker {
         checkMainThread()
         val position = requireNotNull(options.position) { "latlng cannot be null - a position is required." }
-        return Marker(position).also { markers += it }
+        val markerView = TextView(view.context).apply {
+            text = options.title.orEmpty()
+            textSize = 10f
+            setTextColor(Color.BLACK)
+        }
+        return Marker(position, markerView).also { marker ->
+            markerView.tag = marker
+            markerView.setOnClickListener { markerClickListener?.onMarkerClick(marker) }
+            view.addView(markerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            markers += marker
+        }
     }
 
     /** Removes every marker. */
     fun clear() {
         checkMainThread()
+        markers.forEach { view.removeView(it.view) }
         markers.clear()
     }
 
     /** Moves the camera at once: there is no animation to show. */
     fun animateCamera(update: CameraUpdate) {
         checkMainThread()
+        cameraMoveStartedListener?.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION)
         update.applyTo(this)
     }
 
@@ -76,9 +103,22 @@ class GoogleMap internal constructor(private val view: View) {
         mapClickListener = listener
     }
 
+    fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener?) {
+        cameraMoveStartedListener = listener
+    }
+
     internal fun moveCameraTo(target: LatLng, zoom: Float) {
         cameraTarget = target
         cameraZoom = zoom.coerceIn(MIN_ZOOM, MAX_ZOOM)
+        view.requestLayout()
+    }
+
+    /** Where [point] is in the map view, in px from its top left corner, for the camera. */
+    internal fun toScreen(point: LatLng): Pair<Int, Int> {
+        val scale = TILE_DP * view.resources.displayMetrics.density * Math.pow(2.0, cameraZoom.toDouble())
+        val x = view.width / 2 + (point.longitude - cameraTarget.longitude) / 360.0 * scale
+        val y = view.height / 2 - (mercatorY(point.latitude) - mercatorY(cameraTarget.latitude)) * scale
+        return x.toInt() to y.toInt()
     }
 
     /** The largest zoom at which [bounds] fit the map view less [padding] px on each side (Web Mercator, 256 dp tiles). */
@@ -109,6 +149,8 @@ class GoogleMap internal constructor(private val view: View) {
         const val MAX_ZOOM = 21f
         const val TILE_DP = 256.0
         const val MAX_MERCATOR_LAT = 85.05112878
+        /** OnCameraMoveStartedListener's reason for a camera move the app asked for. */
+        const val REASON_DEVELOPER_ANIMATION = 3
 
         fun checkMainThread() = check(Looper.myLooper() == Looper.getMainLooper()) { "Not on the main thread" }
 
@@ -122,6 +164,7 @@ class GoogleMap internal constructor(private val view: View) {
 /** The map's UI controls; they are only flags here, as nothing is drawn. */
 class UiSettings internal constructor() {
     var isMapToolbarEnabled: Boolean = true
+    var isCompassEnabled: Boolean = true
     var isMyLocationButtonEnabled: Boolean = true
 }
 
@@ -151,5 +194,27 @@ object MapsInitializer {
     @JvmStatic
     fun initialize(context: Context?) {
         requireNotNull(context) { "Context is null" }
+    }
+}
+
+/** The blank map: a plain land colour, with the markers' views each placed with its icon's bottom centre at its point. */
+internal class MapView(context: Context) : FrameLayout(context) {
+
+    internal var map: GoogleMap? = null
+
+    init {
+        setBackgroundColor(0xFFE8E4DA.toInt())
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val map = map ?: return
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            val marker = child.tag as? Marker ?: continue
+            val (x, y) = map.toScreen(marker.position)
+            val iconHeight = marker.icon?.bitmap?.height ?: 0
+            child.layout(x - child.measuredWidth / 2, y - iconHeight, x + (child.measuredWidth + 1) / 2, y - iconHeight + child.measuredHeight)
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for play-services-maps (com.google.android.gms.maps.SupportMapFragment): a fragment whose view is a plain empty
-// frame; getMapAsync hands the callback the fragment's GoogleMap on the main thread once that view exists.
+// Stand-in for play-services-maps (com.google.android.gms.maps.SupportMapFragment): a fragment whose view is the blank map
+// (MapView: the markers' views on a plain colour); getMapAsync hands the callback the fragment's GoogleMap on the main thread once that view exists.
 package com.google.android.gms.maps
 
 import android.os.Bundle
@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 class SupportMapFragment : Fragment() {
@@ -18,7 +17,7 @@ class SupportMapFragment : Fragment() {
     private val waiting = mutableListOf<OnMapReadyCallback>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val mapView = FrameLayout(inflater.context)
+        val mapView = MapView(inflater.context)
         map = GoogleMap(mapView)
         val callbacks = waiting.toList()
         waiting.clear()

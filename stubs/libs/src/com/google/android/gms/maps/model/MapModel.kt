@@ -1,8 +1,11 @@
 // Stand-in for play-services-maps (com.google.android.gms.maps.model): LatLng, LatLngBounds (+Builder), Marker, MarkerOptions,
-// BitmapDescriptor, BitmapDescriptorFactory. Plain values: a marker holds its position, icon and tag; nothing is drawn.
+// BitmapDescriptor, BitmapDescriptorFactory. Plain values: a marker holds its position, icon and tag, and shows in the
+// blank map as a small view (its title under its icon) that the map places and a tap on which is a tap on the marker.
 package com.google.android.gms.maps.model
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.TextView
 
 /** A point; like the real one, latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180). */
 class LatLng(latitude: Double, longitude: Double) {
@@ -71,11 +74,16 @@ class MarkerOptions {
     internal var position: LatLng? = null
         private set
 
+    internal var title: String? = null
+        private set
+
     fun position(latlng: LatLng): MarkerOptions = apply { position = latlng }
+
+    fun title(title: String?): MarkerOptions = apply { this.title = title }
 }
 
-/** A marker on a [com.google.android.gms.maps.GoogleMap]: its position, its icon (null: the default pin) and the caller's tag. */
-class Marker internal constructor(internal val position: LatLng) {
+/** A marker on a [com.google.android.gms.maps.GoogleMap]: its position, its icon (null: the default pin) and the caller's tag; [view] shows it. */
+class Marker internal constructor(internal val position: LatLng, internal val view: TextView) {
 
     internal var icon: BitmapDescriptor? = null
         private set
@@ -84,6 +92,7 @@ class Marker internal constructor(internal val position: LatLng) {
 
     fun setIcon(iconDescriptor: BitmapDescriptor?) {
         icon = iconDescriptor
+        view.setCompoundDrawablesWithIntrinsicBounds(null, iconDescriptor?.let { BitmapDrawable(view.resources, it.bitmap) }, null, null)
     }
 }
 
