@@ -114,26 +114,31 @@ class AppDriver private constructor(val activity: Activity) {
     /** The texts of the shown text views, topmost window first. */
     fun texts(): List<String> = shownViews().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** `<id-name>[:n]` or `<text>[:n]`: the n-th shown view with that id, else whose text is that text, else contains it. */
+    /**
+     * `<id-name>[:n]` or `<text>[:n]`: in the topmost window that has one, the n-th shown view with that id,
+     * else whose text is that text, else contains it.
+     */
     fun find(target: String): View? {
         val n = target.substringAfterLast(':', "").toIntOrNull()
         val key = if (n != null) target.substringBeforeLast(':') else target
-        val views = shownViews()
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        val texts = views.filterIsInstance<TextView>()
-        return views.filter { id != 0 && it.id == id }.ifEmpty { texts.filter { it.text.toString() == key } }
-            .ifEmpty { texts.filter { it.text.contains(key) } }.getOrNull(n ?: 0)
+        return windows().asSequence().map { w ->
+            val views = shown(w)
+            val texts = views.filterIsInstance<TextView>()
+            views.filter { id != 0 && it.id == id }.ifEmpty { texts.filter { it.text.toString() == key } }
+                .ifEmpty { texts.filter { it.text.contains(key) } }
+        }.firstOrNull { it.isNotEmpty() }?.getOrNull(n ?: 0)
     }
 
     private fun view(target: String) = find(target) ?: throw NoSuchElementException("no view '$target'")
 
     /** A finger's tap: on the view or its nearest clickable parent; a row of a list view goes through the list. */
     fun click(target: String): String {
-        var v: View? = view(target)
-        // a text's link (a phone number, an address) takes the tap, as a finger on it
         val tapped = view(target)
+        // a text's link (a phone number, an address) takes the tap, as a finger on it
         val link = ((tapped as? TextView)?.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).firstOrNull() }
         if (link != null) return link.onClick(tapped).let { "clicked the link in ${describe(tapped)}" }
+        var v: View? = tapped
         while (v != null) {
             val parent = v.parent
             if (parent is AdapterView<*>) {
