@@ -9,4 +9,6 @@ interface ProductStore: Transacter {
     fun getLatestTimestamp(): Query<Long>
     fun clear()
     fun deleteById(id: String)
+    /** The number of items kept (promo/CartStorageImpl keeps at most ten). */
+    fun count(): Query<Long>
 }

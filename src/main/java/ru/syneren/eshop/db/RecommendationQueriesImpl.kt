@@ -59,6 +59,11 @@ internal class RecommendationQueriesImpl(
     cursor.getLong(0)!!
   }
 
+  override fun count(): Query<Long> = Query(-1022512963, queries, driver, "Recommendation.sq",
+      "count", "SELECT count(*) FROM recommendations") { cursor ->
+    cursor.getLong(0)!!
+  }
+
   override fun clear() {
     driver.execute(-1022512962, """DELETE FROM recommendations""", 0)
     notifyQueries(-1022512962, {database.profileFeature.queries})

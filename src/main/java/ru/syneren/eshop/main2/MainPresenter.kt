@@ -106,6 +106,8 @@ class MainPresenter : BasePresenter2<MainViewState, MainView2, InitialState, Mai
                 needsRefresh = true
             }
         }
+        // the menu's badge follows the number of items in the cart
+        bind(AppKodein.kodein.direct.instance<UpdateShoppingCartUseCase>(), MainStartCoroutine)
     }
 
     fun setShoppingCartEnabled(enabled: Boolean) {

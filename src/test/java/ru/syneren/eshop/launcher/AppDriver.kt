@@ -109,7 +109,7 @@ class AppDriver private constructor(val activity: Activity) {
     /** The texts of the shown text views, topmost window first. */
     fun texts(): List<String> = shownViews().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** `<id-name>[:n]` or `<text>[:n]`: the n-th shown view with that id, else whose text is that text, else contains it. */
+    /** `<id-name>[:n]` or `<text>[:n]`: the n-th shown view with that id, else whose text is that text, else contains it, else whose content description (an icon's label, e.g. "More options" of a toolbar's ⋮) is that text. */
     fun find(target: String): View? {
         val n = target.substringAfterLast(':', "").toIntOrNull()
         val key = if (n != null) target.substringBeforeLast(':') else target
@@ -117,7 +117,8 @@ class AppDriver private constructor(val activity: Activity) {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val texts = views.filterIsInstance<TextView>()
         return views.filter { id != 0 && it.id == id }.ifEmpty { texts.filter { it.text.toString() == key } }
-            .ifEmpty { texts.filter { it.text.contains(key) } }.getOrNull(n ?: 0)
+            .ifEmpty { texts.filter { it.text.contains(key) } }
+            .ifEmpty { views.filter { it.contentDescription?.toString() == key } }.getOrNull(n ?: 0)
     }
 
     private fun view(target: String) = find(target) ?: throw NoSuchElementException("no view '$target'")

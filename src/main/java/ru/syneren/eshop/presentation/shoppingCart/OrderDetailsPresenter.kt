@@ -24,6 +24,12 @@ class OrderDetailsPresenter(internal val defaultOrder: OrderWithRelations) :
         viewState.order = deferred.await()
     }
 
+    // the order shown is asked for again (E31) when the screen opens
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadOrder()
+    }
+
     fun loadOrder() {
         getOrderByIdExecutor.execute(IdParams(defaultOrder.id!!))
     }

@@ -11,4 +11,9 @@ interface PaymentFormView {
     var selectedMethod: PaymentMethod?
     /** the order is being sent */
     var isBusy: Boolean
+
+    /** [isBusy] under the name OrderLoadingShowedProvider (and PaymentStateImpl) give it */
+    var isOrderLoadingShowed: Boolean
+        get() = isBusy
+        set(value) { isBusy = value }
 }

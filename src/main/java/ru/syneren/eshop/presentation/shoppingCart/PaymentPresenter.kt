@@ -60,10 +60,9 @@ class PaymentPresenter(
         view.submitPaymentData(Json.encodeToString(PaymentDataParams.serializer(), request))
     }
 
-    private val orderSender = executor(
+    private val orderSender = loader(
         AppKodein.kodein.direct.instance<SendOrderUseCase>(),
-        onStart = { viewState.isBusy = true },
-        onFinish = { viewState.isBusy = false }
+        OrderLoadingShowedProvider(this)
     ) { deferred, _ ->
         val paymentUrl = deferred.await()
         if (paymentUrl != null) {
@@ -140,3 +139,9 @@ class PaymentPresenter(
         const val GATEWAY = "sberbank"
     }
 }
+
+/** The payment screen's presenter under the name the decompiled helpers of that screen give it. */
+typealias PaymentMethodPresenter = PaymentPresenter
+
+/** The view state of the payment screen, as OrderLoadingShowedProvider reaches it. */
+internal fun loadingStore(presenter: PaymentMethodPresenter): PaymentFormView = presenter.viewState

@@ -55,13 +55,9 @@ internal class UpdateShoppingCartExecutor(private val presenter: ShoppingCartPre
     }
 }
 
-/** Keeps the cart's values in [ShoppingCartPresenter], so that a new view shows them again. */
-class ShoppingCartViewStateProxy(
-    presenter: ShoppingCartPresenter,
-    viewState: OrdersView
-) : OrdersView {
-    override var isOrderLoadingShowed by presenter.bindProperty(viewState::isOrderLoadingShowed, false)
-    override var totalPrice by presenter.bindProperty(viewState::totalPrice, 0f)
-    override var selectedOrder by presenter.bindProperty(viewState::selectedOrder, null)
-    override var items by presenter.bindProperty(viewState::items, emptyList())
-}
+/** The cart's presenter under the name SummaryStateImpl (which keeps the cart's values in it) gives it. */
+typealias SummaryPresenter = ShoppingCartPresenter
+
+/** A value of the view state kept by the presenter (see [ru.syneren.eshop.presentation.BasePresenter.bindProperty]). */
+internal fun <T> ru.syneren.eshop.presentation.BasePresenter<*, *, *, *>.nullableStateProperty(property: KMutableProperty0<T>, initialValue: T) =
+    bindProperty(property, initialValue)

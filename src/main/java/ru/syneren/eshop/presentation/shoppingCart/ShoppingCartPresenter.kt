@@ -67,7 +67,7 @@ class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, Pa
         disposeLoader()
     }
 
-    override fun createViewState(viewState: OrdersView): OrdersView = ShoppingCartViewStateProxy(this, viewState)
+    override fun createViewState(viewState: OrdersView): OrdersView = SummaryStateImpl(this, viewState as SummaryState)
 
     fun onPaymentClick() {
         router.clearFields()

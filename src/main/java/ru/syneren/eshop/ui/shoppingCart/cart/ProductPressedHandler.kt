@@ -6,6 +6,6 @@ import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartPresenter
 internal class ProductPressedHandler(private val presenter: ShoppingCartPresenter) :
     (CartItem) -> Unit {
     override fun invoke(cartItem: CartItem) {
-        presenter.onProductPressed(cartItem)
+        presenter.onItemCountChanged(cartItem)
     }
 }

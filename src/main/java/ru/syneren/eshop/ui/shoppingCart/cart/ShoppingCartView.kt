@@ -7,14 +7,15 @@ import ru.eshop.theox.R
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.checkout.OrderWithRelations
 import ru.syneren.eshop.presentation.shoppingCart.OrdersView
+import ru.syneren.eshop.presentation.shoppingCart.SummaryState
 
-class ShoppingCartView(private val fragment: ShoppingCartFragment) : OrdersView {
+class ShoppingCartView(private val fragment: ShoppingCartFragment) : SummaryState {
 
     override var totalPrice: Float = 0.toFloat()
         set(value) { field = value; showTotalPrice(value) }
-    override var selectedOrder: OrderWithRelations? = null
+    override var recentOrder: OrderWithRelations? = null
         set(value) { field = value; showOrder(value) }
-    override var isOrderLoadingShowed: Boolean = false
+    override var isLoading: Boolean = false
         set(value) { field = value; showOrderLoading(value) }
     override var items: List<CartItem> = emptyList()
         set(value) { field = value; showItems(value) }

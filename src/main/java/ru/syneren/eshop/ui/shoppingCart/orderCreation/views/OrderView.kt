@@ -53,8 +53,8 @@ class OrderView @JvmOverloads constructor(
 
     fun setOrder(order: OrderWithRelations) {
         numberText.text = context.getString(R.string.shoppingCart_orderNumber, order.number ?: order.id.orEmpty())
-        // the backend gives the creation time in seconds
-        dateText.setTextOrHide(order.createdAt?.let { DATE_FORMAT.format(Date(it * 1000)) })
+        // the mapping of the order (checkout/OrderMapper) gives the creation time in milliseconds
+        dateText.setTextOrHide(order.createdAt?.let { DATE_FORMAT.format(Date(it)) })
         totalText.text = context.getString(R.string.shoppingCart_itemPrice, DecimalFormat("##.##").format(order.totalAmount))
 
         val address = order.delivery?.address ?: order.pickupPlace
