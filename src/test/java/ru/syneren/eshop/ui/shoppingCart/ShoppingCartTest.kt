@@ -138,6 +138,8 @@ class ShoppingCartTest {
         val numbers = app.texts().filter { it.startsWith("Заказ № ") }
         assertEquals("Заказ № ${newest.number}", numbers[0])
         assertTrue("20980 ₽" in app.texts())
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        assertEquals("dates of this year", 2, app.texts().count { it.contains(" $year, ") })
 
         // a row opens its details
         app.click("Заказ № ${newest.number}")
