@@ -116,7 +116,8 @@ class AppDriver private constructor(val activity: Activity) {
 
     /**
      * `<id-name>[:n]` or `<text>[:n]`: in the topmost window that has one, the n-th shown view with that id,
-     * else whose text is that text, else contains it.
+     * else whose text is that text, else contains it, else whose content description (an icon's label, e.g.
+     * "More options" of a toolbar's ⋮) is that text.
      */
     fun find(target: String): View? {
         val n = target.substringAfterLast(':', "").toIntOrNull()
@@ -127,6 +128,7 @@ class AppDriver private constructor(val activity: Activity) {
             val texts = views.filterIsInstance<TextView>()
             views.filter { id != 0 && it.id == id }.ifEmpty { texts.filter { it.text.toString() == key } }
                 .ifEmpty { texts.filter { it.text.contains(key) } }
+                .ifEmpty { views.filter { it.contentDescription?.toString() == key } }
         }.firstOrNull { it.isNotEmpty() }?.getOrNull(n ?: 0)
     }
 
