@@ -3,6 +3,10 @@ package ru.syneren.eshop.di2
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton
+import org.kodein.di.generic.instance
+import ru.syneren.eshop.domain.catalog.AddInPushcartUseCase
+import ru.syneren.eshop.domain.catalog.GetCategoryUseCase
+import ru.syneren.eshop.domain.catalog.GetSortedProductsUseCase
 
 // Each binding takes its type from what its creator returns.
 object BindingsModule : (Kodein.Builder) -> Unit {
@@ -57,6 +61,11 @@ object BindingsModule : (Kodein.Builder) -> Unit {
             bind() from singleton(creator = ProvideUpdateRecommendationsUseCase)
             bind() from singleton(creator = ProviderFactory)
             bind() from singleton(creator = ScreenStateFactory)
+            // the product list (its items, sort, page and filters) and its category's title
+            bind() from singleton { GetSortedProductsUseCase(instance(), instance()) }
+            bind() from singleton { GetCategoryUseCase(instance(), instance()) }
+            // a catalog banner's cart button
+            bind() from singleton { AddInPushcartUseCase(instance(), instance()) }
         }
     }
 }

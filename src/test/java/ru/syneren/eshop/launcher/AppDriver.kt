@@ -165,6 +165,9 @@ class AppDriver private constructor(val activity: Activity) {
 
     /** A list scrolled to that row (default its last); other scrolling views to their end. */
     fun scroll(target: String, position: Int? = null) {
+        // to a list's end a finger drags it, so that its scroll listeners (the next page of a list) see the movement
+        val list = view(target) as? RecyclerView
+        if (list != null && position == null) return list.scrollBy(1 shl 20, 1 shl 20)
         when (val v = view(target)) {
             is RecyclerView -> v.scrollToPosition(position ?: ((v.adapter?.itemCount ?: 1) - 1))
             is AbsListView -> v.setSelection(position ?: (v.count - 1))

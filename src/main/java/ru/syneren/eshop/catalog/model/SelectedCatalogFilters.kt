@@ -11,6 +11,14 @@ data class SelectedCatalogFilters(
   companion object {
     val EMPTY = SelectedCatalogFilters(null, emptyList(), emptyList())
 
+    /** Writes the elements (as the serialization plugin's write\$Self does), for [SelectedCatalogFiltersSerializer] */
+    internal fun write(self: SelectedCatalogFilters, output: kotlinx.serialization.encoding.CompositeEncoder,
+                       serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
+      output.encodeNullableSerializableElement(serialDesc, 0, PriceRangeSerializer2, self.priceRange)
+      output.encodeSerializableElement(serialDesc, 1, kotlinx.serialization.builtins.ListSerializer(ToggleSerializer2), self.toggleValues)
+      output.encodeSerializableElement(serialDesc, 2, kotlinx.serialization.builtins.ListSerializer(MultiSelectSerializer2), self.multiSelectValues)
+    }
+
     /** No filter selected */
     fun empty(): SelectedCatalogFilters = EMPTY
   }

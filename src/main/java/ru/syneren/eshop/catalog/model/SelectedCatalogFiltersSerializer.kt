@@ -1,22 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.syneren.eshop.catalog.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import ru.syneren.eshop.checkout.READ_ALL
+import ru.syneren.eshop.checkout.READ_DONE
+import ru.syneren.eshop.checkout.updateNullableSerializableElement
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 public object SelectedCatalogFiltersSerializer : GeneratedSerializer<SelectedCatalogFilters> {
     override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor(
                     "ru.syneren.eshop.entity.catalog.SelectedCatalogFilters",
-                    this).apply {
+                    this, 3).apply {
                 addElement("priceRange", isOptional = false)
                 addElement("toggleValues", isOptional = false)
                 addElement("multiSelectValues", isOptional = false)

@@ -6,7 +6,7 @@ import app.model.SearchRequest
 import kotlinx.coroutines.CoroutineScope
 import ru.syneren.eshop.catalog.model.toEntity
 import ru.syneren.eshop.cart.usecase.IncreaseOrSwitchCatalogItemCommand
-import ru.syneren.summer.api.toRawList
+import ru.syneren.summer.api.toRaw as toRawList
 
 suspend fun AddInPushcartUseCase.addToPushcart(params: ProductIdsParams, scope: CoroutineScope) : Boolean {
         val catalogItems = postCatalogRequest.execute(

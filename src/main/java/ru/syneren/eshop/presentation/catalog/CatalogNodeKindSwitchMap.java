@@ -1,13 +1,13 @@
 package ru.syneren.eshop.presentation.catalog;
 
 public abstract class CatalogNodeKindSwitchMap {
-    public static final int[] $SwitchMap$ru$syneren$eshop$model$links$LinkType = new int[ru.syneren.eshop.model.links.LinkType.values().length];
+    public static final int[] $SwitchMap$ru$syneren$eshop$model$links$LinkType = new int[ru.syneren.eshop.board.ActionType.values().length];
 
     static {
-        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.model.links.LinkType.DESCRIPTION.ordinal()] = 1;
-        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.model.links.LinkType.CATALOG_GROUP.ordinal()] = 2;
-        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.model.links.LinkType.CATALOG_ITEM.ordinal()] = 3;
-        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.model.links.LinkType.CATALOG_ITEMS.ordinal()] = 4;
-        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.model.links.LinkType.EXT_URL.ordinal()] = 5;
+        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.board.ActionType.DESCRIPTION.ordinal()] = 1;
+        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.board.ActionType.CATALOG_GROUP.ordinal()] = 2;
+        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.board.ActionType.CATALOG_ITEM.ordinal()] = 3;
+        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.board.ActionType.CATALOG_ITEMS.ordinal()] = 4;
+        $SwitchMap$ru$syneren$eshop$model$links$LinkType[ru.syneren.eshop.board.ActionType.EXT_URL.ordinal()] = 5;
     }
 }

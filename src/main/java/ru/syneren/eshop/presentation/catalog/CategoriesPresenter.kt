@@ -12,8 +12,8 @@ import ru.syneren.eshop.domain.catalog.CategoryParams
 import ru.syneren.eshop.domain.catalog.GetBannerListUseCase
 import ru.syneren.eshop.domain.catalog.GetCategoriesUseCase
 import ru.syneren.eshop.domain.catalog.GetCategoryByIdUseCase
-import ru.syneren.eshop.domain.board.AddProductsToShoppingCartParams as ProductIdsParams
-import ru.syneren.eshop.domain.board.AddProductsToShoppingCartUseCase as SelectBannerUseCase
+import ru.syneren.eshop.domain.catalog.ProductIdsParams
+import ru.syneren.eshop.domain.catalog.SelectBannerUseCase
 import ru.syneren.eshop.domain.catalog.SelectCategoryUseCase
 import ru.syneren.eshop.board.ActionType
 import ru.syneren.eshop.board.InfoItemWithRelations
@@ -101,6 +101,12 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
     }
 
     private var firstLoad: Boolean = true
+
+    /** The title a subcategory's screen opens with: its category's name (the root and a category by id: none yet) */
+    internal val categoryTitle: String get() = category?.name.orEmpty()
+
+    /** The kept view state (the loaders' emptiness check and loading property read it) */
+    internal fun getModel(): CategoriesState = viewState
 
     private val selectBannerAction = executor(AppKodein.kodein.direct.instance<SelectBannerUseCase>()) { deferred, _ ->
 

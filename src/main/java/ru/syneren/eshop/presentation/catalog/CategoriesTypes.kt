@@ -12,3 +12,6 @@ typealias CategoriesInitialState = InitialState2
 
 /** The navigation of the categories screen (its methods are named by the declaring interface) */
 typealias CategoriesRouter = CatalogSearchView
+
+/** The shown categories, under the name the loaders' emptiness check reads them */
+internal fun CatalogItemDetailsView.getItems(): List<app.model.GroupWithRelations> = products

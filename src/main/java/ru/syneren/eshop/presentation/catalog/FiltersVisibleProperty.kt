@@ -7,13 +7,13 @@ internal class FiltersVisibleProperty(state: FilterView) : MutablePropertyRefere
 
     override fun get(): Any? {
 
-        return (receiver as FilterView).isNotMainScreen
+        return (receiver as FilterView).isFiltersAndSortVisible
 
     }
 
     override fun set(value: Any?) {
 
-        (receiver as FilterView).isNotMainScreen = value as Boolean
+        (receiver as FilterView).isFiltersAndSortVisible = value as Boolean
 
     }
 

@@ -9,7 +9,7 @@ private class ProductsProperty(private val view: FilterView) : MutablePropertyRe
     "getProducts()Ljava/util/List;",
     0) {
     override fun get(): Any? {
-        return view.categories
+        return view.products
     }
 
     override fun set(value: Any?) {

@@ -7,6 +7,6 @@ import ru.syneren.eshop.board.CartBanner
 class ProductsStateWrapper internal constructor(presenter: CategoriesPresenter, state: CatalogItemDetailsView) : CatalogItemDetailsView {
     override var filters: List<CartBanner> by presenter.bindProperty(state::filters, state.filters)
     override var products: List<GroupWithRelations> by presenter.bindProperty(state::products, state.products)
-    override var title: String by presenter.bindProperty(state::title, state.title)
+    override var title: String by presenter.bindProperty(state::title, presenter.categoryTitle)
     override var isLoadingShowed: Boolean by presenter.bindProperty(state::isLoadingShowed, state.isLoadingShowed)
 }

@@ -4,8 +4,8 @@ import ru.syneren.eshop.catalog.model.SelectedCatalogFilters
 
 class SelectedFiltersDelegate(factory: SelectedFiltersDelegateFactory, holder: FiltersViewStateHolder) : FiltersViewStateHolder {
 
-    override var selectedFilters: SelectedCatalogFilters by factory.create(
-            holder::selectedFilters,
+    override var selectedFilter: SelectedCatalogFilters by factory.create(
+            holder::selectedFilter,
             factory.initialFilters ?: SelectedCatalogFilters.EMPTY
     )
 

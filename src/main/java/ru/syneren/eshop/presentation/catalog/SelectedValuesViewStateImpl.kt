@@ -1,6 +1,7 @@
 package ru.syneren.eshop.presentation.catalog
 
-/** The value selection's state as [presenter] writes it: the chosen values are kept by the presenter */
-internal class SelectedValuesViewStateImpl(presenter: FilterValuesPresenter, viewState: SelectedValuesViewModel) : SelectedValuesViewModel {
-    override var selectedValues: List<String> by presenter.bindProperty(viewState::selectedValues, presenter.initialValues)
-}
+/** The value selection's state as [FilterValuesPresenter] keeps it: [SelectedValuesDelegate], under the name the presenter uses */
+internal typealias SelectedValuesViewStateImpl = SelectedValuesDelegate
+
+/** The value selection's presenter makes the delegate's kept property */
+typealias SelectedValuesDelegateFactory = FilterValuesPresenter

@@ -1,6 +1,6 @@
 package ru.syneren.eshop.catalog.nodes.switchmaps
 
-import common.mvp.presenter.loader.safeCall
+import ru.syneren.eshop.presentation.safeCall
 import kotlinx.coroutines.Deferred
 import ru.syneren.eshop.domain.board.AddProductsToShoppingCartParams
 

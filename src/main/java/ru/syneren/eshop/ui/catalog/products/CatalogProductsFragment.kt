@@ -21,6 +21,8 @@ import ru.syneren.eshop.catalog.model.SortType
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.presentation.catalog.ActionCallback
 import ru.syneren.eshop.presentation.catalog.FilterView
+import ru.syneren.eshop.presentation.catalog.FilterViewMethods
+import ru.syneren.eshop.presentation.catalog.FilterViewOf
 import ru.syneren.eshop.presentation.catalog.ProductsPresenter
 import ru.syneren.eshop.presentation.catalog.ProductsView
 import ru.syneren.eshop.presentation.catalog.ViewInitialState
@@ -107,7 +109,10 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
 
   override fun createPresenter(): ProductsPresenter = ProductsPresenter(args.defaultTitle, args.categoryId, args.productsIds, args.query)
 
-  override fun createViewState(): FilterView = object: ProductsViewImpl(this){
+  override fun createViewState(): FilterView = FilterViewOf(createProductsView())
+
+  /** The list's view, its changes handed to the adapter */
+  private fun createProductsView(): FilterViewMethods = object: ProductsViewImpl(this){
     override fun onNotifyAdapterRemoved(position: Int, itemCount: Int) {
       productsAdapter.submitList(getCategories().orEmpty())
     }

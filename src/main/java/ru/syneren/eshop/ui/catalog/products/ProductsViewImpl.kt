@@ -9,9 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ru.syneren.eshop.catalog.model.SortType
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.presentation.catalog.FilterView
+import ru.syneren.eshop.presentation.catalog.FilterViewMethods
 import ru.syneren.eshop.ViewIds
 
-open class ProductsViewImpl internal constructor(internal val fragment: ProductsFragment) : FilterView {
+open class ProductsViewImpl internal constructor(internal val fragment: ProductsFragment) : FilterViewMethods {
 
     private var title: String? = null
     private var isLoading: Boolean = true

@@ -6,11 +6,11 @@ import ru.syneren.eshop.catalog.model.SortType;
 import ru.syneren.eshop.checkout.Item;
 
 /**
- * The state of the product list screen (its view implements the methods, the presenter reads and writes them as the
- * properties title, isLoadingShowed, categories (the shown items), currentCategory (the sort order) and
- * isNotMainScreen (the sort and filter buttons are shown)).
+ * The product list screen's view (ProductsViewImpl) as accessors: title, isLoadingShowed, categories (the shown
+ * items), currentCategory (the sort order) and isNotMainScreen (the sort and filter buttons are shown).
+ * The presenter sees it as a {@link FilterView} ({@link FilterViewOf}).
  */
-public interface FilterView {
+public interface FilterViewMethods {
     String getTitle();
 
     void setTitle(String title);
