@@ -182,7 +182,8 @@ class AppDriver private constructor(val activity: Activity) {
     /** A list scrolled to that row (default its last); other scrolling views to their end. */
     fun scroll(target: String, position: Int? = null) {
         when (val v = view(target)) {
-            is RecyclerView -> v.scrollToPosition(position ?: ((v.adapter?.itemCount ?: 1) - 1))
+            // to a list's end a finger drags it, so that its scroll listeners (the next page of a list) see the movement
+            is RecyclerView -> if (position == null) v.scrollBy(1 shl 20, 1 shl 20) else v.scrollToPosition(position)
             is AbsListView -> v.setSelection(position ?: (v.count - 1))
             is ViewGroup -> v.scrollTo(0, position ?: (v.getChildAt(0)?.height ?: 0))
             else -> throw IllegalArgumentException("'$target' does not scroll")
