@@ -118,6 +118,8 @@ class App : MultiDexApplication(), KodeinAware, AppComponent {
             bind<ru.syneren.eshop.presentation.catalog.FavoriteProductsAnalytics>() with singleton { instance<AnalyticsTracker>() }
             bind<ru.syneren.eshop.feedback2.FeedbackAnalytics>() with singleton { instance<AnalyticsTracker>() }
             bind<ru.syneren.eshop.map.ShopsMapAnalytics>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.checkout.form.ShippingView>() with singleton { instance<AnalyticsTracker>() }
+            bind<ru.syneren.eshop.presentation.shoppingCart.PaymentCardView>() with singleton { instance<AnalyticsTracker>() }
             bind<DatabaseProvider>() with singleton { create(ApiClientBinding(this@App)) }
             bind<AppModules>() with singleton { create(ShoppingCartBinding) }
             bind<WalletPaymentApi>() with singleton { ServicesFactory.create(this) }

@@ -1,7 +1,11 @@
-// Stand-in for firebase-dynamic-links (com.google.firebase.dynamiclinks): FirebaseDynamicLinks, DynamicLink (+Builder, AndroidParameters, IosParameters), ShortDynamicLink.
+// Stand-in for firebase-dynamic-links (com.google.firebase.dynamiclinks): FirebaseDynamicLinks, DynamicLink (+Builder, AndroidParameters, IosParameters), ShortDynamicLink,
+// PendingDynamicLinkData.
 // Links are built locally: the long link is https://<prefix>/?link=...&<platform parameters>, and the "short" link is that same long link.
+// An opened link is read locally too: its deep link is its `link` parameter, or the opened link itself when it has none
+// (no link service here to resolve a short link).
 package com.google.firebase.dynamiclinks
 
+import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -10,9 +14,18 @@ interface ShortDynamicLink {
     val shortLink: Uri
 }
 
+class PendingDynamicLinkData(val link: Uri?)
+
 class FirebaseDynamicLinks private constructor() {
 
     fun createDynamicLink(): DynamicLink.Builder = DynamicLink.Builder()
+
+    /** The deep link of the dynamic link that started [intent]; the task's result is null when it carries none. */
+    fun getDynamicLink(intent: Intent?): Task<PendingDynamicLinkData> {
+        val opened = intent?.data ?: return Tasks.forResult(null)
+        val link = opened.getQueryParameter("link")?.let(Uri::parse) ?: opened
+        return Tasks.forResult(PendingDynamicLinkData(link))
+    }
 
     companion object {
         private val instance = FirebaseDynamicLinks()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -119,6 +120,11 @@ class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, M
                 AutoResolveHelper.RESULT_ERROR -> listener.onPaymentError(AutoResolveHelper.getStatusFromIntent(data)!!)
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        handleDynamicLink(intent)
     }
 
     override fun onBackPressed() {

@@ -8,8 +8,10 @@ import ru.syneren.eshop.ui.ArgsScreen
 import ru.syneren.eshop.ui.FragmentHost
 import ru.syneren.eshop.ui.TabContainerArgs
 import ru.syneren.eshop.ui.TabContainerFragment
+import ru.syneren.eshop.ui.boarddetails.BoardDetailsArgs
 import ru.syneren.eshop.ui.catalog.categories.CategoriesArgs
 import ru.syneren.eshop.ui.catalog.details.CatalogItemDetailsArgs
+import ru.syneren.eshop.ui.catalog.products.Args as ProductsArgs
 
 /**
  * The main screen's methods: one tab (a [TabContainerFragment] with its own Cicerone) per bottom-menu section,
@@ -58,10 +60,8 @@ class MainMethodsImpl(private val activity: MainActivity) : MainView2 {
             ?.takeIf { it.view != null }?.refreshCurrentTab()
     }
 
-    // the product list and board details screens are not in the build yet: their tab is opened
-    override fun openItemsList(ids: List<String>, title: String) {
-        selectTab(MenuItemType.CATALOG)
-    }
+    override fun openItemsList(ids: List<String>, title: String) =
+        openInTab(MenuItemType.CATALOG, ProductsArgs(title, null, ids, null))
 
     override fun openItemDetails(id: String) =
         openInTab(MenuItemType.CATALOG, CatalogItemDetailsArgs(id, emptyList(), false))
@@ -73,13 +73,11 @@ class MainMethodsImpl(private val activity: MainActivity) : MainView2 {
         activity.presenter.selectMenuItem(MenuItemType.SHOPPING_CART)
     }
 
-    override fun openCatalogBanner(id: String) {
-        selectTab(MenuItemType.CATALOG)
-    }
+    override fun openCatalogBanner(id: String) =
+        openInTab(MenuItemType.CATALOG, BoardDetailsArgs(id, null, true))
 
-    override fun openBanner(id: String) {
-        selectTab(MenuItemType.BOARD)
-    }
+    override fun openBanner(id: String) =
+        openInTab(MenuItemType.BOARD, BoardDetailsArgs(id, null, false))
 
     /** Opens the screen of [args] in the tab of [type] (in the current tab when the menu has no such section). */
     private fun openInTab(type: MenuItemType, args: FragmentHost<*>) {
