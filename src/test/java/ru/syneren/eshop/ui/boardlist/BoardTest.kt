@@ -82,6 +82,18 @@ class BoardTest {
     }
 
     @Test
+    fun aBannerLinkOpensTheBannerInTheBoardTabAndItSharesThatLink() {
+        val app = AppDriver.launch("https://eshop.page.link/banners/openBanner/?id=board-1")
+        assertTrue(app.shows("Скидки до 30% на куртки. Акция действует в магазинах и в приложении."))
+        assertEquals(R.id.bottom_menu_banner, app.selectedTab())
+        app.events()
+        app.click("board_item_share_menu_item")
+        app.settle()
+        val shared = app.events().single()
+        assertTrue(shared, "link=https%3A%2F%2Feshop.page.link%2Fbanners%2FopenBanner%2F%3Fid%3Dboard-1&" in shared)
+    }
+
+    @Test
     fun aSharedCatalogBannerLinkOpensTheBannerInTheCatalogTab() {
         val app = AppDriver.launch("https://eshop.page.link/?link=https%3A%2F%2Feshop.page.link%2Fbanners%2FopenCatalogBanner%2F%3Fid%3Dcb-1&amv=1")
         assertTrue(app.shows("Новая коллекция обуви. Акция действует в магазинах и в приложении."))

@@ -49,6 +49,10 @@ class BoardDetailsPresenter(
                     onLongLinkAvailable = { openedCatalogLink = it },
                     onShortLinkAvailable = { openedBannerLink = it })
             }
+            // a banner of the board opened by its id (a dynamic link) shares the board's link
+            else dynamicLinksCreator.buildShortLink(openBannerUrl(),
+                onLongLinkAvailable = { openedCatalogLink = it },
+                onShortLinkAvailable = { openedBannerLink = it })
 
             boardLoader.load(GetBoardByIdParams(boardId, isBoardLoaded))
         }
