@@ -124,7 +124,8 @@ class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, M
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleDynamicLink(intent)
+        // a recreated activity (its tabs restored) has handled its link already
+        if (savedInstanceState == null) handleDynamicLink(intent)
     }
 
     override fun onBackPressed() {
