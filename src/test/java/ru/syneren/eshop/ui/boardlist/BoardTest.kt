@@ -61,6 +61,12 @@ class BoardTest {
         app.back()
         assertTrue(app.shows("Подборки"))
 
+        app.click("Футболки на лето") // CATALOG_ITEMS: item-01..03
+        assertTrue(app.shows("Футболка базовая"))
+        assertTrue(listOf("Футболка с принтом", "Футболка поло").all { it in app.texts() })
+        app.back()
+        assertTrue(app.shows("Подборки"))
+
         app.click("boardImage:1") // CATALOG_ITEM "Пуховик недели"
         assertTrue(app.shows("Пуховик зимний"))
         assertEquals(R.id.bottom_menu_banner, app.selectedTab())
