@@ -120,7 +120,7 @@ class BackendRequestsTest {
         try {
             confirm.execute(BodyParams2(ConfirmationQuery(if (code == "0000") "1111" else "0000", ContactType.PHONE, phone)), scope).await()
             fail()
-        } catch (e: UndefinedApiException) { assertEquals(400, e.httpCode) }
+        } catch (e: UndefinedApiException) { assertEquals(403, e.httpCode) }
         val confirmed = confirm.execute(BodyParams2(ConfirmationQuery(code, ContactType.PHONE, phone)), scope).await()
         assertEquals(signIn.xUid, confirmed.xUid)
     }

@@ -83,11 +83,11 @@ class Store(val data: JsonObject) {
         return code
     }
 
-    /** Checks a code sent to [target]; a right code is used up, a wrong one is a 400. */
+    /** Checks a code sent to [target]; a right code is used up, a wrong one is a 403 (a 400 when none was sent: the app reads it as "no such card"). */
     fun useCode(target: String, code: String?) {
         val key = codeKey(target)
         val expected = pendingCodes[key] ?: throw ApiError(400, "Код для $target не запрашивался")
-        if (code?.trim() != expected) throw ApiError(400, "Неверный код")
+        if (code?.trim() != expected) throw ApiError(403, "Неверный код")
         pendingCodes.remove(key)
     }
 

@@ -79,7 +79,8 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
         Route("POST", "/loyalty/cloudloyalty/card/new/", Access.USER) { call ->
             val user = call.user!!
             if (user.cloudCard != null) throw ApiError(302, "Карта лояльности уже выпущена")
-            val phone = user.phone(confirmedOnly = true) ?: throw ApiError(400, "Телефон не подтверждён")
+            // no card can be issued without a confirmed phone: the app then asks for the phone (E5, E6, E7)
+            val phone = user.phone(confirmedOnly = true) ?: throw ApiError(404, "Телефон не подтверждён")
             ok(balance(user, newCloudCard(user, phone)))
         },
         Route("GET", "/loyalty/cloudloyalty/card/history/", Access.USER) { call ->

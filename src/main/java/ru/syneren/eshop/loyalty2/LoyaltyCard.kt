@@ -5,7 +5,7 @@ import app.model.SLCloudLoyaltyClient
 import app.model.SLDcCard
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = LoyaltyCardSerializer::class)
 data class LoyaltyCard(
     val loyaltyType: LoyaltyType,
 

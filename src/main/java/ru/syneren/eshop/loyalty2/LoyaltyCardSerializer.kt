@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.loyalty2
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeEncoder
+import ru.syneren.eshop.checkout.updateNullableSerializableElement
+import ru.syneren.eshop.checkout.updateSerializableElement
+import ru.syneren.eshop.checkout.decodeNullableSerializableElement
 
 object LoyaltyCardSerializer : GeneratedSerializer<LoyaltyCard> {
     override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.loyalty.LoyaltyCard", this).apply {
@@ -225,7 +231,6 @@ object LoyaltyCardSerializer : GeneratedSerializer<LoyaltyCard> {
         )
     }
 
-    public override fun patch(decoder: Decoder, old: LoyaltyCard): LoyaltyCard = super.patch(decoder, old)
 
     public override fun serialize(encoder: Encoder, obj: LoyaltyCard) {
         val output = encoder.beginStructure(this.descriptor, *emptyArray<KSerializer<*>>())
@@ -255,5 +260,60 @@ object LoyaltyCardSerializer : GeneratedSerializer<LoyaltyCard> {
             makeNullable(DoubleSerializer),
             makeNullable(CardTypeSerializer)
         )
+    }
+}
+
+/*
+ * This serializer was written against kotlinx.serialization 0.14: these are the calls it makes, each the 1.x call of
+ * the same meaning (as the serialization plugin writes them for LoyaltyCard).
+ */
+
+/** 0.14 SerialClassDescImpl: the class descriptor the plugin makes (LoyaltyCard has 18 elements) */
+private fun SerialClassDescImpl(name: String, serializer: GeneratedSerializer<*>) =
+    PluginGeneratedSerialDescriptor(name, serializer, 18)
+
+/** 0.14 makeNullable: the serializer of the nullable type */
+private fun <T : Any> makeNullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+
+/** 0.14 beginStructure took the type parameters' serializers as well */
+private fun Encoder.beginStructure(descriptor: SerialDescriptor, vararg typeSerializers: KSerializer<*>) =
+    beginStructure(descriptor)
+
+/** Deserialization constructor (0.14 plugin): the elements read, [seen] marking those present */
+internal fun LoyaltyCard(
+    seen: Int, loyaltyType: LoyaltyType?, birthdate: String?, bonuses: Double?, card: Long?, cardString: String?,
+    email: String?, externalId: String?, fullName: String?, gender: Long?, level: Long?, name: String?,
+    patronymicName: String?, pendingBonuses: Double?, phoneNumber: String?, surname: String?, description: String?,
+    discount: Double?, cardType: CardType?, marker: Any?
+): LoyaltyCard {
+    if (seen and 1 == 0) throw MissingFieldException("loyaltyType")
+    if (seen and 8192 == 0) throw MissingFieldException("phoneNumber")
+    return LoyaltyCard(
+        loyaltyType!!, birthdate, bonuses, card, cardString, email, externalId, fullName, gender, level, name,
+        patronymicName, pendingBonuses, phoneNumber!!, surname, description, discount, cardType
+    )
+}
+
+/** The plugin's write\$Self: the elements of [obj], the optional ones only when set */
+internal fun LoyaltyCard.Companion.writeSelf(obj: LoyaltyCard, output: CompositeEncoder, descriptor: SerialDescriptor) {
+    output.encodeSerializableElement(descriptor, 0, LoyaltyTypeSerializer, obj.loyaltyType)
+    val optional = listOf<Pair<KSerializer<*>, Any?>>(
+        StringSerializer to obj.birthdate, DoubleSerializer to obj.bonuses, LongSerializer to obj.card,
+        StringSerializer to obj.cardString, StringSerializer to obj.email, StringSerializer to obj.externalId,
+        StringSerializer to obj.fullName, LongSerializer to obj.gender, LongSerializer to obj.level,
+        StringSerializer to obj.name, StringSerializer to obj.patronymicName, DoubleSerializer to obj.pendingBonuses
+    )
+    optional.forEachIndexed { i, (serializer, value) -> output.encodeOptional(descriptor, i + 1, serializer, value) }
+    output.encodeStringElement(descriptor, 13, obj.phoneNumber)
+    output.encodeOptional(descriptor, 14, StringSerializer, obj.surname)
+    output.encodeOptional(descriptor, 15, StringSerializer, obj.description)
+    output.encodeOptional(descriptor, 16, DoubleSerializer, obj.discount)
+    output.encodeOptional(descriptor, 17, CardTypeSerializer, obj.cardType)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun CompositeEncoder.encodeOptional(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<*>, value: Any?) {
+    if (value != null || shouldEncodeElementDefault(descriptor, index)) {
+        encodeNullableSerializableElement(descriptor, index, serializer as KSerializer<Any>, value)
     }
 }

@@ -49,9 +49,10 @@ class DiscountNumberPresenter : BasePresenter2<DiscountNumberStateView, Discount
     }
 
     /**
-     * A number scanned on the scanner screen is put into the field
+     * A number scanned on the scanner screen is put into the field (on resume: the field's own saved text is back by then)
      */
-    override fun onViewAttached() {
+    override fun onResume() {
+        super.onResume()
         scannedCardNumberHolder.value?.let { scanned ->
             scannedCardNumberHolder.value = null
             view.showMessage(scanned)

@@ -14,8 +14,8 @@ internal class GetLoyaltyCardExecutor(
     override suspend fun invoke(data: Deferred<LoyaltyCardAggregator>, result: LoyaltyTypeParams) {
         try {
             val aggregator = data.await()
-            presenter.viewState.loyaltyCard = aggregator.loyaltyCard
-            presenter.viewState.loyaltyCardHistory = aggregator.loyaltyCardHistory
+            presenter.loyaltyInfoState.loyaltyCard = aggregator.loyaltyCard
+            presenter.loyaltyInfoState.loyaltyCardHistory = aggregator.loyaltyCardHistory
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {

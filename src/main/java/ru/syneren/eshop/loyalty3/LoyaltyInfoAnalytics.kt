@@ -1,19 +1,16 @@
 package ru.syneren.eshop.loyalty3
 
-import ru.syneren.eshop.presentation.BaseView
+/**
+ * Аналитика экрана карты лояльности: событие отвязки карты шлет AnalyticsTracker.refresh ("loyalty_unbindLoyaltyCard")
+ */
+typealias LoyaltyInfoAnalytics = CardNumberScreen
 
 /**
- * Аналитика экрана карты лояльности
+ * Карта отвязана от приложения
  */
-interface LoyaltyInfoAnalytics : BaseView {
+fun LoyaltyInfoAnalytics.onCardUnbound() = refresh()
 
-    /**
-     * Карта отвязана от приложения
-     */
-    fun onCardUnbound()
-
-    /**
-     * Карту отвязать не удалось
-     */
-    fun onUnbindError()
-}
+/**
+ * Карту отвязать не удалось: такого события у аналитики нет
+ */
+fun LoyaltyInfoAnalytics.onUnbindError() {}

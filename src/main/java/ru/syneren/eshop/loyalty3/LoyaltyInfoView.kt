@@ -6,12 +6,22 @@ interface LoyaltyInfoView {
     fun onLoadingHidden()
 
     /**
+     * Ввод телефона для получения кода новым корнем вкладки
+     */
+    fun openSuccessScreen()
+
+    /**
+     * Ввод номера дисконтной карты новым корнем вкладки
+     */
+    fun openConfirmCode()
+
+    /**
      * Карта не найдена: ввод телефона для получения кода (CLOUD_LOYALTY, PHONE)
      */
-    fun showCodeRequest()
+    fun showCodeRequest() = openSuccessScreen()
 
     /**
      * Карта не найдена: ввод номера дисконтной карты (CARD_NUMBER)
      */
-    fun showCardNumber()
+    fun showCardNumber() = openConfirmCode()
 }

@@ -7,4 +7,13 @@ interface LoyaltyInfoViewActions {
 
     fun showError()
     fun hideError()
+
+    fun showUnbindSuccess()
+    fun showUnbindError()
+    fun showServerError()
+
+    /**
+     * Страница программы лояльности (кнопка "О программе лояльности")
+     */
+    fun openLink()
 }

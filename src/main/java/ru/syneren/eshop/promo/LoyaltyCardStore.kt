@@ -43,7 +43,7 @@ class LoyaltyCardStore(
     }
 
     override fun save(loyaltyCard: LoyaltyCard) {
-        database.profileFeature.update(
+        database.catalogFeature.update(
             when (loyaltyCard.type) {
                 LoyaltyType.DC -> "dc"
 
@@ -74,10 +74,10 @@ class LoyaltyCardStore(
     }
 
     override fun get(): LoyaltyCard {
-        return database.profileFeature.get().executeAsOne().toLoyaltyCard()
+        return database.catalogFeature.get().executeAsOne().toLoyaltyCard()
     }
 
     override fun remove() {
-        database.profileFeature.reset()
+        database.catalogFeature.reset()
     }
 }

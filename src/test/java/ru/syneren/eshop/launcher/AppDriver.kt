@@ -109,7 +109,7 @@ class AppDriver private constructor(val activity: Activity) {
     /** The texts of the shown text views, topmost window first. */
     fun texts(): List<String> = shownViews().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** `<id-name>[:n]` or `<text>[:n]`: the n-th shown view with that id, else whose text is that text, else contains it. */
+    /** `<id-name>[:n]` or `<text>[:n]`: the n-th shown view with that id, else whose text is that text, else contains it, else an icon so described. */
     fun find(target: String): View? {
         val n = target.substringAfterLast(':', "").toIntOrNull()
         val key = if (n != null) target.substringBeforeLast(':') else target
@@ -117,7 +117,8 @@ class AppDriver private constructor(val activity: Activity) {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val texts = views.filterIsInstance<TextView>()
         return views.filter { id != 0 && it.id == id }.ifEmpty { texts.filter { it.text.toString() == key } }
-            .ifEmpty { texts.filter { it.text.contains(key) } }.getOrNull(n ?: 0)
+            .ifEmpty { texts.filter { it.text.contains(key) } }
+            .ifEmpty { views.filter { it !is TextView && it.contentDescription?.toString() == key } }.getOrNull(n ?: 0)
     }
 
     private fun view(target: String) = find(target) ?: throw NoSuchElementException("no view '$target'")
@@ -210,7 +211,8 @@ class AppDriver private constructor(val activity: Activity) {
 
     fun describe(v: View): String {
         val id = if (v.id != View.NO_ID) try { "#" + app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
-        val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) " hint \"${t.hint}\"" else " \"${t.text}\"" } ?: ""
+        val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) " hint \"${t.hint}\"" else " \"${t.text}\"" }
+            ?: v.contentDescription?.let { " \"$it\"" } ?: ""
         return v.javaClass.simpleName + (if (id.isEmpty()) "" else " $id") + text +
             (if (v is Checkable && v.isChecked || v.isSelected && (v.parent as? View)?.isSelected != true) " (checked)" else "") +
             (if (!v.isEnabled) " (disabled)" else "")
@@ -244,4 +246,20 @@ class AppDriver private constructor(val activity: Activity) {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /**
+     * The user allows what the app last asked for in the system's permission dialog (any permission, e.g. CAMERA):
+     * the permissions are granted and the answer goes to the activity, which hands it to the asking fragment.
+     */
+    fun grant(): String {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === answeredRequest) return "no permission asked"
+        answeredRequest = request
+        val permissions = request.requestedPermissions
+        shadowOf(app).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        return "granted " + permissions.joinToString()
+    }
+
+    private var answeredRequest: Any? = null
 }

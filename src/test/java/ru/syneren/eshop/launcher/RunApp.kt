@@ -59,6 +59,7 @@ class RunApp {
                     "back" -> app.back().also { println("back") }
                     "scroll" -> app.scroll(arg.substringBefore(' '), arg.substringAfter(' ', "").toIntOrNull()).also { println("scrolled") }
                     "swipe" -> println(app.swipe(arg.substringBeforeLast(' '), arg.substringAfterLast(' ')))
+                    "grant" -> println(app.grant())
                     "" -> {}
                     else -> println("unknown command; commands: $COMMANDS")
                 }
@@ -72,7 +73,7 @@ class RunApp {
 
     companion object {
         const val COMMANDS = "dump | shot | click <id-name|text>[:n] | type <id-name> <text>[\\n] | back | " +
-            "scroll <id-name> [position] | swipe <text> left|right | wait <ms> | quit"
+            "scroll <id-name> [position] | swipe <text> left|right | wait <ms> | grant | quit"
     }
 }
 

@@ -1,17 +1,14 @@
 package ru.syneren.eshop.ui.loyalty
 
-import android.content.Intent
-import android.net.Uri
-
 /**
- * Кнопка "О программе лояльности" на карте: страница программы из конфигурации (company.discountProgramUrl)
+ * Кнопка "О программе лояльности" на карте: страница программы лояльности
  */
 internal class CloudLoyaltyAboutClickListener(private val owner: LoyaltyCardInfoFragment) : () -> Unit {
 
     override fun invoke() {
-        val url = LoyaltyCardInfoFragment.getConfigurationOf(owner).company.discountProgramUrl
-        if (url.isNotEmpty()) {
-            owner.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
+        owner.presenter.view.openLink()
     }
 }
+
+/** The same button on a discount card */
+internal typealias DiscountCardAboutClickListener = CloudLoyaltyAboutClickListener

@@ -30,9 +30,6 @@ open class EmptyArgsSerializer<T>(serialName: String, private val create: () -> 
     override fun serialize(encoder: Encoder, value: T) = encoder.encodeStructure(descriptor) {}
 }
 
-object DiscountNumberArgsSerializer :
-    EmptyArgsSerializer<DiscountNumberArgs>("ru.syneren.eshop.ui.loyalty.EnterDiscountNumberFragment.Args", ::DiscountNumberArgs)
-
 object ScanDiscountNumberArgsSerializer :
     EmptyArgsSerializer<ScanDiscountNumberArgs>("ru.syneren.eshop.ui.loyalty.ScanDiscountNumberFragment.Args", ::ScanDiscountNumberArgs)
 

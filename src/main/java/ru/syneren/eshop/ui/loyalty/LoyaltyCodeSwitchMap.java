@@ -1,7 +1,7 @@
 package ru.syneren.eshop.ui.loyalty;
 
 import ru.syneren.eshop.LoyaltyCodeType;
-import ru.syneren.eshop.LoyaltyType;
+import ru.syneren.eshop.loyalty2.LoyaltyType;
 
 public abstract class LoyaltyCodeSwitchMap {
 
