@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -219,6 +220,10 @@ class AppDriver private constructor(val activity: Activity) {
             val started = shadowOf(app).nextStartedActivity ?: break
             val intent = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT) ?: started else started
             if (intent.component?.packageName == app.packageName) continue
+            if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                out += "permission dialog: " + intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.joinToString()
+                continue
+            }
             val to = intent.resolveActivity(app.packageManager)?.packageName ?: "no app"
             out += "intent to $to: ${intent.action} ${intent.data ?: ""}" + (intent.getStringExtra(Intent.EXTRA_TEXT)?.let { " text=\"$it\"" } ?: "")
         }
@@ -227,7 +232,8 @@ class AppDriver private constructor(val activity: Activity) {
 
     fun describe(v: View): String {
         val id = if (v.id != View.NO_ID) try { "#" + app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
-        val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) " hint \"${t.hint}\"" else " \"${t.text}\"" } ?: ""
+        val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) " hint \"${t.hint}\"" else " \"${t.text}\"" }
+            ?: v.contentDescription?.let { " \"$it\"" } ?: ""
         return v.javaClass.simpleName + (if (id.isEmpty()) "" else " $id") + text +
             (if (v is Checkable && v.isChecked || v.isSelected && (v.parent as? View)?.isSelected != true) " (checked)" else "") +
             (if (!v.isEnabled) " (disabled)" else "")
@@ -262,9 +268,26 @@ class AppDriver private constructor(val activity: Activity) {
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The user allows the app a permission in the phone's settings, e.g. `ACCESS_FINE_LOCATION` (`android.permission.` may be left out). */
-    fun grant(permission: String) =
-        shadowOf(app).grantPermissions(if ('.' in permission) permission else "android.permission.$permission")
+    /**
+     * The user allows a permission: with a name (e.g. `ACCESS_FINE_LOCATION`; `android.permission.` may be left out)
+     * in the phone's settings; without one, what the app last asked for in the system's permission dialog (the
+     * answer goes to the activity, which hands it to the asking fragment).
+     */
+    fun grant(permission: String? = null): String {
+        if (permission != null) {
+            shadowOf(app).grantPermissions(if ('.' in permission) permission else "android.permission.$permission")
+            return "granted $permission"
+        }
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === answeredRequest) return "no permission asked"
+        answeredRequest = request
+        val permissions = request.requestedPermissions
+        shadowOf(app).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        return "granted " + permissions.joinToString()
+    }
+
+    private var answeredRequest: Any? = null
 
     /** The phone's location fix (as an emulator's `geo fix`), where the phone tells the apps it is. */
     fun location(lat: Double, lon: Double) =
