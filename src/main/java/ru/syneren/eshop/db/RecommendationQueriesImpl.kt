@@ -64,8 +64,10 @@ internal class RecommendationQueriesImpl(
     cursor.getLong(0)!!
   }
 
+  /** Makes room for one more: only the nine most recently seen stay (the recommendations are the ten latest). */
   override fun clear() {
-    driver.execute(-1022512962, """DELETE FROM recommendations""", 0)
+    driver.execute(-1022512962, """DELETE FROM recommendations WHERE _id NOT IN
+        |(SELECT _id FROM recommendations ORDER BY created_at DESC LIMIT 9)""".trimMargin(), 0)
     notifyQueries(-1022512962, {database.profileFeature.queries})
   }
 

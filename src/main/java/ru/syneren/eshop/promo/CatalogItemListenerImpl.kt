@@ -1,5 +1,6 @@
 package ru.syneren.eshop.promo
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ru.syneren.eshop.AppModules
 import ru.syneren.eshop.domain.catalog.groups.CatalogItemListener

@@ -6,15 +6,15 @@ import ru.syneren.eshop.favorites.storage.FavoritesDao
 class FavoritesStorageImpl(private val database: AppModules) : FavoritesDao {
 
     override fun getIds(): List<String> {
-        return database.settingsFeature.selectAll(ShopIdPassThrough).executeAsList()
+        return database.searchFeature.selectAll(ShopIdPassThrough).executeAsList()
     }
 
     override fun removeId(shopId: String) {
-        database.settingsFeature.delete(shopId)
+        database.searchFeature.delete(shopId)
     }
 
     override fun addId(shopId: String) {
-        database.settingsFeature.insert(shopId)
+        database.searchFeature.insert(shopId)
     }
 
 }

@@ -21,7 +21,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.bottom_sheet_fragment, container, false)
 
-        inflater.inflate(getContentLayoutId(), rootView.findViewById<FrameLayout>(ViewIds.childrenContainer), true)
+        inflater.inflate(contentLayoutId, rootView.findViewById<FrameLayout>(ViewIds.childrenContainer), true)
 
         rootView.findViewById<ImageView>(ViewIds.hideBottomSheetView).increaseTouchArea(dip(15))
         rootView.findViewById<ImageView>(ViewIds.hideBottomSheetView).setOnClickListener(BottomSheetClickListener(this));
@@ -30,7 +30,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
     abstract fun clearContentViews()
 
-    abstract fun getContentLayoutId() : Int
+    abstract val contentLayoutId: Int
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), getThemeId())

@@ -24,8 +24,8 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
             property.extra?.getBooleanExtra("isSelectable") != true -> null
             else -> {
                 val type = when (property.view) {
-                    PropertyViewType.VSELECT -> SelectableType.CHECK
-                    PropertyViewType.VMULTISELECT -> SelectableType.RADIO
+                    PropertyViewType.VSELECT -> SelectableType.RADIO
+                    PropertyViewType.VMULTISELECT -> SelectableType.CHECK
                     else -> SelectableType.RADIO
                 }
                 val value = LabelValue(

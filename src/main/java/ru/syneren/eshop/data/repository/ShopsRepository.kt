@@ -2,15 +2,14 @@ package ru.syneren.eshop.data.repository
 
 import kotlinx.serialization.json.Json
 import ru.syneren.eshop.AppModules
-import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.domain.catalog.groups.CatalogItemListener
+import ru.syneren.eshop.promo.CatalogItemListenerImpl
 
-/** Keeps each catalog item the user works with (cart, favourites, recommendations) in `catalog_items`. */
+/**
+ * Keeps each catalog item the user works with (cart, favourites, recommendations) in `catalog_items`, under the name
+ * data/ShopsRepositoryFactory builds: promo/CatalogItemListenerImpl writes them.
+ */
 class ShopsRepository(
-    private val db: AppModules,
-    private val json: Json
-) : CatalogItemListener {
-    override fun onItem(catalogItem: CatalogItemWithRemains) {
-        db.checkoutFeature.insert(catalogItem, json)
-    }
-}
+    db: AppModules,
+    json: Json
+) : CatalogItemListener by CatalogItemListenerImpl(db, json)

@@ -31,6 +31,7 @@ import ru.syneren.eshop.ui.catalog.details.adapters.CatalogItemSliderAdapter
 import ru.syneren.eshop.ui.drawable.RoundedColorDrawable
 import ru.syneren.eshop.ui.catalog.details.views.DetailsView
 import ru.syneren.eshop.ui.dip
+import ru.syneren.eshop.ui.recommendations.ArgsFeatureFactory
 import ru.syneren.eshop.ui.utils.decoration.DividerDecoration
 
 class CatalogItemDetailsFragment :
@@ -86,6 +87,14 @@ class CatalogItemDetailsFragment :
                 dip(16)
             )
         )
+
+        // The recently viewed items below the product, added once to the child fragment manager
+        if (initialState.isRecommendationsVisible && childFragmentManager.findFragmentById(R.id.recommendationsContainer) == null) {
+            val recommendations = ArgsFeatureFactory(false)
+            childFragmentManager.beginTransaction()
+                .add(R.id.recommendationsContainer, recommendations.createFragment().also { it.setArgs(recommendations) })
+                .commit()
+        }
     }
 
     override val titleRes: Int? = R.drawable.main_back

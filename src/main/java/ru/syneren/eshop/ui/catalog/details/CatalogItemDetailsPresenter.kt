@@ -10,6 +10,7 @@ import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.checkout.CartItem
 import ru.syneren.eshop.catalog.model.getInfo
+import ru.syneren.eshop.catalog.model.inSections
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.Description
 import ru.syneren.eshop.catalog.model.Properties
@@ -18,6 +19,7 @@ import ru.syneren.eshop.presentation.catalog.ProductsState
 import ru.syneren.eshop.ui.catalog.details.tabs.InfoPagerAdapter
 import ru.syneren.eshop.ui.catalog.details.views.AddToCartButton
 import ru.syneren.eshop.ui.catalog.details.views.SelectablePropertyDialog
+import ru.syneren.eshop.ui.catalog.details.views.setPropertyChangeListener
 import app.model.MeasureUnit3 as MeasureUnit
 import ru.syneren.eshop.ui.utils.LoadingIndicator
 import ru.syneren.eshop.ui.utils.QuantityFormatter
@@ -138,7 +140,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
                     }
 
                     // Contents
-                    val contents = newCatalogItem2.getInfo()
+                    val contents = newCatalogItem2.getInfo().inSections(presenterState.tabs)
                     val pager = root.findViewById<ViewPager2>(ViewIds.viewPager)
                     pager.run {
                         adapter = InfoPagerAdapter(contents)

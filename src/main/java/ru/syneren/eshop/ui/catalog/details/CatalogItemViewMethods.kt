@@ -47,12 +47,12 @@ class CatalogItemViewMethods(
                 shareIntent.putExtra(Intent.EXTRA_TEXT, subject.plus(shortLink ?: longLink))
 
                 // The product image is downloaded off the main thread to be attached as a file
-                val imgFile = withContext(Dispatchers.IO) {
+                val imgFile = withContext(Dispatchers.IO) { runCatching {
                     Glide.with(fragment.context!!)
                             .asFile()
                             .load(catalogItem.image)
                             .submit().get()
-                }
+                }.getOrNull() }
 
 
                 try {

@@ -7,3 +7,7 @@ internal object ProductTitleSelector
 
     override fun invoke(entry: Entry): String = entry.product.title
 }
+
+/** An entry's chosen value and its label, under the names ProductTitleSelector reads */
+internal val Entry.product: ru.syneren.eshop.catalog.model.LabelValue get() = value
+internal val ru.syneren.eshop.catalog.model.LabelValue.title: String get() = label

@@ -27,6 +27,9 @@ class RecommendationsAdapter(
     /** The cart button's action under the name the click listeners use */
     internal val onIncreaseQuantityListener: (CatalogItemWithRemains) -> Unit get() = onAddToCartClick
 
+    /** The card's action (the product opens) under the name the click listeners use */
+    internal val onOrderChangeListener: (CatalogItemWithRemains) -> Unit get() = onRecommendationClick
+
     fun setItems(newItems: List<CatalogItemWithRemains>) {
         val same = newItems.size == items.size && newItems.indices.all { ProductIdComparator(newItems[it], items[it]) }
         items = newItems
@@ -47,7 +50,7 @@ class RecommendationsAdapter(
         val adapter: RecommendationsAdapter get() = this@RecommendationsAdapter
 
         fun bind(item: CatalogItemWithRemains) {
-            itemView.setOnClickListener { onRecommendationClick(item) }
+            itemView.setOnClickListener(ReduceQuantityClickListener(this, item))
             itemView.findViewById<View>(ViewIds.pushcartButton).setOnClickListener(IncreaseQuantityClickListener(this, item))
             itemView.findViewById<TextView>(ViewIds.nameText).text = item.name
             itemView.findViewById<TextView>(ViewIds.priceText).text =

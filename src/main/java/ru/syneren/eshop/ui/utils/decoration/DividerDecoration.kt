@@ -32,6 +32,10 @@ class DividerDecoration(
     constructor(color: Int, size: Int, paddingLeft: Int, paddingRight: Int) :
             this(color = color, height = size, margin = paddingLeft, marginEnd = paddingRight)
 
+    /** A line [marginStart] in from the start when [withStartOffset], else full width */
+    constructor(color: Int, height: Int, marginStart: Int, withStartOffset: Boolean) :
+            this(color = color, height = height, margin = if (withStartOffset) marginStart else 0)
+
     private val paint = Paint().apply { this.color = this@DividerDecoration.color }
 
     private fun hasDivider(position: Int, parent: RecyclerView): Boolean {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import org.jetbrains.anko.dip
 import ru.eshop.theox.R
 import ru.syneren.eshop.ViewIds
 import ru.syneren.eshop.catalog.model.LabelValue
@@ -42,8 +43,8 @@ class CatalogItemDetailsFragment : BottomSheetFragment() {
             addItemDecoration(
                 DividerDecoration(
                     color = ContextCompat.getColor(context, R.color.dividerColor),
-                    height = org.jetbrains.anko.b_2.b(context, 1),
-                    marginStart = org.jetbrains.anko.b_2.b(context, 16),
+                    height = context.dip(1),
+                    marginStart = context.dip(16),
                     withStartOffset = true)
             )
         }
@@ -68,5 +69,9 @@ class CatalogItemDetailsFragment : BottomSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun clearContentViews() {
+        adapter = null
     }
 }
