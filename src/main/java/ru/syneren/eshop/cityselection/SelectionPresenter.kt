@@ -12,6 +12,8 @@ abstract class SelectionPresenter<T, TViewState : SelectionViewState<T>>(
 
     val model: CitySelectionModel = CitySelectionModel()
 
+    override val initialState: CitySelectionModel get() = model
+
     open fun showValues(values: List<T>) {
         viewState.values = values
     }

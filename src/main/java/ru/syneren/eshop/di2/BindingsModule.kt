@@ -4,6 +4,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.instance
+import ru.syneren.eshop.cart.usecase.GetEndedCatalogItemsInCartAction
 import ru.syneren.eshop.domain.catalog.AddInPushcartUseCase
 import ru.syneren.eshop.domain.catalog.GetCategoryUseCase
 import ru.syneren.eshop.domain.catalog.GetSortedProductsUseCase
@@ -66,6 +67,8 @@ object BindingsModule : (Kodein.Builder) -> Unit {
             bind() from singleton { GetCategoryUseCase(instance(), instance()) }
             // a catalog banner's cart button
             bind() from singleton { AddInPushcartUseCase(instance(), instance()) }
+            // the order form's check of a pickup shop's remains and prices (E26)
+            bind() from singleton { GetEndedCatalogItemsInCartAction(instance(), instance()) }
         }
     }
 }

@@ -2,7 +2,8 @@ package ru.syneren.eshop.favorites.switchmaps
 
 import app.model.WorkTime
 import com.soywiz.klock.TimeSpan
-import com.soywiz.klock.milliseconds
+import com.soywiz.klock.seconds
 
+// a shop's work times are seconds of the day (as ShopMapperKt reads them)
 fun WorkTime.toTimeSpanRange() =
-    TimeSpanRange(begin.milliseconds, end.milliseconds)
+    TimeSpanRange(begin.seconds, end.seconds)
