@@ -124,6 +124,7 @@ class App : MultiDexApplication(), KodeinAware, AppComponent {
             bind<AppModules>() with singleton { create(ShoppingCartBinding) }
             bind<WalletPaymentApi>() with singleton { ServicesFactory.create(this) }
             bind<SessionStorage>() with singleton { create(CityStorageBindingProvider(this@App)) }
+            bind<ru.syneren.eshop.shops.model.ShopFields>() with singleton { ru.syneren.eshop.loyalty.settings.CheckoutStorage(instance(), properties) }
             bind<AboutDao>() with singleton { create(ServiceOrderBinding(this@App)) }
             bind<FeedbackDao>() with singleton { create(ContactsStorageBindingProvider(this@App)) }
             bind<CacheStorage>() with singleton { create(JsonServiceBinding(this@App)) }

@@ -7,6 +7,9 @@ class ObservableProperty<T>(
         private val onSet: (T) -> Unit,
         private val init: () -> T
 ): ReadWriteProperty<Any?, T> {
+    /** As CheckoutStorage names them: [get] reads the stored value once, [set] stores each new one. */
+    constructor(get: () -> T, set: (T) -> Unit, @Suppress("UNUSED_PARAMETER") vararg named: Unit) : this(set, get)
+
     private var value: T? = null
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {

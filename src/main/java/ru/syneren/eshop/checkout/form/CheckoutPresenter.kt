@@ -27,6 +27,7 @@ import ru.syneren.eshop.presentation.load
 import ru.syneren.eshop.receivingtime.CustomString
 import ru.syneren.eshop.receivingtime.Day
 import ru.syneren.eshop.receivingtime.ReceivingDate
+import ru.syneren.eshop.shops.model.ShopFields
 
 /**
  * The order form (OrderCreationFragment): loads the order creation document with the receiving options
@@ -42,6 +43,9 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
 
     /** The cities chosen last time: [SessionStorage.city] for pickup, [SessionStorage.selectedCity] for delivery. */
     private val cityStorage: SessionStorage? by lazy { AppKodein.kodein.direct.instanceOrNull<SessionStorage>() }
+
+    /** The pickup shop and the delivery address of the last order (CheckoutStorage). */
+    private val checkoutStorage: ShopFields? by lazy { AppKodein.kodein.direct.instanceOrNull<ShopFields>() }
 
     override val initialState: InitialState
         get() = InitialState(
@@ -148,6 +152,15 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
             pickupCities = pickup.cityList,
             cashBack = result.cashBack
         )
+        checkoutStorage?.let { saved ->
+            formState = formState.copy(
+                deliveryAddress = saved.deliveryAddress.orEmpty(),
+                apartment = saved.apartment.orEmpty(),
+                intercomNumber = saved.intercomNumber.orEmpty(),
+                entrance = saved.entrance.orEmpty(),
+                floor = saved.floor.orEmpty()
+            )
+        }
         val receivingTypes = result.configuration.blocks.receivingTypes.types.filter { it != DeliveryType.UNDEFINED }
         setReceivingType(receivingTypes.singleOrNull() ?: formState.receivingType)
 
@@ -184,7 +197,7 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
             it.copy(selectedPickupCity = city, selectedPickupShop = null, selectedPickupDate = null, selectedPickupTime = null)
         }
         val shops = orderCreation?.receivingInfo?.shops(city.id).orEmpty()
-        val shop = shops.singleOrNull()
+        val shop = shops.singleOrNull() ?: checkoutStorage?.pickupShop?.let { saved -> shops.find { it.id == saved.id } }
         pickupShopsPresenter.show(shops, shop)
         pickupDatesPresenter.show(emptyList(), null)
         pickupTimesPresenter.show(emptyList(), null)
@@ -287,6 +300,7 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
             }
         }
         if (scrollToInvalidBlock()) return
+        saveForNextOrder()
         mediator.onDeliveryTimeSelected(formState.selectedPickupShop.takeIf { formState.receivingType == DeliveryType.PICKUP })
     }
 
@@ -295,6 +309,22 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
         val phone = orderCreation?.configuration?.orderPhoneNumber?.takeIf { it.isNotEmpty() }
             ?: configuration.company.orderPhoneNumber
         if (phone.isNotEmpty()) view.callPhone(phone)
+    }
+
+    /** The chosen pickup shop or the typed delivery address is offered again next time. */
+    private fun saveForNextOrder() {
+        val storage = checkoutStorage ?: return
+        when (formState.receivingType) {
+            DeliveryType.PICKUP -> storage.pickupShop = formState.selectedPickupShop
+            DeliveryType.COURIER_DELIVERY -> {
+                storage.deliveryAddress = formState.deliveryAddress
+                storage.apartment = formState.apartment
+                storage.intercomNumber = formState.intercomNumber
+                storage.entrance = formState.entrance
+                storage.floor = formState.floor
+            }
+            DeliveryType.UNDEFINED -> Unit
+        }
     }
 
     private fun scrollToInvalidBlock(): Boolean {

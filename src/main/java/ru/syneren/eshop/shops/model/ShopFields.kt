@@ -4,11 +4,11 @@ import ru.syneren.eshop.checkout.ShopWithRelations
 
 interface ShopFields {
 
-    var city: String
-    var address: String
-    var phone: String
-    var email: String
-    var shopInfo: ShopWithRelations?
-    var name: String
+    var pickupShop: ShopWithRelations?
+    var deliveryAddress: String?
+    var apartment: String?
+    var intercomNumber: String?
+    var entrance: String?
+    var floor: String?
 
 }

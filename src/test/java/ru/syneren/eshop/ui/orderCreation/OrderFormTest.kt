@@ -32,16 +32,21 @@ import java.io.File
 class OrderFormTest {
 
     companion object {
-        // the backend replacement where configuration.json points the app (127.0.0.1:8080)
         private lateinit var backend: BackendServer
-        @BeforeClass @JvmStatic fun startBackend() { backend = BackendServer(File("stubs/backend/data.json"), 8080).apply { start() } }
+
+        /** The backend replacement on the port configuration.json names (127.0.0.1:8080). */
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = BackendServer(File("stubs/backend/data.json"), 8080)
+            backend.start()
+        }
+
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
+    /** A new device: a new user with an empty cart (core_pref), no city, shop or address kept from an order before (shops_module). */
     @Before
-    fun newUser() {
-        // a new device: a new user, an empty cart, no city chosen before
-        RuntimeEnvironment.getApplication().getSharedPreferences("core_pref", Context.MODE_PRIVATE).edit().clear().commit()
+    fun newDevice() = listOf("core_pref", "shops_module").forEach {
+        RuntimeEnvironment.getApplication().getSharedPreferences(it, Context.MODE_PRIVATE).edit().clear().commit()
     }
 
     /** The board's "Пуховик зимний" in the cart ([quantity] of it), then the order form. */
@@ -95,11 +100,12 @@ class OrderFormTest {
         app.tap("orderButton")
         assertTrue("on to the payment", app.settleUntil { "Способ оплаты" in app.texts() })
 
-        // the pickup city is kept for the next order
+        // the pickup city and shop are kept for the next order
         app.back()
         assertTrue(app.settleUntil { "Самовывоз" in app.texts() })
         app.tap("Самовывоз")
         assertTrue("Москва" in app.texts())
+        assertTrue("Москва, ул. Тверская, 12" in app.texts())
     }
 
     @Test
@@ -119,6 +125,12 @@ class OrderFormTest {
         app.scrollTo()
         app.tap("orderButton")
         assertTrue("on to the payment", app.settleUntil { "Способ оплаты" in app.texts() })
+
+        // the address is kept for the next order
+        app.back()
+        assertTrue(app.settleUntil { "Курьером" in app.texts() })
+        app.tap("Курьером")
+        assertTrue(listOf("Москва", "ул. Ленина, 1", "12", "3").all { it in app.texts() })
     }
 
     @Test
