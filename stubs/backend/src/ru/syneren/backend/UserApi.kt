@@ -157,7 +157,12 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             user.orders[user.orders.indexOf(order)] = unpaid
             ok(jsonOf("formUrl" to "${baseUrl()}pay/form/${order.str("id")}/?paymentId=$paymentId", "paymentId" to paymentId))
         },
-        Route("GET", "/pay/sberbank/binding/", Access.USER) { ok(store.data.objects("payBindings")) },
+        // the cards the bank keeps for the user's phone (data file's payBindings): the confirmed one, else his discount card's
+        Route("GET", "/pay/sberbank/binding/", Access.USER) { call ->
+            val user = call.user!!
+            val phone = (user.phone(confirmedOnly = true) ?: user.dcCard?.str("phone"))?.let(::digits)
+            ok(store.data.objects("payBindings").filter { phone != null && digits(it.str("phone")) == phone }.map { it.without("phone") })
+        },
         Route("POST", "/pay/sberbank/register/google/", Access.USER) { call ->
             val order = order(call.user!!, call.body().need("orderId"))
             ok(jsonOf("orderId" to order.str("id"), "success" to false))

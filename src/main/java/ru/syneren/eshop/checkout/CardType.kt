@@ -1,6 +1,6 @@
-package ru.syneren.eshop.checkout
+package ru.syneren.eshop.data.model
 
-enum class CardType {
+enum class CardBrand {
     MASTER_CARD,
     VISA,
     MAESTRO,

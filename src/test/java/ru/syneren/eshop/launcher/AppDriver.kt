@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.Checkable
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -135,9 +137,9 @@ class AppDriver private constructor(val activity: Activity) {
 
     private fun view(target: String) = find(target) ?: throw NoSuchElementException("no view '$target'")
 
-    /** A finger's tap: on the view or its nearest clickable parent; a row of a list view goes through the list. */
+    /** A finger's tap: on the view or its nearest clickable parent; a row of a list view goes through the list; else a link of a shown web page. */
     fun click(target: String): String {
-        val tapped = view(target)
+        val tapped = find(target) ?: return clickPageLink(target) ?: throw NoSuchElementException("no view '$target'")
         // a text's link (a phone number, an address) takes the tap, as a finger on it
         val link = ((tapped as? TextView)?.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).firstOrNull() }
         if (link != null) return link.onClick(tapped).let { "clicked the link in ${describe(tapped)}" }
@@ -230,6 +232,26 @@ class AppDriver private constructor(val activity: Activity) {
         return out
     }
 
+    /**
+     * The links (`<a href>`) of the page a shown WebView loaded, by their text: Robolectric's WebView fetches and
+     * draws nothing, so the page is fetched here as the WebView would fetch it.
+     */
+    fun pageLinks(web: WebView): List<Pair<String, String>> {
+        val url = shadowOf(web).lastLoadedUrl ?: return emptyList()
+        val html = try { URL(url).readText() } catch (e: Exception) { return emptyList() }
+        return Regex("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").findAll(html).map { it.groupValues[2] to it.groupValues[1] }.toList()
+    }
+
+    /** A tap on the link of a shown page with that text: the page's WebViewClient may take it, else the WebView loads it. */
+    private fun clickPageLink(text: String): String? {
+        for (web in shownViews().filterIsInstance<WebView>()) {
+            val href = pageLinks(web).firstOrNull { it.first == text }?.second ?: continue
+            if (!web.webViewClient.shouldOverrideUrlLoading(web, href)) web.loadUrl(href)
+            return "clicked the link \"$text\" ($href) of the page"
+        }
+        return null
+    }
+
     fun describe(v: View): String {
         val id = if (v.id != View.NO_ID) try { "#" + app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
         val text = (v as? TextView)?.let { t -> if (t.text.isNullOrEmpty() && t.hint != null) " hint \"${t.hint}\"" else " \"${t.text}\"" }
@@ -244,6 +266,10 @@ class AppDriver private constructor(val activity: Activity) {
         fun walk(v: View, depth: Int) {
             if (v.visibility != View.VISIBLE) return
             append("  ".repeat(depth)).append(describe(v)).append('\n')
+            if (v is WebView) {
+                append("  ".repeat(depth + 1)).append("page ").append(shadowOf(v).lastLoadedUrl).append('\n')
+                pageLinks(v).forEach { (text, href) -> append("  ".repeat(depth + 1)).append("link \"$text\" -> $href\n") }
+            }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
         }
         windows().forEachIndexed { i, w -> append("window $i:\n"); walk(w, 1) }

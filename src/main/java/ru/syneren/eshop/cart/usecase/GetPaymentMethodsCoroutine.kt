@@ -10,9 +10,12 @@ import ru.syneren.eshop.checkout.PaymentMethodType
 import ru.syneren.eshop.checkout.PlatformPayment
 import ru.syneren.summer.api.execute
 
+/** The card number of a binding, masked by the bank (e.g. 411111**1111). */
+internal val app.model.SLPayBinding.number: String? get() = maskedPan
+
 class GetPaymentMethodsCoroutine(
     val useCase: GetPaymentMethodsUseCase,
-    val params: Params,
+    val params: PaymentMethodsParams,
     val appContext: CoroutineScope
 ) {
 
@@ -21,10 +24,10 @@ class GetPaymentMethodsCoroutine(
             if (params.paymentTypes.contains(PaymentMethodType.ONLINE)) {
                 val bindings = useCase.paySberbankBinding.execute(appContext).await()
                 bindings.mapNotNull { binding ->
-                    val type = binding.bindingId?.let { useCase.detectCardType(it) }
+                    val type = binding.number?.let { useCase.detectCardType(it) }
                     if (binding.number != null && binding.expiryDate != null && binding.bindingId != null) {
                         CreditCard(
-                            number = binding.number!!,
+                            maskedPan = binding.number!!,
                             expiryDate = binding.expiryDate!!,
                             type = type,
                             bindingId = binding.bindingId!!
@@ -44,7 +47,7 @@ class GetPaymentMethodsCoroutine(
         }
         val platformPayments: List<PaymentMethod> = try {
             if (params.paymentTypes.contains(PaymentMethodType.PLATFORM_PAY) &&
-                useCase.configuration.platformPay.merchantId.isNotBlank()
+                useCase.configuration.shoppingCart.merchant.isNotBlank()
             ) {
                 val paymentsClient = params.paymentsClient!!
                 val payParams = params.isReadyToPayParams!!

@@ -12,4 +12,10 @@ interface PaymentActions {
     fun showPaymentError()
     /** The order is sent (no payment page to open). */
     fun showOrderCreated()
+
+    /* The same under the names the presenter's executors (SendOrderExecutor, PaymentTotalPriceExecutor) call. */
+    fun onOrderSent() = showOrderCreated()
+    fun onOrderFailed() = enableOrderButton()
+    fun createViewState(totalPrice: Double): PaymentDataParams = createPaymentRequest(totalPrice)
+    fun showStatus(paymentDataParamsStr: String) = submitPaymentData(paymentDataParamsStr)
 }

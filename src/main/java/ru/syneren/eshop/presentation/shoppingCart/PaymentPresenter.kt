@@ -1,6 +1,8 @@
 package ru.syneren.eshop.presentation.shoppingCart
 
 import com.google.android.gms.wallet.PaymentsClient
+import kotlin.reflect.KMutableProperty0
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -19,7 +21,6 @@ import ru.syneren.eshop.googlepay.AuthMethod
 import ru.syneren.eshop.googlepay.CardNetwork
 import ru.syneren.eshop.googlepay.CardPaymentMethod
 import ru.syneren.eshop.googlepay.IsReadyToPayParams
-import ru.syneren.eshop.googlepay.PaymentDataParams
 import ru.syneren.eshop.googlepay.TokenizationType
 import ru.syneren.eshop.presentation.BasePresenter
 import ru.syneren.eshop.presentation.execute
@@ -44,34 +45,27 @@ class PaymentPresenter(
 
     private val methodsLoader = loader(
         AppKodein.kodein.direct.instance<GetPaymentMethodsUseCase>(),
-        { viewState::isLoading }
+        { viewState::isLoadingShowed }
     ) { deferred, _ ->
         val methods = deferred.await()
-        viewState.methods = methods
-        viewState.selectedMethod = methods.firstOrNull()
+        viewState.paymentMethods = methods
+        viewState.selectedPaymentMethod = methods.firstOrNull()
     }
 
     private val totalPriceLoader = executor(
         AppKodein.kodein.direct.instance<GetShoppingCartTotalPriceUseCase>(),
-        onStart = { viewState.isBusy = true },
-        onFinish = { viewState.isBusy = false }
-    ) { deferred, _ ->
-        val request = view.createPaymentRequest(deferred.await())
-        view.submitPaymentData(Json.encodeToString(PaymentDataParams.serializer(), request))
-    }
+        onStart = { viewState.isOrderLoadingShowed = true },
+        onFinish = { viewState.isOrderLoadingShowed = false },
+        action = PaymentTotalPriceExecutor(this)
+    )
 
     private val orderSender = loader(
         AppKodein.kodein.direct.instance<SendOrderUseCase>(),
-        OrderLoadingShowedProvider(this)
-    ) { deferred, _ ->
-        val paymentUrl = deferred.await()
-        if (paymentUrl != null) {
-            router.openUrl(paymentUrl)
-        } else {
-            view.showOrderCreated()
-            router.showProgress()
-        }
-    }
+        OrderLoadingShowedProvider(this),
+        action = SendOrderExecutor(this)
+    )
+
+    override fun createViewState(viewState: PaymentFormView): PaymentFormView = PaymentStateImpl(this, viewState)
 
     override fun onFirstViewAttach() {
         methodsLoader.execute(
@@ -84,18 +78,13 @@ class PaymentPresenter(
         )
     }
 
-    override fun handleError(e: Throwable) {
-        super.handleError(e)
-        view.enableOrderButton()
-    }
-
     fun selectMethod(method: PaymentMethod) {
-        viewState.selectedMethod = method
+        viewState.selectedPaymentMethod = method
     }
 
     /** The order button: Google Pay asks the wallet first, any other method sends the order. */
     fun submitOrderForm() {
-        when (val method = viewState.selectedMethod ?: return) {
+        when (val method = viewState.selectedPaymentMethod ?: return) {
             PlatformPayment -> totalPriceLoader.execute()
             else -> orderSender.execute(Params(orderFields, method))
         }
@@ -106,8 +95,9 @@ class PaymentPresenter(
         orderSender.execute(Params(orderFields, PlatformPayment, token))
     }
 
-    fun onPaymentCancelled() {
-        viewState.isBusy = false
+    /** The wallet's payment sheet was closed without paying (PaymentAuthListener), or the screen is paused. */
+    override fun onPause() {
+        if (isViewAttached) viewState.isOrderLoadingShowed = false
     }
 
     /** The wallet could not give the payment data. */
@@ -145,3 +135,16 @@ typealias PaymentMethodPresenter = PaymentPresenter
 
 /** The view state of the payment screen, as OrderLoadingShowedProvider reaches it. */
 internal fun loadingStore(presenter: PaymentMethodPresenter): PaymentFormView = presenter.viewState
+
+/** The screen's methods, as the presenter's executors (SendOrderExecutor, PaymentTotalPriceExecutor) reach them. */
+internal fun loadingShown(presenter: PaymentMethodPresenter): PaymentActions = presenter.view
+
+/** The screen's router, as SendOrderExecutor reaches it. */
+internal fun state(presenter: PaymentMethodPresenter): PaymentRouter = presenter.router
+
+/** A value of the view state kept by the presenter (see [BasePresenter.bindProperty]), as PaymentStateImpl binds it. */
+internal fun <T> BasePresenter<*, *, *, *>.stateProperty(property: KMutableProperty0<T>, initialValue: T) =
+    bindProperty(property, initialValue)
+
+/** kotlinx.serialization 0.20's name of [Json.encodeToString], as PaymentTotalPriceExecutor calls it. */
+internal fun <T> Json.stringify(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)

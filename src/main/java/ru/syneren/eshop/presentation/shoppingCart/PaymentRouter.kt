@@ -6,4 +6,10 @@ package ru.syneren.eshop.presentation.shoppingCart
 interface PaymentRouter {
     fun showProgress()
     fun openUrl(url: String)
+
+    /** The order's payment page (SendOrderExecutor's name of [openUrl]). */
+    fun showPayment(url: String) = openUrl(url)
+
+    /** The order is sent: back to the cart (SendOrderExecutor's name of [showProgress]). */
+    fun showSuccess() = showProgress()
 }

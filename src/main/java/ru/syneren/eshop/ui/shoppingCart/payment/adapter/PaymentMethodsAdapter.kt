@@ -1,11 +1,13 @@
 package ru.syneren.eshop.ui.shoppingCart.payment.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import ru.eshop.theox.R
 import ru.syneren.eshop.checkout.CardPayment
+import ru.syneren.eshop.checkout.CardType
 import ru.syneren.eshop.checkout.CashPayment
 import ru.syneren.eshop.checkout.OnlinePayment
 import ru.syneren.eshop.checkout.PaymentMethod
@@ -49,13 +51,22 @@ class PaymentMethodsAdapter(
                 is CashPayment -> context.getString(R.string.shoppingCart_paymentMethodCash)
                 is CardPayment -> context.getString(R.string.shoppingCart_paymentMethodCard)
                 is PlatformPayment -> context.getString(R.string.shoppingCart_paymentMethodPlatformPay)
-                is OnlinePayment -> method.creditCard?.maskedPan?.let {
-                    context.getString(R.string.shoppingCart_paymentMethodSavedCard, it)
+                is OnlinePayment -> method.creditCard?.let {
+                    context.getString(R.string.shoppingCart_paymentMethodSavedCard, listOfNotNull(brandName(context, it.type), it.maskedPan).joinToString(" "))
                 } ?: context.getString(R.string.shoppingCart_paymentMethodOnline)
                 else -> method.toString()
             }
             button.isChecked = method == selectedMethod
             button.setOnClickListener { selectMethod(method) }
         }
+    }
+
+    /** The brand of a saved card, as its first digits tell it (none when they tell none). */
+    private fun brandName(context: Context, brand: CardType?): String? = when (brand) {
+        CardType.MASTER_CARD -> context.getString(R.string.shoppingCart_cardBrandMasterCard)
+        CardType.VISA -> context.getString(R.string.shoppingCart_cardBrandVisa)
+        CardType.MAESTRO -> context.getString(R.string.shoppingCart_cardBrandMaestro)
+        CardType.MIR -> context.getString(R.string.shoppingCart_cardBrandMir)
+        null -> null
     }
 }
