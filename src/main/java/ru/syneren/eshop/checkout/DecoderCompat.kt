@@ -34,3 +34,10 @@ internal fun <T : Any> CompositeDecoder.updateNullableSerializableElement(
 internal fun <T : Any> CompositeDecoder.decodeNullableSerializableElement(
     descriptor: SerialDescriptor, index: Int, deserializer: KSerializer<T>
 ): T? = decodeNullableSerializableElement(descriptor, index, deserializer.nullable, null)
+
+/** 0.14 makeNullable: the serializer of the nullable type (1.x builtins.nullable) */
+internal fun <T : Any> makeNullable(actualSerializer: KSerializer<T>): KSerializer<T?> = actualSerializer.nullable
+
+/** 0.20 EnumSerializer(KClass): the serializer of an enum (1.x serializer<T>()) */
+internal inline fun <reified T : Enum<T>> EnumSerializer(@Suppress("UNUSED_PARAMETER") serializableClass: kotlin.reflect.KClass<T>): KSerializer<T> =
+    kotlinx.serialization.serializer<T>()

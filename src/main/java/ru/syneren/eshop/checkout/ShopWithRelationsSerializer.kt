@@ -1,27 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout
 
 import app.model.Point
 import app.model.PointSerializer
 import app.model.WeekWorkTime
 import app.model.WeekWorkTimeSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
 import ru.syneren.eshop.data.TimeSpanRangeSerializer
 import ru.syneren.eshop.favorites.switchmaps.TimeSpanRange
 
 object ShopWithRelationsSerializer : GeneratedSerializer<ShopWithRelations> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.ShopWithRelations", this).apply {
+        PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.ShopWithRelations", this, 10).apply {
             addElement("id", false)
             addElement("address", false)
             addElement("group", false)
@@ -145,9 +145,6 @@ object ShopWithRelationsSerializer : GeneratedSerializer<ShopWithRelations> {
         )
     }
 
-    override fun patch(decoder: Decoder, old: ShopWithRelations): ShopWithRelations {
-        return super.patch(decoder, old)
-    }
 
     override fun serialize(encoder: Encoder, obj: ShopWithRelations) {
         val compositeEncoder = encoder.beginStructure(descriptor)

@@ -1,33 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.EnumSerializer
+import ru.syneren.eshop.checkout.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 object ContactsFieldSerializer :
     GeneratedSerializer<FormField> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.Contacts.Field",
-            ContactsFieldSerializer
+            ContactsFieldSerializer, 3
         ).apply {
             addElement("type", true)
             addElement("placeholder", true)
             addElement("isRequired", true)
         }
 
-    override fun patch(decoder: Decoder, old: FormField): FormField =
-        super.patch(
-            decoder,
-            old
-        )
 
     override fun serialize(encoder: Encoder, obj: FormField) {
         val serialDesc = descriptor

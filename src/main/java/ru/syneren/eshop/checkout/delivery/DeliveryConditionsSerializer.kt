@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
-import ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.DeliveryConditions
+import ru.syneren.eshop.checkout.makeNullable
+import ru.syneren.eshop.checkout.delivery.DeliveryConditions
+import ru.syneren.eshop.checkout.READ_ALL
+import ru.syneren.eshop.checkout.READ_DONE
+import ru.syneren.eshop.checkout.decodeNullableSerializableElement
+import ru.syneren.eshop.checkout.updateNullableSerializableElement
 
 object DeliveryConditionsSerializer : GeneratedSerializer<DeliveryConditions> {
 
@@ -22,7 +27,7 @@ object DeliveryConditionsSerializer : GeneratedSerializer<DeliveryConditions> {
         var title = ""
         var description = ""
         var weight = 0
-        var receivingByAnotherPerson: DeliveryConditions.ReceivingByAnotherPerson? = null
+        var receivingByAnotherPerson: ReceivingByAnotherPerson? = null
         var day: SimpleField? = null
         var time: SimpleField? = null
         var seen = 0
@@ -129,9 +134,9 @@ object DeliveryConditionsSerializer : GeneratedSerializer<DeliveryConditions> {
         IntSerializer
     )
 
-    override val descriptor: SerialDescriptor = SerialClassDescImpl(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.DeliveryConditions",
-        this
+        this, 7
     ).apply {
         addElement("title", true)
         addElement("description", true)

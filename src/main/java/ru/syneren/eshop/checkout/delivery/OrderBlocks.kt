@@ -1,6 +1,9 @@
 package ru.syneren.eshop.checkout.delivery
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 import ru.syneren.eshop.checkout.DeliveryType
 
 @Serializable
@@ -20,6 +23,22 @@ data class OrderBlocks(
 ) {
 
     companion object
+
+    private fun elements(): List<Any?> = listOf(
+        contacts, receivingTypes, courierDeliveryAddress, pickupAddress, pickupConditions, courierDeliveryConditions,
+        additionalInfo, pickupPrompt, courierDeliveryPrompt, undefinedPrompt, licenceAgreement, cashback
+    )
+
+    // OrderBlocks.write: the elements in ServicesSerializer's order, each skipped at its default
+    internal fun writeSelf(output: CompositeEncoder, serialDesc: SerialDescriptor) {
+        val defaults = OrderBlocks().elements()
+        val serializers = ServicesSerializer.childSerializers()
+        elements().forEachIndexed { i, value ->
+            @Suppress("UNCHECKED_CAST")
+            if (value != defaults[i] || output.shouldEncodeElementDefault(serialDesc, i))
+                output.encodeSerializableElement(serialDesc, i, serializers[i] as KSerializer<Any?>, value)
+        }
+    }
 
     fun getBlocksFor(receivingType: DeliveryType): List<OrderCreationBlock> {
         return listOf(

@@ -1,22 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.makeNullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import ru.syneren.eshop.checkout.makeNullable
+import ru.syneren.eshop.checkout.decodeNullableSerializableElement
+import ru.syneren.eshop.checkout.updateNullableSerializableElement
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 object ServicesSerializer : GeneratedSerializer<OrderBlocks> {
 
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationConfiguration.Blocks",
-            this
+            this, 12
         ).also {
             it.addElement("contacts", true)
             it.addElement("receivingTypes", true)
@@ -32,9 +36,6 @@ object ServicesSerializer : GeneratedSerializer<OrderBlocks> {
             it.addElement("cashback", true)
         }
 
-    override fun patch(decoder: Decoder, old: OrderBlocks): OrderBlocks {
-        return super.patch(decoder, old)
-    }
 
     override fun serialize(encoder: Encoder, obj: OrderBlocks) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)

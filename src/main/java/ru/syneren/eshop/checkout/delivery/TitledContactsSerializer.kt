@@ -1,23 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 object TitledContactsSerializer :
     GeneratedSerializer<ContactsBlock> {
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl(
+        PluginGeneratedSerialDescriptor(
             "ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationBlock.Titled.Contacts",
-            TitledContactsSerializer
+            TitledContactsSerializer, 5
         ).apply {
             addElement("title", true)
             addElement("description", true)
@@ -26,11 +28,6 @@ object TitledContactsSerializer :
             addElement("weight", true)
         }
 
-    override fun patch(decoder: Decoder, old: ContactsBlock): ContactsBlock =
-        super.patch(
-            decoder,
-            old
-        )
 
     override fun serialize(encoder: Encoder, obj: ContactsBlock) {
         val serialDesc = descriptor
