@@ -24,3 +24,6 @@ class OrderItemEntity (
 }
 
 typealias CartItem2 = OrderItemEntity
+
+/** the order item that checkout's OrderItemSerializer reads and writes */
+typealias OrderItem = OrderItemEntity

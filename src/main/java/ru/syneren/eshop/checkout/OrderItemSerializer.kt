@@ -1,23 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout
 
 import app.model.Measure
 import app.model.MeasureSerializer
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.makeNullable
 
 object OrderItemSerializer : GeneratedSerializer<OrderItem> {
     override val descriptor: SerialDescriptor =
-        object : SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.OrderItem", this@OrderItemSerializer) {
+        object : PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.OrderItem", this@OrderItemSerializer, 12) {
             init {
                 this.addElement("catalogItemId", false)
                 this.addElement("description", false)

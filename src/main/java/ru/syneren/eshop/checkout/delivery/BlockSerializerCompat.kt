@@ -3,6 +3,8 @@ package ru.syneren.eshop.checkout.delivery
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import ru.syneren.eshop.checkout.EnumSerializer
+import ru.syneren.eshop.checkout.DeliveryType
+import ru.syneren.eshop.checkout.PaymentMethodType
 
 /*
  * The kotlinx.serialization 0.20 plugin gave each @Serializable class a static write(self, output, descriptor)
@@ -67,3 +69,22 @@ internal fun OrderBlocks.Companion.write(self: OrderBlocks, output: CompositeEnc
 /** DeliveryConditionsSerializer names the serializer of its receivingByAnotherPerson element as a member of the class */
 internal val DeliveryConditions.Companion.ReceivingByAnotherPersonSerializer: ReceivingByAnotherPersonSerializer
     get() = ru.syneren.eshop.checkout.delivery.ReceivingByAnotherPersonSerializer
+
+internal fun OrderCreationConfiguration(
+    seen: Int, paymentTypes: Map<DeliveryType, List<PaymentMethodType>>?, orderPhoneNumber: String?, blocks: OrderBlocks?, marker: Nothing?
+) = OrderCreationConfiguration(
+    if (seen and 1 != 0) paymentTypes!! else mapOf(),
+    if (seen and 2 != 0) orderPhoneNumber!! else "",
+    if (seen and 4 != 0) blocks!! else OrderBlocks()
+)
+
+internal fun OrderCreationConfiguration.Companion.write(
+    self: OrderCreationConfiguration, output: CompositeEncoder, serialDesc: SerialDescriptor
+) {
+    if (self.paymentTypes.isNotEmpty() || output.shouldEncodeElementDefault(serialDesc, 0))
+        output.encodeSerializableElement(serialDesc, 0, kotlinx.serialization.builtins.MapSerializer(EnumSerializer(DeliveryType::class),
+            kotlinx.serialization.builtins.ListSerializer(EnumSerializer(PaymentMethodType::class))), self.paymentTypes)
+    if (self.orderPhoneNumber != "" || output.shouldEncodeElementDefault(serialDesc, 1))
+        output.encodeStringElement(serialDesc, 1, self.orderPhoneNumber)
+    output.encodeSerializableElement(serialDesc, 2, ServicesSerializer, self.blocks)
+}

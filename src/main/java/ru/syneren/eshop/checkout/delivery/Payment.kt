@@ -1,31 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ru.syneren.eshop.checkout.delivery
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.CompositeEncoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.EnumSerializer
+import ru.syneren.eshop.checkout.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import ru.syneren.eshop.checkout.DeliveryType
 import ru.syneren.eshop.checkout.PaymentMethodType
+import ru.syneren.eshop.checkout.updateSerializableElement
 
 object Payment : GeneratedSerializer<OrderCreationConfiguration> {
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationConfiguration", this).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ru.syneren.eshop.entity.shoppingCart.orderCreation.OrderCreationConfiguration", this, 3).apply {
         addElement("paymentTypes", true)
         addElement("orderPhoneNumber", true)
         addElement("blocks", true)
     }
 
-    override fun patch(decoder: Decoder, old: OrderCreationConfiguration): OrderCreationConfiguration {
-        return super.patch(decoder, old)
-    }
 
     override fun serialize(encoder: Encoder, obj: OrderCreationConfiguration) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
