@@ -44,6 +44,22 @@ import java.time.Duration
 class AppDriver private constructor(val activity: Activity) {
 
     companion object {
+        /** A request to the backend at [baseUrl] as the app's signed-in device user ({uid} in [path] is its id): its status and answer. */
+        fun asUser(baseUrl: String, method: String, path: String, body: String? = null): Pair<Int, String> {
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("core_pref", android.content.Context.MODE_PRIVATE)
+            val connection = URL(baseUrl + path.replace("{uid}", prefs.getString("x-uid", "")!!)).openConnection() as java.net.HttpURLConnection
+            connection.requestMethod = method
+            connection.setRequestProperty("x-uid", prefs.getString("x-uid", ""))
+            connection.setRequestProperty("x-token", prefs.getString("x-token", ""))
+            connection.setRequestProperty("x-cid", "5f2a7c1e9b3d4a6f8e0c1d2b") // configuration.json's companyId
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return connection.responseCode to (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
+        }
+
         /** Starts the launcher activity (with ACTION_VIEW and [link] as its data when given) and lets it settle. */
         fun launch(link: String? = null): AppDriver {
             installPhoneApps()

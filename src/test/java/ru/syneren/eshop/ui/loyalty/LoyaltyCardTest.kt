@@ -29,8 +29,6 @@ import ru.syneren.backend.BackendServer
 import ru.syneren.eshop.launcher.AppDriver
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import javax.imageio.ImageIO
 
 /** The loyalty card tab (jobs 19-23) from the app's start, in each of the configuration's card auth types. */
@@ -102,20 +100,8 @@ class LoyaltyCardTest {
     }
 
     /** A request to the backend as the app's signed-in device user; its HTTP status. */
-    private fun asUser(method: String, path: String, body: String? = null): Int {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("core_pref", Context.MODE_PRIVATE)
-        val connection = URL(backend.url + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("x-uid", prefs.getString("x-uid", ""))
-        connection.setRequestProperty("x-token", prefs.getString("x-token", ""))
-        connection.setRequestProperty("x-cid", "5f2a7c1e9b3d4a6f8e0c1d2b") // configuration.json's companyId
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.responseCode
-    }
+    private fun asUser(method: String, path: String, body: String? = null): Int =
+        AppDriver.asUser(backend.url, method, path, body).first
 
     private fun dcBindingStatus() = asUser("GET", "dc/binding/")
 

@@ -45,7 +45,6 @@ import ru.syneren.eshop.data.WalletPaymentApi
 import ru.syneren.eshop.googlepay.IsReadyToPayParams
 import ru.syneren.eshop.launcher.AppDriver
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** The payment method (job 14), the order sent (job 15) and the payment page (job 16), from the cart on. */
@@ -67,20 +66,8 @@ class PaymentTest {
     }
 
     /** A request to the backend as the app's signed-in device user: its status and answer. */
-    private fun asUser(method: String, path: String, body: String? = null): Pair<Int, String> {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("core_pref", Context.MODE_PRIVATE)
-        val connection = URL(backend.url + path.replace("{uid}", prefs.getString("x-uid", "")!!)).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("x-uid", prefs.getString("x-uid", ""))
-        connection.setRequestProperty("x-token", prefs.getString("x-token", ""))
-        connection.setRequestProperty("x-cid", "5f2a7c1e9b3d4a6f8e0c1d2b") // configuration.json's companyId
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.responseCode to (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).reader().readText()
-    }
+    private fun asUser(method: String, path: String, body: String? = null): Pair<Int, String> =
+        AppDriver.asUser(backend.url, method, path, body)
 
     /** The user's orders, newest first (the device signs in as the same user in each test). */
     private fun orders(): List<JsonObject> = (Json.parseToJsonElement(asUser("GET", "dynamic/orderUser/{uid}/").second) as JsonArray).map { it as JsonObject }
