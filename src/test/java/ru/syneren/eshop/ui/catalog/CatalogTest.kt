@@ -1,5 +1,6 @@
 package ru.syneren.eshop.ui.catalog
 
+import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SortOrder
@@ -11,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.eshop.theox.R
 import ru.syneren.backend.BackendServer
 import ru.syneren.eshop.catalog.model.PriceRange
 import ru.syneren.eshop.catalog.model.PriceRange2
@@ -53,6 +55,16 @@ class CatalogTest {
         val app = catalog()
         // CatalogBanners: the banner without an image and the one not begun yet are left out
         assertTrue("banners", app.settleUntil { (app.find("bannersRecyclerView") as RecyclerView).adapter!!.itemCount == 2 })
+        // only the banner of catalog items has a cart button, as on the board
+        fun cartButton(position: Int) = (app.find("bannersRecyclerView") as RecyclerView)
+            .findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.pushcartButton).visibility
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(cartButton(0), cartButton(1)))
+        app.click("productImage:0") // «Новая коллекция обуви», catalogGroup g-boots: the group's products under its name
+        assertTrue("group banner items", app.settleUntil { app.productNames() == listOf("Челси", "Ботинки зимние", "Треккинговые ботинки") })
+        assertTrue("group title", "Ботинки" in app.texts())
+        app.back()
+        assertTrue("root", app.settleUntil { "Одежда" in app.texts() })
+
 
         app.click("Одежда")
         assertTrue("subcategories", app.settleUntil { "Футболки" in app.texts() && "Куртки" in app.texts() })

@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import ru.eshop.theox.R
+import ru.syneren.eshop.board.ActionType
 import ru.syneren.eshop.board.CartBanner
 import ru.syneren.eshop.board.InfoItemWithRelations
 
 /**
- * Banners of the catalog's root screen: image and title; banners whose items can go to the cart
- * have an action button (selected when they are already in the cart).
+ * Banners of the catalog's root screen: image and title; banners of catalog items (CATALOG_ITEM, CATALOG_ITEMS)
+ * whose items can go to the cart have an action button (selected when they are already in the cart), as the board's.
  */
 class BannersAdapter(
         internal val onBannerClick: (InfoItemWithRelations) -> Unit,
@@ -54,10 +55,15 @@ class BannersAdapter(
             } else {
                 image.setImageDrawable(null)
             }
-            itemView.findViewById<View>(R.id.pushcartButton).apply {
-                visibility = if (item.canAddToCart) View.VISIBLE else View.GONE
-                isSelected = banner.isContainsInCart
-                setOnClickListener { onActionClick(item) }
+            val pushcartButton = itemView.findViewById<View>(R.id.pushcartButton)
+            when (item.actionType) {
+                ActionType.CATALOG_ITEM,
+                ActionType.CATALOG_ITEMS -> pushcartButton.apply {
+                    visibility = if (item.canAddToCart) View.VISIBLE else View.GONE
+                    isSelected = banner.isContainsInCart
+                    setOnClickListener { onActionClick(item) }
+                }
+                else -> pushcartButton.visibility = View.GONE
             }
         }
     }
