@@ -63,6 +63,8 @@ class AppDriver private constructor(val activity: Activity) {
         /** Starts the launcher activity (with ACTION_VIEW and [link] as its data when given) and lets it settle. */
         fun launch(link: String? = null): AppDriver {
             installPhoneApps()
+            // the phone's clock shows the real time, as a phone's network time sets it (Robolectric's starts in 1970)
+            android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no MAIN/LAUNCHER activity in the manifest")
