@@ -2,6 +2,7 @@ package ru.syneren.eshop.ui.orderCreation
 
 import android.content.Context
 import android.widget.EditText
+import android.widget.TextView
 import app.model.MeasureUnit3
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.eshop.theox.R
 import ru.syneren.backend.BackendServer
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.checkout.CartItem
@@ -73,6 +75,13 @@ class OrderFormTest {
         tap(value)
     }
 
+    /** The first day the dialog offers after today: which ones the shop or the courier serves depends on the weekday. */
+    private fun AppDriver.pickNextDay() {
+        tap("День")
+        val days = shownViews().filterIsInstance<TextView>().filter { it.id == R.id.orderItemTextView }.map { it.text.toString() }
+        tap(days.first { ", " in it && !it.startsWith("Сегодня") })
+    }
+
     private fun AppDriver.scrollTo(position: Int? = null) {
         scroll("blocksView", position)
         settle(300)
@@ -85,7 +94,7 @@ class OrderFormTest {
         pick("cityView", "Москва")
         pick("addressView", shop)
         scrollTo(6)
-        pick("День", "Завтра")
+        pickNextDay()
         pick("Время", "C 10:00")
         scrollTo()
     }
@@ -120,7 +129,7 @@ class OrderFormTest {
         app.type("apartmentEdit", "12")
         app.type("floorEdit", "3")
         app.scrollTo(6)
-        app.pick("День", "Завтра")
+        app.pickNextDay()
         app.pick("Время", "C 10:00 до 14:00")
         app.scrollTo()
         app.tap("orderButton")
