@@ -10,7 +10,7 @@ data class PasswordQuery(
 ) {
 
     override fun toString(): String {
-        return "SLPasswordQuery(password=$password, type=$type, value=$value)"
+        return "SLPasswordQuery(password=***, type=$type, value=$value)"
     }
 
     companion object {
