@@ -20,7 +20,7 @@ public class Snapshot extends Holder {
     public void reset(Buffer buffer) {
         this.buffer = new Buffer(buffer);
         this.buffer.normalize();
-        setText(buffer.toString());
+        setText(this.buffer.toString());
     }
 
     public void setBuffer(Buffer value) {
