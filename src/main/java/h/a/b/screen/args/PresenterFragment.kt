@@ -16,6 +16,7 @@ abstract class PresenterFragment<TViewState, TViewMethods, TViewInitialState : A
     protected fun getPresenter(): TPresenter = presenter!!
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter?.destroy()
         presenter = createPresenter()
         initialState = getPresenter().createInitialState()
         initViews()
