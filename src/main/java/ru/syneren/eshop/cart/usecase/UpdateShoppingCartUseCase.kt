@@ -104,6 +104,9 @@ class UpdateShoppingCartUseCase(
                             )
                         )
                     }
+                    newCart.items
+                        .filter { contains(it.catalogItem.id) && getItemPrice(it.catalogItem.id) != it.quantity }
+                        .forEach { shoppingCartItemsDao.setPrice(it.catalogItem.id, it.quantity) }
                     return@async newCart
                 }
                 ClearShoppingCartCommand -> {

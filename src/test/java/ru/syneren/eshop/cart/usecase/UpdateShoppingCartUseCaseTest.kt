@@ -75,6 +75,7 @@ class UpdateShoppingCartUseCaseTest {
 
         // less than a step left: the item leaves the cart (and is recommended), nothing negative is kept
         cart.after(SetCartItemsCommand(listOf(CartItem(weighed, 0.3f))))
+        assertEquals(0.3f, stored.getValue("weighed").quantity) // a set quantity is stored as well as shown
         val emptied = cart.after(DecreaseCatalogItemCommand(weighed))
         assertFalse("weighed" in emptied)
         assertFalse("weighed" in stored)
