@@ -63,7 +63,7 @@ fun CatalogItemDto.toEntity(): CatalogItemWithRemains {
         val prices = obj["prices"]?.jsonArray?.mapNotNull { element ->
             val item = element.jsonObject
             val price = item["price"]?.jsonPrimitive?.floatOrNull
-            val color = item["color"]?.toString()
+            val color = item["color"]?.jsonPrimitive?.contentOrNull
             if (price == null || color == null) {
                 return@mapNotNull null
             } else {
