@@ -64,7 +64,7 @@ class BoardDetailsPresenter(
 
     fun sendAnalytics() {
         view.showBoardLinks(boardId, openedBannerLink, openedCatalogLink)
-        analyticsSender.sendBoardLinks(boardId, openedBannerLink ?: "", openedCatalogLink!!) }
+        analyticsSender.sendBoardLinks(boardId, openedBannerLink ?: "", openedCatalogLink ?: "") }
 
     override fun getState(): BoardDetailsPresenterState = presenterState
 
