@@ -8,15 +8,15 @@ import ru.syneren.eshop.di.propertyString
 
 fun Order.toEntity(): OrderWithRelations {
 	val properties = this.properties
-	val pickupTimeStart = properties?.let { readPickupTimeMillis(it, "date_start") * 1000L }
-	val pickupTimeEnd = properties?.let { readPickupTimeMillis(it, "date_end") * 1000L }
+	val pickupTimeStart = properties?.let { readPickupTimeMillis(it, "date_start") }
+	val pickupTimeEnd = properties?.let { readPickupTimeMillis(it, "date_end") }
 	val receivingDate = properties?.run {
 		val pickupTimeStrObj = firstOrNull { it.key == "pickupTimeStr" }
 		pickupTimeStrObj?.value?.firstOrNull()?.let {
 			it.jsonPrimitive.contentOrNull
 		}
 	}
-	val pickupPlace = properties?.firstOrNull { it.key == "pickupPlace" }?.value?.firstOrNull()?.toString()
+	val pickupPlace = properties?.firstOrNull { it.key == "pickupPlace" }?.value?.firstOrNull()?.jsonPrimitive?.contentOrNull
 	val cashPaymentTypeStr = properties?.let { properties.propertyString("cashPaymentType") }
 
 	val firstName = this.firstName
