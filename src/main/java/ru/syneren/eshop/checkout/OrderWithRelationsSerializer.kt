@@ -200,7 +200,7 @@ object OrderWithRelationsSerializer: GeneratedSerializer<OrderWithRelations> {
                     }
                     21 -> {
                         paymentMethodType = if ((bit0.and(0b0000_0000_0010_0000_0000_0000_0000_0000) == 0)) it.decodeSerializableElement(descriptor, 21, serializer<PaymentMethodType>())
-                        else it.decodeSerializableElement(descriptor, 21, serializer<PaymentMethodType>(), paymentMethodType!!)
+                        else it.updateSerializableElement(descriptor, 21, serializer<PaymentMethodType>(), paymentMethodType!!)
                         bit0 = bit0.or(0b0000_0000_0010_0000_0000_0000_0000_0000)
                     }
                     22 -> {
