@@ -31,17 +31,17 @@ object DeliveryConditionsSerializer : GeneratedSerializer<DeliveryConditions> {
         var day: SimpleField? = null
         var time: SimpleField? = null
         var seen = 0
-        var readAll = false
+        var readAll = composite.decodeSequentially()
         var index = -1
         loop@ while (true) {
-            // after READ_ALL the elements follow one by one in declaration order
+            // when decoding sequentially the elements follow one by one in declaration order
             index = if (readAll) index + 1 else composite.decodeElementIndex(descriptor)
-            if (index == CompositeDecoder.READ_ALL) {
+            if (readAll && index == 0) {
                 readAll = true
                 index = 0
             }
             when (index) {
-                CompositeDecoder.READ_DONE -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     title = composite.decodeStringElement(descriptor, index)
                 }
