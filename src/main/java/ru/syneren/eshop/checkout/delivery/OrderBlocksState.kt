@@ -216,7 +216,7 @@ data class OrderBlocksState(
             emailPattern.matches(userEmail)
         },
         ::receiverName to {
-            isReceivingByAnotherPerson && receiverName.isNotEmpty()
+            !isReceivingByAnotherPerson || receiverName.isNotEmpty()
         },
         ::receiverPhone to {
             if (isReceivingByAnotherPerson)
