@@ -4,6 +4,7 @@ import com.soywiz.klock.TimeSpan
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SerializationException
 import ru.syneren.eshop.checkout.ReceivingTime
@@ -34,7 +35,7 @@ object ReceivingTimeSerializer:KSerializer<ReceivingTime> {
                 }
                 0 -> daySpan = input.decodeSerializableElement(this.descriptor, i, TimeSpanSerializer)
                 1 -> startSpan = input.decodeSerializableElement(this.descriptor, i, TimeSpanSerializer)
-                2 -> endSpan = input.decodeSerializableElement(this.descriptor, i, TimeSpanSerializer)
+                2 -> endSpan = input.decodeNullableSerializableElement(this.descriptor, i, TimeSpanSerializer.nullable)
                 else -> throw SerializationException("Unknown index $i")
             }
         }
