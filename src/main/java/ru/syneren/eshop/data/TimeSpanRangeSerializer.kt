@@ -5,6 +5,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SerializationException
 import ru.syneren.eshop.favorites.switchmaps.TimeSpanRange
@@ -32,7 +33,7 @@ object TimeSpanRangeSerializer : KSerializer<TimeSpanRange> {
 
             when (index) {
                 0 -> startSpan = composite.decodeSerializableElement(descriptor, index, TimeSpanSerializer)
-                1 -> endSpan = composite.decodeSerializableElement(descriptor, index, TimeSpanSerializer)
+                1 -> endSpan = composite.decodeNullableSerializableElement(descriptor, index, TimeSpanSerializer.nullable)
                 else -> throw SerializationException("Unknown index $index")
             }
         }
