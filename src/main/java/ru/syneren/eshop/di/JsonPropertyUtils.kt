@@ -7,7 +7,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 fun List<Property>.property(key: String): JsonElement? =
-    firstOrNull { it.key == key }?.value?.first()
+    firstOrNull { it.key == key }?.value?.firstOrNull()
 
 fun List<Property>.propertyBoolean(key: String): Boolean? =
     property(key)
