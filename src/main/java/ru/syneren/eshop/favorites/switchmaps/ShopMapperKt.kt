@@ -56,7 +56,10 @@ fun WeekWorkTime.isOpen(): Boolean = currentWorkDay()?.run {
     else
         DateTimeRange(
             beginTime,
-            beginTime + 1.days
+            endTime + 1.days
+        ).contains(current) || DateTimeRange(
+            beginTime - 1.days,
+            endTime
         ).contains(current)
 } ?: false
 

@@ -29,6 +29,8 @@ class ShopRulesTest {
 
         assertEquals(true, openNow.matches(shop(everyDay(WorkTime(0, 86400)))))
         assertEquals(false, openNow.matches(shop(everyDay(closedNow))))
+        val overMidnight = WorkTime((now + 61) % 86400, (now + 60) % 86400) // closes a minute from now, opens a second later
+        assertEquals("open over midnight", true, openNow.matches(shop(everyDay(overMidnight))))
         assertEquals("a day off", false, openNow.matches(shop(everyDay(null))))
         assertEquals("no work times", false, openNow.matches(shop(null)))
     }
