@@ -106,7 +106,7 @@ class InitApplicationUseCase internal constructor(
 
             if (user.communications?.firstOrNull { it.type == ContactMethod.ANDROIDPUSHTOKEN }?.value == pushToken) return
 
-            val communications = user.communications?.filter { it.type != ContactMethod.ANDROIDPUSHTOKEN }?.plus(
+            val communications = user.communications.orEmpty().filter { it.type != ContactMethod.ANDROIDPUSHTOKEN }.plus(
                 SLCommunication(
                     null,
                     ContactMethod.ANDROIDPUSHTOKEN,
