@@ -11,6 +11,7 @@ import ru.syneren.eshop.presentation.BasePresenter2
 class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, SearchEmptyState, SearchActions>() {
 
     private val emptyState: SearchEmptyState = SearchEmptyState()
+    private var searchGeneration = 0
     private val searchExecutor = executor(kodein.direct.instance<SearchProductsUseCase>()) { deferred, _ ->
         viewState.suggestions = deferred.await()
     }
@@ -23,6 +24,7 @@ class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, 
     override fun getState(): SearchEmptyState = emptyState
 
     private fun cancelPendingSearch() {
+        searchGeneration++
         searchExecutor.cancel()
     }
 
@@ -35,8 +37,10 @@ class CatalogSearchPresenter : BasePresenter2<SuggestionsState, DelayedActions, 
         cancelPendingSearch()
         if (query.isNotEmpty()) {
             if (query.trim().length < 3) return
+            val generation = searchGeneration
             view.postDelayed(500) {
-                searchExecutor.execute(SearchParams(query))
+                if (generation == searchGeneration)
+                    searchExecutor.execute(SearchParams(query))
             }
         } else
             viewState.suggestions = emptyList()
