@@ -221,7 +221,7 @@ class CategoriesPresenter(private val category: GroupWithRelations?, private val
                 ActionType.DESCRIPTION -> {
                     // a description is opened only when the banner has both a title and a body
                     if (!banner.title.isNullOrEmpty()) {
-                        if (banner.body!!.length > 0) {
+                        if (!banner.body.isNullOrEmpty()) {
                             router.showMessage(banner.id!!)
                         }
                     }
