@@ -32,6 +32,8 @@ internal class CourierDeliveryAddressBlock(
     // called by OrderSubmitClickListener
     internal fun selectCity() = onSelectCityClick()
 
+    private val textWatchers = mutableMapOf<TextInputEditText, AfterTextChangedWatcher>()
+
     override fun bind(payload: CourierDeliveryAddress, model: OrderBlocksState) {
         super.bind(payload, model)
 
@@ -115,9 +117,12 @@ internal class CourierDeliveryAddressBlock(
         onChange: (String) -> Unit
     ) {
         layout.hint = placeholder.placeholder
+        textWatchers.remove(edit)?.let { edit.removeTextChangedListener(it) }
         EditTextUtils.updateText(edit, property.get())
         layout.setErrorShown(!model.isFieldValid(property))
-        edit.addTextChangedListener(AfterTextChangedWatcher(onChange))
+        val watcher = AfterTextChangedWatcher(onChange)
+        textWatchers[edit] = watcher
+        edit.addTextChangedListener(watcher)
         edit.onFocusChangeListener = FocusLostListener(this, property)
     }
 }
