@@ -105,7 +105,7 @@ class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, SearchList
         if (initialState.isParent) {
             requireView().findViewById<FrameLayout>(ViewIds.recommendationsContainer).visibility = View.VISIBLE
             // The recommendations fragment is added only once to the child fragment manager
-            if (!childFragmentManager.fragments.contains(argsFragment)) {
+            if (childFragmentManager.findFragmentById(R.id.recommendationsContainer) == null) {
                 childFragmentManager.beginTransaction().apply {
                     add(R.id.recommendationsContainer, argsFragment)
                 }.commit()
