@@ -38,21 +38,25 @@ class CatalogItemViewMethods(
 
     override fun showProductDialog(catalogItem: CatalogItemWithRemains, shortLink: String, longLink: String) {
         GlobalScope.launch(Dispatchers.Main) {
+            val context = fragment.context ?: return@launch
 
             val shareIntent = Intent(Intent.ACTION_SEND).setType("image/*")
             if (catalogItem != null) {
                 val subject = "${catalogItem.name}${'\n'}" +
-                        "Цена: ${PriceFormatter.format(catalogItem.price, catalogItem.unit, catalogItem.measure, fragment.context!!)}${'\n'}"
+                        "Цена: ${PriceFormatter.format(catalogItem.price, catalogItem.unit, catalogItem.measure, context)}${'\n'}"
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, subject.plus(shortLink ?: longLink))
 
                 // The product image is downloaded off the main thread to be attached as a file
                 val imgFile = withContext(Dispatchers.IO) { runCatching {
-                    Glide.with(fragment.context!!)
+                    Glide.with(context.applicationContext)
                             .asFile()
                             .load(catalogItem.image)
                             .submit().get()
                 }.getOrNull() }
+
+                // The user may have left the screen while the image was loading
+                if (!fragment.isAdded) return@launch
 
 
                 try {
