@@ -96,6 +96,7 @@ class FiltersAdapter(private val presenter: FiltersPresenter) :
             val isToggleEnabled = selected.isToggleEnabled(filter.propertyKey)
 
             propertyNameView.text = filter.propertyName
+            switchView.setOnCheckedChangeListener(null)
             switchView.isChecked = isToggleEnabled
 
             switchView.setOnCheckedChangeListener { _, isChecked ->
