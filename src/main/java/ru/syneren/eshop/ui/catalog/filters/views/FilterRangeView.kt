@@ -51,12 +51,12 @@ class FilterRangeView @JvmOverloads constructor(context: Context, attrs: Attribu
             findViewById<MultiSlider>(ViewIds.rangeBar).getThumb(1).setValue(selectedMax)
 
         findViewById<TextView>(ViewIds.minValueLabel).apply {
-            val value = "$selectedMin ${PriceFormatter.currencySymbol()}"
+            val value = "$minValue ${PriceFormatter.currencySymbol()}"
             text = value
         }
 
         findViewById<TextView>(ViewIds.maxValueLabel).apply {
-            val value = "$selectedMax ${PriceFormatter.currencySymbol()}"
+            val value = "$maxValue ${PriceFormatter.currencySymbol()}"
             text = value
         }
     }
