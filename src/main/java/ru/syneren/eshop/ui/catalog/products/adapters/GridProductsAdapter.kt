@@ -73,6 +73,7 @@ class GridProductsAdapter(
               .fitCenter()
           Glide.with(this).load(imageUrl).apply(options).into(this)
         } else {
+          Glide.with(this).clear(this)
           setImageResource(placeholderRes)
         }
       }
