@@ -95,6 +95,7 @@ class ListProductsAdapter(
                     )
                     .into(imageView)
             } else {
+                Glide.with(imageView).clear(imageView)
                 imageView.setImageResource(R.drawable.main_placeholder_large)
             }
             val addButton = containerView.findViewById<AppCompatImageButton>(R.id.pushcartButton)
