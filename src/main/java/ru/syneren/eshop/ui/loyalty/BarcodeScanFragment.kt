@@ -84,7 +84,7 @@ class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberPa
                 val viewFinder = requireView().findViewById<TextureView>(ViewIds.viewFinder)
                 val parent = viewFinder.parent as ViewGroup
                 parent.removeView(viewFinder)
-                parent.addView(requireView().findViewById<TextureView>(ViewIds.viewFinder), 0)
+                parent.addView(viewFinder, 0)
 
                 requireView().findViewById<TextureView>(ViewIds.viewFinder).surfaceTexture = it.surfaceTexture
                 updateViewFinderTransform()
