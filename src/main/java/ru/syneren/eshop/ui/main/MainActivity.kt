@@ -63,6 +63,8 @@ class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, M
 
     private var fixedBottom = -1
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     override fun createViewState(): MainViewState = viewState
 
     internal val viewState: MainViewState = object : MainViewState {
@@ -126,6 +128,14 @@ class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, M
         super.onCreate(savedInstanceState)
         // a recreated activity (its tabs restored) has handled its link already
         if (savedInstanceState == null) handleDynamicLink(intent)
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -271,7 +281,7 @@ class MainActivity : LifecycleActivity<MainViewState, MainView2, InitialState, M
                         handler.postDelayed(runnable, 3000)
                     }
                 }
-            }
+            }.also { networkCallback = it }
         )
 
 
