@@ -18,14 +18,17 @@ class EmailFieldViewHolder(
 	private val onValidatableFieldUsed: (KProperty<*>) -> Unit
 ) : ContactsFieldViewHolder(R.layout.shopping_cart_order_creation_block_contacts_item_email, dependencies) {
 
+	private var emailWatcher: TextWatcher? = null
+
 	override fun bind(item: FormField, state: OrderBlocksState) {
 		super.bind(item, state)
 
 		emailLayout.hint = item.placeholder
+		emailWatcher?.let { emailEdit.removeTextChangedListener(it) }
 		EditTextUtils.updateText(emailEdit, emailField.get(state))
 		emailLayout.setErrorShown(!state.isFieldValid(emailField))
 
-		emailEdit.addTextChangedListener(object : TextWatcher {
+		val watcher = object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -33,7 +36,9 @@ class EmailFieldViewHolder(
 			override fun afterTextChanged(s: Editable?) {
 				onUserEmailChange(s.toString())
 			}
-		})
+		}
+		emailWatcher = watcher
+		emailEdit.addTextChangedListener(watcher)
 		emailEdit.setOnFocusChangeListener { _, hasFocus ->
 			if (!hasFocus) {
 				onValidatableFieldUsed(emailField)
