@@ -18,6 +18,16 @@ class NameFieldViewHolder(
 	private val onValidatableFieldUsed: (KProperty<*>) -> Unit
 ) : ContactsFieldViewHolder(R.layout.shopping_cart_order_creation_block_contacts_item_name, dependencies) {
 
+	private val nameWatcher = object : TextWatcher {
+		override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+		override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+		override fun afterTextChanged(s: Editable?) {
+			onUserNameChange(s.toString())
+		}
+	}
+
 	override fun bind(item: FormField, state: OrderBlocksState) {
 		super.bind(item, state)
 
@@ -25,15 +35,8 @@ class NameFieldViewHolder(
 		EditTextUtils.updateText(nameEdit, nameField.get(state))
 		nameLayout.setErrorShown(!state.isFieldValid(nameField))
 
-		nameEdit.addTextChangedListener(object : TextWatcher {
-			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-			override fun afterTextChanged(s: Editable?) {
-				onUserNameChange(s.toString())
-			}
-		})
+		nameEdit.removeTextChangedListener(nameWatcher)
+		nameEdit.addTextChangedListener(nameWatcher)
 		nameEdit.setOnFocusChangeListener { _, hasFocus ->
 			if (!hasFocus) {
 				onValidatableFieldUsed(nameField)
