@@ -18,14 +18,17 @@ class PhoneFieldViewHolder(
 	private val onValidatableFieldUsed: (KProperty<*>) -> Unit
 ) : ContactsFieldViewHolder(R.layout.shopping_cart_order_creation_block_contacts_item_phone, dependencies) {
 
+	private var phoneWatcher: TextWatcher? = null
+
 	override fun bind(item: FormField, state: OrderBlocksState) {
 		super.bind(item, state)
 
 		phoneLayout.hint = item.placeholder
+		phoneWatcher?.let { phoneEdit.removeTextChangedListener(it) }
 		EditTextUtils.updateText(phoneEdit, phoneField.get(state))
 		phoneLayout.setErrorShown(!state.isFieldValid(phoneField))
 
-		phoneEdit.addTextChangedListener(object : TextWatcher {
+		val watcher = object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -33,7 +36,9 @@ class PhoneFieldViewHolder(
 			override fun afterTextChanged(s: Editable?) {
 				onUserPhoneChange(s.toString())
 			}
-		})
+		}
+		phoneEdit.addTextChangedListener(watcher)
+		phoneWatcher = watcher
 		phoneEdit.setOnFocusChangeListener { _, hasFocus ->
 			if (!hasFocus) {
 				onValidatableFieldUsed(phoneField)
