@@ -12,8 +12,8 @@ class OrdersFragmentArgs : FragmentHost<OrdersFragment> {
 
     constructor() : super(OrdersFragmentFactory)
 
-    // Called by the serializer; uses the host's no-argument constructor
-    constructor(seen: Int, marker: SerializationConstructorMarker?) : super()
+    // Called by the serializer; passes the fragment factory to the host
+    constructor(seen: Int, marker: SerializationConstructorMarker?) : super(OrdersFragmentFactory)
 
     companion object {
         @JvmStatic
