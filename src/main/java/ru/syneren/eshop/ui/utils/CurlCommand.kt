@@ -22,7 +22,7 @@ class CurlCommand(request: HttpRequest, private val ignoreHeaders: List<String>)
         body.contentType?.let {
             this.contentType = it.toString()
             this.body =
-                (body as TextContent).text
+                (body as? TextContent)?.text
         }
 
         val headers = request.headers
