@@ -44,7 +44,7 @@ abstract class ApiUseCase<TEntity, TResult : Any, TParams, TRequestParams> : Use
 
                 return@async toEntity(result)
             } catch (e: Exception) {
-                if (e !is CancellationException) throw e
+                if (e is CancellationException) throw e
                 throw ParseException(e)
             }
         } catch (e: Exception) {
