@@ -22,6 +22,8 @@ class AdditionalInfoBlockView(
     dependencies = dependencies,
 ) {
 
+    private var commentWatcher: ReceiverFieldTextWatcher? = null
+
     override fun bind(block: AdditionalInfo, state: OrderBlocksState) {
         super.bind(block, state)
 
@@ -35,9 +37,10 @@ class AdditionalInfoBlockView(
 
             commentLayout.setErrorShown(state.isFieldValid(state::comment).not())
             val commentEdit = containerView.findViewById<TextInputEditText>(R.id.commentEdit).apply {
+                commentWatcher?.let { removeTextChangedListener(it) }
                 updateText(state.comment)
 
-                addTextChangedListener(ReceiverFieldTextWatcher(this@AdditionalInfoBlockView, state, state::comment))
+                addTextChangedListener(ReceiverFieldTextWatcher(this@AdditionalInfoBlockView, state, state::comment).also { commentWatcher = it })
                 onFocusChangeListener = FocusLossListener(this@AdditionalInfoBlockView, state, state::comment)
             }
         } else {
