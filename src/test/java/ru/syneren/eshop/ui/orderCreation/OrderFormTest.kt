@@ -82,6 +82,12 @@ class OrderFormTest {
         tap(days.first { ", " in it && !it.startsWith("Сегодня") })
     }
 
+    /** The first time the dialog offers: the shop's hours depend on the weekday. */
+    private fun AppDriver.pickFirstTime() {
+        tap("Время")
+        tap(shownViews().filterIsInstance<TextView>().first { it.id == R.id.orderItemTextView }.text.toString())
+    }
+
     private fun AppDriver.scrollTo(position: Int? = null) {
         scroll("blocksView", position)
         settle(300)
@@ -95,7 +101,7 @@ class OrderFormTest {
         pick("addressView", shop)
         scrollTo(6)
         pickNextDay()
-        pick("Время", "C 10:00")
+        pickFirstTime()
         scrollTo()
     }
 
