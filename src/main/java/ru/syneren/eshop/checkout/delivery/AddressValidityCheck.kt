@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class AddressValidityCheck(private val state: OrderBlocksState) : Lambda<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
-        if (state.receivingUserIsCurrentUser()) {
+        if (state.isReceivingByAnotherPerson) {
             if (!state.isPhoneValid(state.receiverPhone)) {
                 return false
             }

@@ -310,11 +310,8 @@ data class OrderBlocksState(
         return copy(validationAllowedFieldNames = updatedSet)
     }
 
-    // the decompiled validator lambdas (UserPhoneValidityCheck, AddressValidityCheck) call these
+    // the decompiled validator lambdas (UserPhoneValidityCheck, AddressValidityCheck) call this
     internal fun isPhoneValid(phone: String): Boolean = isValidPhoneFormat(phone)
-
-    // true when the order is received by another person (the receiver fields are checked then)
-    internal fun receivingUserIsCurrentUser(): Boolean = isReceivingByAnotherPerson
 
     private fun isValidPhoneFormat(phone: String) : Boolean {
         return phone.startsWith("+") && phone.length in phoneLengthRange

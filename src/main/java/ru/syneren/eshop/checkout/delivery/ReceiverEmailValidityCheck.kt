@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 
 internal class ReceiverEmailValidityCheck(private val state: OrderBlocksState) : Lambda<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
-        return !state.receivingUserIsCurrentUser() || OrderBlocksState.EMAIL_PATTERN.matches(state.receiverEmail)
+        return !state.isReceivingByAnotherPerson || OrderBlocksState.EMAIL_PATTERN.matches(state.receiverEmail)
     }
 }
