@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import org.kodein.di.generic.instance
 import ru.syneren.eshop.AppKodeinAware
@@ -36,8 +36,8 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState : 
 
     protected open fun createFeatures(): List<BaseScreenView<*, *, *, *, *>> = emptyList()
 
-    @get:StringRes
-    protected open val titleRes: Int? = null
+    @get:DrawableRes
+    protected open val backIconRes: Int? = null
 
     protected open val isHomeButtonVisible: Boolean
         get() = true
@@ -92,7 +92,7 @@ abstract class BaseScreenFragment<TViewState, TViewMethods, TViewInitialState : 
             if (activity != null) {
                 activity.setSupportActionBar(newToolbar)
                 activity.supportActionBar?.let { supportActionBar ->
-                    titleRes?.let { res ->
+                    backIconRes?.let { res ->
                         supportActionBar.setDisplayHomeAsUpEnabled(true)
                         supportActionBar.setHomeAsUpIndicator(res)
                     } ?: supportActionBar.setDisplayHomeAsUpEnabled(false)

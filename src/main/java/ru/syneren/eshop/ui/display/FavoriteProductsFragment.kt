@@ -71,7 +71,7 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
     override val layoutId: Int = R.layout.catalog_products_favorites_fragment
     override val toolbar: Toolbar?
         get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
     override val serializer: KSerializer<FavoriteProductsArgs> = FavoriteProductsArgs.serializer()
 
 

@@ -36,7 +36,7 @@ import ru.syneren.eshop.ui.main.MainActivity
 class BarcodeScanFragment : BaseScreenFragment<CardNumberViewState, CardNumberParams,
         CardNumberState, CardNumberRouter,
         CardNumberPresenter, ScanDiscountNumberArgs>() {
-    override val titleRes: Int? get() = R.drawable.main_back
+    override val backIconRes: Int? get() = R.drawable.main_back
     override val layoutId = R.layout.loyalty_scan_discount_number_fragment
     override val serializer: KSerializer<ScanDiscountNumberArgs> =
         ScanDiscountNumberArgs.serializer()

@@ -27,7 +27,7 @@ class ConfirmCodeFragment : BaseScreenFragment<ConfirmCodeStateView, ConfirmCode
     override val layoutId: Int
         get() = R.layout.loyalty_confirm_code_fragment
 
-    override val titleRes: Int?
+    override val backIconRes: Int?
         get() = R.drawable.main_back
 
     override val toolbar: Toolbar

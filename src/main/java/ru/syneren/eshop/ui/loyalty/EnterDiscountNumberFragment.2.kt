@@ -36,7 +36,7 @@ class EnterDiscountNumberFragment :
 
     override fun createViewState(): LoyaltyCardInfoViewState2 = CardMaskHolder(this)
 
-    override val titleRes: Int? get() = backgroundRes
+    override val backIconRes: Int? get() = backgroundRes
 
     internal val presenter: LoyaltyCardInfoPresenter
         get() = getPresenter()

@@ -133,5 +133,5 @@ class OrderCreationFragment :
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
 }

@@ -26,7 +26,7 @@ public class PayFragment : BaseScreenFragment<
   /** Views looked up since the view was created, by id. */
   private var viewCache: HashMap<Int, View?>? = null
 
-  protected override val titleRes: Int?
+  protected override val backIconRes: Int?
     get() = backgroundResId
 
   public override val layoutId: Int

@@ -67,7 +67,7 @@ class ShoppingCartPaymentMethodFragment : BaseScreenFragment<PaymentFormView, Pa
         }
     }
 
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
 
     override val serializer: KSerializer<PaymentMethodArgs> = PaymentMethodArgs.serializer()
 

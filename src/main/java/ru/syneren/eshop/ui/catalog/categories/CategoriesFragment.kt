@@ -132,7 +132,7 @@ class CategoriesFragment : BaseScreenFragment<CatalogItemDetailsView, SearchList
     private val errorHandler = CategoriesErrorHandler(this)
     override fun createViewMethods(): SearchListener = errorHandler
 
-    override val titleRes: Int? by lazy(BackIconResolver(this))
+    override val backIconRes: Int? by lazy(BackIconResolver(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         val view = super.onCreateView(inflater, container, bundle)

@@ -97,7 +97,7 @@ class CatalogItemDetailsFragment :
         }
     }
 
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
     override val layoutId = R.layout.catalog_item_details_fragment
     override val toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
     override val serializer = CatalogItemDetailsArgs.serializer()

@@ -68,7 +68,7 @@ class FiltersFragment : BaseScreenFragment<FiltersViewStateHolder, FiltersView, 
         }
     }
 
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
 
     override val layoutId: Int
         get() = R.layout.catalog_filters_fragment

@@ -47,7 +47,7 @@ class SelectFilterValuesFragment : BaseScreenFragment<
     override val layoutId: Int
         get() = R.layout.catalog_filters_select_fragment
 
-    override val titleRes: Int?
+    override val backIconRes: Int?
         get() = R.drawable.main_back
 
     override val toolbar: Toolbar

@@ -38,7 +38,7 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
 
   internal lateinit var productsAdapter: ListAdapter<CartItem, *>
   private val layoutResId = R.layout.catalog_products_fragment
-  private val titleResId = R.drawable.main_back
+  private val backIconResId = R.drawable.main_back
   override val serializer = ProductsArgs.serializer()
   private val gridListener: ProductsView = ProductsNavigator(this)
 
@@ -102,7 +102,7 @@ class CatalogProductsFragment : BaseScreenFragment<FilterView, ActionCallback, V
         }
   }
 
-  override val titleRes: Int? = titleResId
+  override val backIconRes: Int? = backIconResId
 
   override val layoutId: Int = layoutResId
   override val toolbar: Toolbar get() = requireView().findViewById<Toolbar>(ViewIds.toolbar)!!

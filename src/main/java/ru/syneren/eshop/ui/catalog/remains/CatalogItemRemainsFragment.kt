@@ -18,7 +18,7 @@ class CatalogItemRemainsFragment :
     BaseScreenFragment<FilterPropertiesView, CatalogListener, InitialState, CatalogMarker, CatalogItemPresenter, Args>() {
     override val layoutId = R.layout.catalog_remains_fragment
     override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
 
     override val serializer: KSerializer<Args> = Args.serializer()
 

@@ -40,7 +40,7 @@ class CatalogSearchFragment :
             Args>() {
 
     override val layoutId = R.layout.catalog_search_fragment
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
     override val toolbar: Toolbar get() = requireView().findViewById(ViewIds.toolbar)
 
     private lateinit var suggestionsAdapter: SuggestionsAdapter

@@ -56,7 +56,7 @@ class OrderDetailsFragment :
     private lateinit var itemsAdapter: ItemsAdapter
     internal fun requireItemsAdapter() = itemsAdapter
 
-    override val titleRes: Int? get() {
+    override val backIconRes: Int? get() {
         return R.drawable.main_back
     }
 

@@ -40,7 +40,7 @@ class OrdersFragment :
 
     override val layoutId = R.layout.shopping_cart_orders_fragment
 
-    override val titleRes: Int? = R.drawable.main_back
+    override val backIconRes: Int? = R.drawable.main_back
 
     override fun initViews() {
         ordersAdapter = OrdersAdapter(
