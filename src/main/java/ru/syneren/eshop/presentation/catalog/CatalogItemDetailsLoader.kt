@@ -24,11 +24,11 @@ internal class CatalogItemDetailsLoader(private val presenter: CatalogItemDetail
         } catch (e: java.util.concurrent.CancellationException) {
             throw  e
         } catch (e: ItemNotExistsException) {
-            presenter.view.hideLoading()
+            presenter.view.showItemNotExists()
             presenter.recommendationsCommands.accept(RemoveRecommendationAction(presenter.catalogItemId))
             presenter.router.refresh()
         } catch (e: Throwable) {
-            presenter.view.showLoading()
+            presenter.view.showLoadingError()
             presenter.router.refresh()
             throw e
         }

@@ -169,7 +169,7 @@ class CatalogItemDetailsPresenter(internal val catalogItemId: String, private va
 
     fun submitSelection() {
         val targetCity = city ?: return navigateToItemDetails()
-        view.showProductDialog(viewState.catalogItem ?: return, measure ?: "", targetCity)
+        view.shareProduct(viewState.catalogItem ?: return, measure ?: "", targetCity)
 
         val name = viewState.catalogItem?.name.orEmpty()
         val measure = measure.orEmpty()
@@ -177,7 +177,7 @@ class CatalogItemDetailsPresenter(internal val catalogItemId: String, private va
     }
 
     fun selectGalleryImage(index: Int) {
-        view.showQuantity(gallery ?: return, index)
+        view.showGallery(gallery ?: return, index)
     }
 
     private var measure: String? = null

@@ -4,12 +4,12 @@ import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 import ru.syneren.eshop.catalog.model.Gallery
 
 interface FavoriteProductsView{
-    fun showProductDialog(catalogItem:CatalogItemWithRemains,title:String,message:String)
+    fun shareProduct(catalogItem:CatalogItemWithRemains,shortLink:String,longLink:String)
 
-    fun showQuantity(gallery: Gallery, quantity: Int)
+    fun showGallery(gallery: Gallery, position: Int)
 
-    fun showLoading()
+    fun showLoadingError()
 
-    fun hideLoading()
+    fun showItemNotExists()
 
 }

@@ -28,15 +28,15 @@ class CatalogItemViewMethods(
         val fragment: CatalogItemDetailsFragment
 ) : FavoriteProductsView {
 
-    override fun hideLoading() {
+    override fun showItemNotExists() {
         Toast.makeText(fragment.context, "Такого товара больше не существует", Toast.LENGTH_LONG).show()
     }
 
-    override fun showLoading() {
+    override fun showLoadingError() {
         Toast.makeText(fragment.context, R.string.catalog_error_loading, Toast.LENGTH_LONG).show()
     }
 
-    override fun showProductDialog(catalogItem: CatalogItemWithRemains, shortLink: String, longLink: String) {
+    override fun shareProduct(catalogItem: CatalogItemWithRemains, shortLink: String, longLink: String) {
         GlobalScope.launch(Dispatchers.Main) {
             val context = fragment.context ?: return@launch
 
@@ -75,7 +75,7 @@ class CatalogItemViewMethods(
     }
 
     private var overlay: StfalconImageViewer<String>? = null
-    override fun showQuantity(gallery: Gallery, i: Int) {
+    override fun showGallery(gallery: Gallery, i: Int) {
         overlay = StfalconImageViewer.Builder<String>(fragment.context, gallery.urlList, GlideImageLoader)
                 .withHiddenStatusBar(true)
                 .withBackgroundColor(Color.WHITE)
