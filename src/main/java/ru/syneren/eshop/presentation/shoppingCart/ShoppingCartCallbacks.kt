@@ -2,9 +2,9 @@ package ru.syneren.eshop.presentation.shoppingCart
 
 interface ShoppingCartCallbacks {
 
-    fun showLoading()
+    fun showClearCartDialog()
 
-    fun hideLoading()
+    fun showOrderCreationAlert()
 
-    fun isLoading(): Boolean
+    fun hasOrderCreationAlert(): Boolean
 }

@@ -83,15 +83,15 @@ class ShoppingCartPresenter: BasePresenter<OrdersView, ShoppingCartCallbacks, Pa
         }
     }
 
-    fun onRetryClick() {
-        view.showLoading()
+    fun onClearCartClick() {
+        view.showClearCartDialog()
     }
 
     fun sendOrder() {
         analyticsSender.flush() // "shoppingCart_beginOrder"
         analyticsSender.trackQuantity(viewState.items.first().catalogItem.id, viewState.items.size, viewState.totalPrice.toDouble())
-        if (view.isLoading())
-            view.hideLoading()
+        if (view.hasOrderCreationAlert())
+            view.showOrderCreationAlert()
         else
             router.showCartItems(viewState.items)
     }

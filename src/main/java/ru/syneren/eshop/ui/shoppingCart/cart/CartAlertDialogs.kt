@@ -5,13 +5,13 @@ import ru.eshop.theox.R
 import ru.syneren.eshop.presentation.shoppingCart.ShoppingCartCallbacks
 
 class CartAlertDialogs(val fragment: ShoppingCartFragment) : ShoppingCartCallbacks {
-    override fun isLoading(): Boolean {
+    override fun hasOrderCreationAlert(): Boolean {
         val title = fragment.getString(R.string.shoppingCart_orderCreationAlertTitle)
         val message = fragment.getString(R.string.shoppingCart_orderCreationAlertBody)
         return (title.isNotEmpty() || message.isNotEmpty())
     }
 
-    override fun showLoading() {
+    override fun showClearCartDialog() {
         val builder = AlertDialog.Builder(fragment.context!!)
             .setMessage(fragment.getString(R.string.shoppingCart_clear))
             .setPositiveButton(android.R.string.yes, ClearCartConfirmListener(this))
@@ -19,7 +19,7 @@ class CartAlertDialogs(val fragment: ShoppingCartFragment) : ShoppingCartCallbac
         builder.create().show()
     }
 
-    override fun hideLoading() {
+    override fun showOrderCreationAlert() {
         val title = fragment.getString(R.string.shoppingCart_orderCreationAlertTitle)
         val message = fragment.getString(R.string.shoppingCart_orderCreationAlertBody)
 

@@ -110,7 +110,7 @@ class ShoppingCartFragment
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
     R.id.allOrders -> presenter.onPaymentClick().let { true }
-    R.id.clearAll -> presenter.onRetryClick().let { true }
+    R.id.clearAll -> presenter.onClearCartClick().let { true }
     else -> super.onOptionsItemSelected(item)
   }
 
