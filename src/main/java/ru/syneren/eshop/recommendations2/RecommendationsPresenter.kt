@@ -34,8 +34,8 @@ class RecommendationsPresenter(private val isShoppingCartEnabled: Boolean): Base
         }
     }
 
-    fun addItemToCart(catalogItem: CatalogItemWithRemains) {
-        router.showAddedToCart(catalogItem.id, isShoppingCartEnabled)
+    fun openCatalogItem(catalogItem: CatalogItemWithRemains) {
+        router.showCatalogItem(catalogItem.id, isShoppingCartEnabled)
     }
 
     override fun getState(): InitialState {
@@ -50,7 +50,7 @@ class RecommendationsPresenter(private val isShoppingCartEnabled: Boolean): Base
         logger.logException(e)
     }
 
-    fun trackRecommendationClick(catalogItem: CatalogItemWithRemains) {
+    fun addItemToCart(catalogItem: CatalogItemWithRemains) {
         eventRelay.accept(
                 IncreaseOrSwitchCatalogItemCommand(
                         catalogItem = catalogItem,

@@ -1,5 +1,5 @@
 package ru.syneren.eshop.recommendations2
 
 interface RecommendationsView {
-    fun showAddedToCart(id: String, cartEnabled: Boolean)
+    fun showCatalogItem(id: String, isFromShoppingCart: Boolean)
 }

@@ -37,9 +37,9 @@ class RecommendationsFragment : MvpFragment<
     // Инициализация RecyclerView и адаптера
     override fun initViews() {
         recommendationsAdapter = RecommendationsAdapter(
-                onRecommendationClick = presenter::addItemToCart,
+                onRecommendationClick = presenter::openCatalogItem,
                 onAddToCartClick =
-                presenter::trackRecommendationClick
+                presenter::addItemToCart
         )
 
         val recyclerView = recommendationsView

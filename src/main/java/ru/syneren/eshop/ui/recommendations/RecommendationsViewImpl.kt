@@ -8,7 +8,7 @@ class RecommendationsViewImpl(
     private val fragment: RecommendationsFragment
 ) : RecommendationsView {
 
-    override fun showAddedToCart(catalogItemId: String, isFromShoppingCart: Boolean) {
+    override fun showCatalogItem(catalogItemId: String, isFromShoppingCart: Boolean) {
         fragment.router.navigateTo(
             ArgsFragmentFeature(
                 CatalogItemDetailsArgs(
