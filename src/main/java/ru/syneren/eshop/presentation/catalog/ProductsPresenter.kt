@@ -128,7 +128,7 @@ class ProductsPresenter(
 
     fun onCatalogItemClick(catalogItem: CatalogItemWithRemains) {
         analyticsSender.showMessage(catalogItem.name!!)
-        router.addItemToCart(catalogItem.id)
+        router.openCatalogItem(catalogItem.id)
     }
 
     public override fun onViewAttached() {

@@ -5,7 +5,7 @@ import ru.syneren.eshop.catalog.model.SelectedCatalogFilters
 
 interface ProductsView {
 
-    fun addItemToCart(id: String)
+    fun openCatalogItem(id: String)
 
     fun showProductList(products: List<CatalogFilter>?, filters: SelectedCatalogFilters?)
 }

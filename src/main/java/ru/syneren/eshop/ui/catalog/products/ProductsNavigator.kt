@@ -14,7 +14,7 @@ class ProductsNavigator internal constructor(internal val fragment: ProductsFrag
             .navigateTo(ArgsScreen(FiltersArgs(filters.orEmpty().map { it.toWrapper() }, selectedCategories), true, true))
     }
 
-    override fun addItemToCart(catalogItemId: String) {
+    override fun openCatalogItem(catalogItemId: String) {
         fragment.router
             .navigateTo(ArgsScreen(CatalogItemDetailsArgs(catalogItemId, emptyList(), false), true, true))
     }
