@@ -119,7 +119,7 @@ class CatalogItemDetailsPresenter(internal val catalogItemId: String, private va
 
     private fun updateAvailability() {
         val catalogItemId = viewState.catalogItem?.id ?: catalogItemId
-        viewState.isCartEnabled = favorites?.containsId(catalogItemId) ?: false
+        viewState.isInFavorites = favorites?.containsId(catalogItemId) ?: false
     }
 
     private fun buildItemDetailsLink() = "catalog/openItemDetails/?id=${viewState.catalogItem?.id}"

@@ -6,11 +6,11 @@ import kotlin.reflect.KDeclarationContainer
 
 internal class IsInFavoritesProperty(state: ProductsState) : MutablePropertyReference0(state) {
     override fun get(): Any? {
-        return (receiver as ProductsState).isCartEnabled
+        return (receiver as ProductsState).isInFavorites
     }
 
     override fun set(value: Any?) {
-        (receiver as ProductsState).isCartEnabled = value as Boolean
+        (receiver as ProductsState).isInFavorites = value as Boolean
     }
 
     override val name: String

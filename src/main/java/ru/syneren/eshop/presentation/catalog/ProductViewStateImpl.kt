@@ -13,7 +13,7 @@ class ProductViewStateImpl internal constructor(presenter: CatalogItemDetailsPre
     override var catalogItem: CatalogItemWithRemains? by presenter.bindProperty(state::catalogItem,
             null)
 
-    override var isCartEnabled: Boolean by presenter.bindProperty(state::isCartEnabled, false)
+    override var isInFavorites: Boolean by presenter.bindProperty(state::isInFavorites, false)
 
     override var isLoadingShown: Boolean by presenter.bindProperty(state::isLoadingShown,
             true)

@@ -13,5 +13,5 @@ interface ProductsState {
     var cartItem: CartItem?
     var isLoadingShown: Boolean
     /** The item is in the favourites */
-    var isCartEnabled: Boolean
+    var isInFavorites: Boolean
 }

@@ -73,7 +73,7 @@ class CatalogItemDetailsPresenter(val fragment: CatalogItemDetailsFragment) : Pr
             }
         }
 
-    override var isCartEnabled: Boolean = false
+    override var isInFavorites: Boolean = false
         set(value) {
             fragment.run {
                 isFavorite = value
