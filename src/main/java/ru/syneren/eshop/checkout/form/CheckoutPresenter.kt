@@ -141,7 +141,7 @@ class CheckoutPresenter : BasePresenter2<OrderFormState, OrderFormatter, Initial
 
     override fun onBackPressed(): Boolean =
         selectors.any { it.isViewAttached && it.closeDialogIfShown() } ||
-            (mediator.isViewAttached && mediator.consumeFlag())
+            (mediator.isViewAttached && mediator.closeEndedItemsIfShown())
 
     private fun onOrderCreationLoaded(result: OrderCreation) {
         orderCreation = result

@@ -54,7 +54,7 @@ class OrderCreationPresenter(
         }
     }
 
-    fun consumeFlag() = if (viewState.isOnlyOneItemAllowed) {
+    fun closeEndedItemsIfShown() = if (viewState.isEndedItemsShown) {
         viewState.isLoading = false
         true
     } else {

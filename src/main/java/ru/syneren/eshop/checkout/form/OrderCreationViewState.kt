@@ -10,7 +10,7 @@ interface OrderCreationViewState {
     var isLoading: Boolean
     var totalPrice: Float
 
-    val isOnlyOneItemAllowed: Boolean
+    val isEndedItemsShown: Boolean
 
     fun setCanSubmit(value: Boolean)
 }

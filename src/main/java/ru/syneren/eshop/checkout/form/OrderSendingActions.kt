@@ -53,6 +53,6 @@ class OrderCreationViewStateProxy(
     override var selectedDelivery by presenter.bindProperty(viewState::selectedDelivery, null)
     override var isLoading by presenter.bindProperty(viewState::isLoading, false)
     override var totalPrice by presenter.bindProperty(viewState::totalPrice, 0f)
-    override val isOnlyOneItemAllowed: Boolean get() = viewState.isOnlyOneItemAllowed
+    override val isEndedItemsShown: Boolean get() = viewState.isEndedItemsShown
     override fun setCanSubmit(value: Boolean) = viewState.setCanSubmit(value)
 }

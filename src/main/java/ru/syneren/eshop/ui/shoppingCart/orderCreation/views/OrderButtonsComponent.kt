@@ -58,7 +58,7 @@ class OrderButtonsComponent(
                 submitButton.text = containerView.context.getString(R.string.shoppingCart_orderTotalPrice, PRICE_FORMAT.format(value))
             }
 
-        override val isOnlyOneItemAllowed: Boolean
+        override val isEndedItemsShown: Boolean
             get() = isLoading
 
         override fun setCanSubmit(value: Boolean) {
