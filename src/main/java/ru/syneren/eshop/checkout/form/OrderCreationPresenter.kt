@@ -147,10 +147,10 @@ class OrderCreationPresenter(
 
         viewState.items = viewState.items.map {
             if (it.catalogItem.id == item.catalogItem.id) {
-                val decrement = (item.userQuantity + item.catalogItem.unit).coerceAtMost(it.existQuantity)
+                val userQuantity = (item.userQuantity + item.catalogItem.unit).coerceAtMost(it.existQuantity)
 
                 item.copy(
-                        userQuantity = decrement
+                        userQuantity = userQuantity
                 )
             } else {
                 it
