@@ -16,11 +16,11 @@ class CatalogItemsSourceImpl(
         return database.checkoutFeature.selectAll().executeAsList().map { it.toCatalogItem() }
     }
 
-    override fun refresh() {
+    override fun removeAll() {
         database.checkoutFeature.deleteAll()
     }
 
-    override fun loadItems(productId: String) {
+    override fun addItem(productId: String) {
         database.checkoutFeature.insert(productId)
     }
 

@@ -18,11 +18,11 @@ class PromoItemsRepository(
                 it.measure, it.selectableProperties, it.isHidden, it.updatedAt)
         }
 
-    override fun refresh() {
+    override fun removeAll() {
         context.notificationsFeature.deleteAll()
     }
 
-    override fun loadItems(productId: String) {
+    override fun addItem(productId: String) {
         context.notificationsFeature.insert(productId)
     }
 

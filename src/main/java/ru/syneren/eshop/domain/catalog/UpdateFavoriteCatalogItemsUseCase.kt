@@ -40,7 +40,7 @@ class UpdateFavoriteCatalogItemsUseCase(
                         quantity = price ?: 0f
                     )
 
-                    favoritesDao.loadItems(params.catalogItem.id)
+                    favoritesDao.addItem(params.catalogItem.id)
                     prev.replaceItem(item)
                 }
 
@@ -50,8 +50,8 @@ class UpdateFavoriteCatalogItemsUseCase(
                     prev.removeById(params.catalogItem.id)
                 }
 
-                NoAction -> {
-                    favoritesDao.refresh()
+                ClearFavoritesAction -> {
+                    favoritesDao.removeAll()
                     CatalogFavorites(emptyList())
                 }
             }

@@ -8,7 +8,7 @@ import ru.syneren.eshop.kodein
 import ru.syneren.eshop.cart.usecase.IncreaseOrSwitchCatalogItemCommand
 import ru.syneren.eshop.cart.usecase.UpdateShoppingCartUseCase
 import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
-import ru.syneren.eshop.domain.catalog.NoAction
+import ru.syneren.eshop.domain.catalog.ClearFavoritesAction
 import ru.syneren.eshop.domain.catalog.RemoveCatalogItemAction
 import ru.syneren.eshop.domain.catalog.UpdateFavoriteCatalogItemsUseCase
 import ru.syneren.eshop.presentation.BasePresenter2
@@ -24,8 +24,8 @@ class FavoriteProductsPresenter : BasePresenter2<CartItemsHolder, CompletionCall
 
     private val cartCommands = bind(kodein.direct.instance<UpdateShoppingCartUseCase>())
     private val updateCommands = bind(kodein.direct.instance<UpdateFavoriteCatalogItemsUseCase>(), UpdateFavoritesExecutor(this)::invoke)
-    fun refreshFavorites() {
-        updateCommands.accept(NoAction)
+    fun clearFavorites() {
+        updateCommands.accept(ClearFavoritesAction)
     }
 
     fun removeFromFavorites(catalogItem: CatalogItemWithRemains) {

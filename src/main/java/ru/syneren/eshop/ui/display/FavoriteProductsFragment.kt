@@ -175,7 +175,7 @@ class FavoriteProductsFragment : BaseScreenFragment<CartItemsHolder, CompletionC
                     setTitle(R.string.catalog_favorites_remove_title)
                     setMessage(R.string.catalog_favorites_remove_message)
                     setPositiveButton("Очистить") { _, _ ->
-                        presenter.refreshFavorites()
+                        presenter.clearFavorites()
                     }
                     setNegativeButton("Отмена") { _, _ -> }
                 }.show()

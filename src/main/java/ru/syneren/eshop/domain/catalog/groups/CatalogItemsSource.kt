@@ -5,7 +5,7 @@ import ru.syneren.eshop.catalog.model.CatalogItemWithRemains
 /** Локальный список избранных товаров (таблица `catalog_favorites`) */
 interface CatalogItemsSource {
     fun getItems(): List<CatalogItemWithRemains>
-    fun refresh()
-    fun loadItems(productId: String)
+    fun removeAll()
+    fun addItem(productId: String)
     fun removeItem(productId: String)
 }

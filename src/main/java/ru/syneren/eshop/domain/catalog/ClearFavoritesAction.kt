@@ -1,0 +1,3 @@
+package ru.syneren.eshop.domain.catalog
+
+object ClearFavoritesAction : CatalogAction()

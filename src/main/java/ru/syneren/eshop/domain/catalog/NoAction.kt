@@ -1,3 +1,0 @@
-package ru.syneren.eshop.domain.catalog
-
-object NoAction : CatalogAction()
