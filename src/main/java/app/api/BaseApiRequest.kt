@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import ru.syneren.summer.api.ApiUseCase
 
 /**
- * GET /static/shops/groups/ (E27): cities (shop groups) and shops
+ * GET /static/shops/groups/: cities (shop groups) and shops
  */
 abstract class BaseApiRequest : ApiUseCase<SLShopsResponse, SLShopsResponse, Unit, Unit>() {
 

@@ -5,7 +5,7 @@ import app.model.GooglePayRegisterRequestSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * Params of POST /pay/sberbank/register/google/ (E35): the Google Pay payment
+ * Params of POST /pay/sberbank/register/google/: the Google Pay payment
  */
 @Serializable
 data class BodyParams9(

@@ -6,7 +6,7 @@ import ru.syneren.summer.api.cache.Cache
 import ru.syneren.summer.api.cache.EmptyCache
 
 /**
- * POST /static/shops/request/ (E29): shops found by a search request
+ * POST /static/shops/request/: shops found by a search request
  */
 class CachedShopsRequest(
     override val dependencies: ApiDependencies,

@@ -12,7 +12,7 @@ import io.ktor.http.content.TextContent
 import ru.syneren.summer.api.ApiUseCase
 
 /**
- * POST /dynamic/orderUser/{userId}/ (E32): creates an order of the user, answers the created order
+ * POST /dynamic/orderUser/{userId}/: creates an order of the user, answers the created order
  */
 abstract class OrderRequestBase<TEntity, TParams> : ApiUseCase<TEntity, OrderWithRelations, TParams, UserBodyParams3>() {
 

@@ -5,7 +5,7 @@ import io.ktor.client.request.accept
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 
-// The request of GET /dynamic/orderUser/{userId}/{orderId}/ (E31); its path comes from OrderUserUrlBlock
+// The request of GET /dynamic/orderUser/{userId}/{orderId}/; its path comes from OrderUserUrlBlock
 internal class DynamicOrderLambda(val params: OrderUserParams) : (HttpRequestBuilder) -> Unit {
     override fun invoke(builder: HttpRequestBuilder) {
         builder.url(OrderUserUrlBlock(this))

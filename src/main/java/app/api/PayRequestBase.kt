@@ -8,7 +8,7 @@ import io.ktor.client.statement.readText
 import ru.syneren.summer.api.ApiUseCase
 
 /**
- * POST /pay/sberbank/register/google/ (E35): pays an order with a Google Pay token
+ * POST /pay/sberbank/register/google/: pays an order with a Google Pay token
  */
 abstract class PayRequestBase : ApiUseCase<SLPaymentResponse, SLPaymentResponse, BodyParams9, BodyParams9>() {
 

@@ -8,7 +8,7 @@ import io.ktor.client.statement.readText
 import ru.syneren.summer.api.ApiUseCase
 
 /**
- * POST /pay/sberbank/register/ (E33): registers the online payment of an order, answers the payment page URL
+ * POST /pay/sberbank/register/: registers the online payment of an order, answers the payment page URL
  */
 abstract class SberbankRegisterRequestBase :
     ApiUseCase<SLPayRegisterSberbankResponse, SLPayRegisterSberbankResponse, BodyParams5, BodyParams5>() {

@@ -8,7 +8,7 @@ import io.ktor.client.statement.readText
 import ru.syneren.summer.api.ApiUseCase
 
 /**
- * GET /dynamic/orderUser/{userId}/{orderId}/ (E31): one order of the user
+ * GET /dynamic/orderUser/{userId}/{orderId}/: one order of the user
  */
 abstract class ShopRequestBase<TEntity, TParams> : ApiUseCase<TEntity, OrderWithRelations, TParams, OrderUserParams>() {
 

@@ -5,7 +5,7 @@ import app.model.SearchRequestSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * Params of POST /static/shops/request/ (E29): the search request body
+ * Params of POST /static/shops/request/: the search request body
  */
 @Serializable
 data class ShopsRequestParams(

@@ -17,7 +17,7 @@ internal class UnitRequest(override val dependencies: ApiDependencies, override 
     override fun toRequestParams(params: Unit) {
     }
 
-    // POST /loyalty/cloudloyalty/card/new/ issues the card; the base's request is the GET of E8
+    // POST /loyalty/cloudloyalty/card/new/ issues the card; the base's request is the card's GET
     override suspend fun sendRequest(params: Unit?): HttpResponse = dependencies.client.request {
         url { encodedPath = "/loyalty/cloudloyalty/card/new/" }
         method = HttpMethod.Post

@@ -3,7 +3,7 @@ package app.api
 import app.model.OrderWithRelations
 
 /**
- * Params of POST /dynamic/orderUser/{userId}/ (E32): the user id (the stored x-uid) and the order
+ * Params of POST /dynamic/orderUser/{userId}/: the user id (the stored x-uid) and the order
  */
 data class UserBodyParams3(
     val refreshToken: String,

@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend ("summer" API, endpoints E1..E35), used by the app's start command and tests.
+// Stand-in for the shop's backend ("summer" API), used by the app's start command and tests.
 package ru.syneren.backend
 
 import com.sun.net.httpserver.Headers

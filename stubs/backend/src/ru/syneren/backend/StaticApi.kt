@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend, used by the app's start command and tests: the /static endpoints E18-E29.
+// Stand-in for the shop's backend, used by the app's start command and tests: the /static endpoints.
 package ru.syneren.backend
 
 import kotlinx.serialization.json.JsonNull
@@ -8,48 +8,37 @@ import kotlinx.serialization.json.JsonPrimitive
 class StaticApi(private val store: Store) {
 
     fun routes() = listOf(
-        // E18
         Route("GET", "/static/infosystems/", Access.COMPANY) { ok(store.infosystems.map { it.without("items") }) },
-        // E19
         Route("GET", "/static/infosystembyname/{infosystemName}/", Access.COMPANY) { call ->
             val name = call.param("infosystemName")
             val system = store.infosystems.firstOrNull { it.str("name") == name } ?: throw ApiError(404, "Нет инфосистемы $name")
             ok(system.without("items"))
         },
-        // E20
         Route("POST", "/static/infosystems/{infosystemId}/request/", Access.COMPANY) { call ->
             val found = Search.run(infosystem(call).objects("items"), call.body(), listOf("name", "description", "body"))
             ok(jsonOf("aggregations" to found.aggregations, "results" to found.results, "total" to found.total))
         },
-        // E21
         Route("GET", "/static/infosystems/{infosystemId}/items/{itemId}/", Access.COMPANY) { call ->
             val id = call.param("itemId")
             ok(infosystem(call).objects("items").firstOrNull { it.str("id") == id } ?: throw ApiError(404, "Нет элемента $id"))
         },
-        // E22: the document's body is itself a JSON text, answered as it is
+        // the document's body is itself a JSON text, answered as it is
         Route("GET", "/static/documents/itemsByName/{documentName}/bodyAsString/", Access.COMPANY) { call ->
             val name = call.param("documentName")
             val document = store.documents[name] ?: throw ApiError(404, "Нет документа $name")
             Reply(200, if (document is JsonPrimitive && document.isString) document.content else document.toString())
         },
-        // E23
         Route("POST", "/static/catalog/groupquery/", Access.COMPANY) { call -> ok(groupQuery(call.body())) },
-        // E24
         Route("POST", "/static/catalog/request/", Access.COMPANY) { call ->
             val found = Search.run(store.catalogItems, call.body(), listOf("name", "description", "aliases"))
             ok(jsonOf("aggregations" to found.aggregations, "count" to found.total, "results" to found.results))
         },
-        // E25
         Route("GET", "/static/catalog/items/{itemId}/contiguous/", Access.COMPANY) { call -> ok(contiguous(call.param("itemId"))) },
-        // E26
         Route("POST", "/static/catalog/itemsShops/", Access.COMPANY) { call -> ok(itemsInShops(call.body())) },
-        // E27
         Route("GET", "/static/shops/groups/", Access.COMPANY) {
             ok(jsonOf("groups" to store.shopGroups, "items" to store.shops.map { it.without("properties") }))
         },
-        // E28
         Route("POST", "/static/shops/queryWithRelations/", Access.COMPANY) { call -> ok(queryShops(call.body())) },
-        // E29
         Route("POST", "/static/shops/request/", Access.COMPANY) { call ->
             val found = Search.run(store.shops, call.body(), listOf("name", "address"))
             ok(jsonOf("aggregations" to found.aggregations, "count" to found.total, "results" to found.results))

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 /** A user made by sign-up (or by a sign-in code for an unknown phone). */
 class User(val uid: String, val login: String, var password: String, val createdAt: Long) {
     var updatedAt = createdAt
-    /** Fields posted with E4 (names, birthday, properties...). */
+    /** Fields posted with the user (names, birthday, properties...). */
     var profile = JsonObject(emptyMap())
     val communications = mutableListOf<JsonObject>()
     val tokens = mutableSetOf<String>()

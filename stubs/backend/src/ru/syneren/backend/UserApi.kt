@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend, used by the app's start command and tests: auth, users, SMS codes, cards, orders, payment E1-E17, E30-E35.
+// Stand-in for the shop's backend, used by the app's start command and tests: auth, users, SMS codes, cards, orders, payment.
 package ru.syneren.backend
 
 import kotlinx.serialization.json.JsonObject
@@ -10,14 +10,12 @@ import ru.syneren.backend.Store.Companion.showPhone
 class UserApi(private val store: Store, private val baseUrl: () -> String) {
 
     fun routes() = listOf(
-        // E1
         Route("POST", "/auth/signin/password/", Access.COMPANY) { call ->
             val body = call.body()
             val user = store.userByLogin(body.need("value")) ?: throw ApiError(404, "Пользователь не найден")
             if (user.password != body.need("password")) throw ApiError(404, "Неверный логин или пароль")
             ok(store.signIn(user))
         },
-        // E2
         Route("POST", "/auth/signup/password/", Access.COMPANY) { call ->
             val body = call.body()
             val login = body.need("value")
@@ -26,13 +24,13 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             if (body.str("type") == "email") user.communications += jsonOf("type" to "email", "value" to login)
             ok(jsonOf("cid" to store.companyId, "uid" to user.uid))
         },
-        // E6: sends a code to a phone or e-mail; answers the error model as a plain notice
+        // sends a code to a phone or e-mail; answers the error model as a plain notice
         Route("POST", "/auth/verify/communication/", Access.COMPANY) { call ->
             val value = call.body().need("value")
             store.makeCode(listOf(value), showPhone(value))
             ok(jsonOf("code" to 200, "message" to "Код отправлен"))
         },
-        // E7: signs in the user owning that phone/e-mail (made if none), marking it confirmed
+        // signs in the user owning that phone/e-mail (made if none), marking it confirmed
         Route("POST", "/auth/signin/code/confirmation/", Access.COMPANY) { call ->
             val body = call.body()
             val value = body.need("value")
@@ -46,7 +44,6 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             user.communications += jsonOf("confirm" to true, "type" to type, "value" to value)
             ok(store.signIn(user))
         },
-        // E3, E4
         Route("GET", "/dynamic/user/{userId}/", Access.USER) { call -> ok(userJson(owner(call))) },
         Route("POST", "/dynamic/user/{userId}/", Access.USER) { call ->
             val user = owner(call)
@@ -56,7 +53,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             user.updatedAt = now()
             ok(userJson(user))
         },
-        // E5: a phone or e-mail waits for its SMS code (confirmed by E7)
+        // a phone or e-mail waits for its SMS code
         Route("PUT", "/dynamic/user/{userId}/communication/", Access.USER) { call ->
             val user = owner(call)
             val body = call.body()
@@ -71,7 +68,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             user.updatedAt = now()
             done()
         },
-        // E8, E9, E10: cloud loyalty card of the signed-in user
+        // cloud loyalty card of the signed-in user
         Route("GET", "/loyalty/cloudloyalty/card/", Access.USER) { call ->
             val user = call.user!!
             ok(balance(user, user.cloudCard ?: throw ApiError(404, "Карта лояльности не выпущена")))
@@ -79,7 +76,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
         Route("POST", "/loyalty/cloudloyalty/card/new/", Access.USER) { call ->
             val user = call.user!!
             if (user.cloudCard != null) throw ApiError(302, "Карта лояльности уже выпущена")
-            // no card can be issued without a confirmed phone: the app then asks for the phone (E5, E6, E7)
+            // no card can be issued without a confirmed phone: the app then asks for the phone
             val phone = user.phone(confirmedOnly = true) ?: throw ApiError(404, "Телефон не подтверждён")
             ok(balance(user, newCloudCard(user, phone)))
         },
@@ -90,7 +87,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             val history = card.history.sortedByDescending { it.str("at") }
             ok(jsonOf("history" to history.drop(offset).take(limit), "pagination" to jsonOf("total" to history.size.toDouble())))
         },
-        // E11-E17: DC (discount) cards from the data, bound to the user after an SMS code
+        // DC (discount) cards from the data, bound to the user after an SMS code
         Route("GET", "/dc/binding/", Access.USER) { call -> ok(call.user!!.dcCard ?: throw ApiError(404, "Карта не привязана")) },
         Route("DELETE", "/dc/binding/", Access.USER) { call ->
             val user = call.user!!
@@ -128,7 +125,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             val card = dcCard(call.param("cardNumber"))
             ok(jsonOf("number" to card.str("number"), "maskPhone" to maskPhone(card.str("phone"))))
         },
-        // E30, E32, E31: orders of the user
+        // orders of the user
         Route("GET", "/dynamic/orderUser/{userId}/", Access.USER) { call ->
             ok(owner(call).orders.sortedByDescending { it.long("created_at") ?: 0 })
         },
@@ -145,7 +142,7 @@ class UserApi(private val store: Store, private val baseUrl: () -> String) {
             ok(order)
         },
         Route("GET", "/dynamic/orderUser/{userId}/{orderId}/", Access.USER) { call -> ok(order(owner(call), call.param("orderId"))) },
-        // E33, E34, E35: billing stand-in, nothing is ever paid
+        // billing stand-in, nothing is ever paid
         Route("POST", "/pay/sberbank/register/", Access.USER) { call ->
             val user = call.user!!
             val body = call.body()

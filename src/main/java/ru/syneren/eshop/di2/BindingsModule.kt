@@ -67,7 +67,7 @@ object BindingsModule : (Kodein.Builder) -> Unit {
             bind() from singleton { GetCategoryUseCase(instance(), instance()) }
             // a catalog banner's cart button
             bind() from singleton { AddInPushcartUseCase(instance(), instance()) }
-            // the order form's check of a pickup shop's remains and prices (E26)
+            // the order form's check of a pickup shop's remains and prices
             bind() from singleton { GetEndedCatalogItemsInCartAction(instance(), instance()) }
         }
     }

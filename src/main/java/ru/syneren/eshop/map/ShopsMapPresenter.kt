@@ -17,7 +17,7 @@ import ru.syneren.eshop.favorites.switchmaps.ShopsWithCities
 import ru.syneren.eshop.presentation.BasePresenter2
 
 /**
- * Presenter of the shops map: the shops of the chosen city (E28 groups, E27 shops; cached) as markers, filtered by
+ * Presenter of the shops map: the shops of the chosen city (shop groups and shops; cached) as markers, filtered by
  * the chips (favourites, open now), the shop card of the selected marker, favourite shops, directions. The city and
  * shop selector is [citiesAndShopsPresenter]. [selectedShopId] is a shop to select when the map opens.
  */

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 
-/** Builds the body (SLSearchRequest) of a catalog request (E24): all filters must hold */
+/** Builds the body (SLSearchRequest) of a catalog request: all filters must hold */
 class CatalogQuery {
     private val filters = mutableListOf<SearchFilter>()
     private val aggregations = mutableListOf<SLAggregation>()

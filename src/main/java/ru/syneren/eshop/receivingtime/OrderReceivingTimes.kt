@@ -3,7 +3,7 @@ package ru.syneren.eshop.receivingtime
 import kotlinx.serialization.Serializable
 
 /**
- * The document "orderReceivingTimes" (E22): how the receiving dates of pickup and of courier delivery are made.
+ * The document "orderReceivingTimes": how the receiving dates of pickup and of courier delivery are made.
  */
 @Serializable
 internal data class OrderReceivingTimes(

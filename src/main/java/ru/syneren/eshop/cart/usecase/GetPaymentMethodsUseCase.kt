@@ -19,11 +19,11 @@ class GetPaymentMethodsUseCase(
         params: PaymentMethodsParams,
         scope: CoroutineScope
     ) = scope.async {
-        // cash, card on receiving, online with each card bound before (E34), Google Pay when the wallet is ready
+        // cash, card on receiving, online with each card bound before, Google Pay when the wallet is ready
         GetPaymentMethodsCoroutine(this@GetPaymentMethodsUseCase, params, scope).invoke()
     }
 
-    /** The bank's cards bound to the user (E34), under the name [GetPaymentMethodsCoroutine] gives it. */
+    /** The bank's cards bound to the user, under the name [GetPaymentMethodsCoroutine] gives it. */
     internal val paySberbankBinding: CachedListRequest get() = getPaySberbankBinding
 
     internal fun detectCardType(cardNumberString: String) =

@@ -4,5 +4,5 @@ import app.api.BodyParams4
 import app.model.CatalogItemInShop
 import ru.syneren.summer.api.cache.Cache
 
-/** The cache of the items-in-shops request (E26, ListCachedRequest2). */
+/** The cache of the items-in-shops request (ListCachedRequest2). */
 typealias RequestCache = Cache<List<CatalogItemInShop>, BodyParams4>

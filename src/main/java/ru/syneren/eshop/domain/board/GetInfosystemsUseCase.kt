@@ -13,7 +13,7 @@ class GetInfosystemsUseCase(
     private val postStaticInfosystemsByInfosystemidRequest: CachedRequestBase
 ) : UseCase<List<BoardSection>, Unit> {
     override fun execute(params: Unit, scope: CoroutineScope): Deferred<List<BoardSection>> = scope.async {
-        // infosystem "board" (E19), its active banners and sections (E20), grouped by section
+        // infosystem "board", its active banners and sections, grouped by section
         getBoards(getStaticInfosystembynameByInfosystemname, postStaticInfosystemsByInfosystemidRequest, scope)
     }
 }

@@ -10,7 +10,7 @@ import ru.syneren.eshop.checkout.ShoppingCart
 import ru.syneren.summer.api.UseCase
 
 /**
- * The cart button of a catalog banner: the banner's items (E24 by their ids) go to the shopping cart, those not there
+ * The cart button of a catalog banner: the banner's items (a catalog request by their ids) go to the shopping cart, those not there
  * yet (all of them when every one is); true when some were new ([addToPushcart]).
  */
 class AddInPushcartUseCase(

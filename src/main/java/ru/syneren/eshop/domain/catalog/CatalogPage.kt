@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
 import ru.syneren.eshop.catalog.model.PriceBounds
 
-/** The answer of a catalog request (E24): the found items and the price aggregations "min"/"max", if asked */
+/** The answer of a catalog request: the found items and the price aggregations "min"/"max", if asked */
 internal class CatalogPage(val results: List<CatalogItemDto>, val aggregations: PriceBounds?)
 
 internal fun CatalogResponse.toCatalogEntity(): CatalogPage {

@@ -23,7 +23,7 @@ import ru.syneren.eshop.query.getBooleanExtra
 import ru.syneren.summer.api.UseCase
 
 /**
- * The product list of the products screen (E24): the items of a catalog group, of a text query (both with the
+ * The product list of the products screen: the items of a catalog group, of a text query (both with the
  * selected filters, the sort order and a page from the given offset) or of a list of ids, with their quantities in
  * the shopping cart and the filters that can be applied to the list (see [SortedProductsLambda]).
  */

@@ -4,7 +4,7 @@ import app.model.LogicalOperator
 import app.model.SearchFilter
 import ru.syneren.summer.api.toRaw
 
-/** Filters shared by the product list requests (E24) */
+/** Filters shared by the product list requests */
 internal object ProductFilters {
     /** Only the items shown in lists: not hidden (the variants of a selectable item are) and not disabled */
     val hiddenFilter = SearchFilter(

@@ -24,7 +24,7 @@ class OrderDetailsPresenter(internal val defaultOrder: OrderWithRelations) :
         viewState.order = deferred.await()
     }
 
-    // the order shown is asked for again (E31) when the screen opens
+    // the order shown is asked for again when the screen opens
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadOrder()

@@ -24,7 +24,7 @@ import ru.syneren.eshop.launcher.AppDriver
 import ru.syneren.eshop.presentation.catalog.FiltersPresenter
 import java.io.File
 
-/** The catalog (jobs 3-6): categories and their banners, the product list, its filters and the search, against the backend replacement. */
+/** The catalog: categories and their banners, the product list, its filters and the search, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
 

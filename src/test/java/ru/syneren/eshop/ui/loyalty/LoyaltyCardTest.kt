@@ -31,7 +31,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The loyalty card tab (jobs 19-23) from the app's start, in each of the configuration's card auth types. */
+/** The loyalty card tab from the app's start, in each of the configuration's card auth types. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [LoyaltyConfigurationSource::class], instrumentedPackages = ["ru.syneren.eshop.loyalty.device"])

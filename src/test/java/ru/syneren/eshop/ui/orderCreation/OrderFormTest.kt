@@ -28,7 +28,7 @@ import ru.syneren.eshop.checkout.delivery.OrderBlocksState
 import ru.syneren.eshop.launcher.AppDriver
 import java.io.File
 
-/** The order form (job 12) with its checks, and the pickup shop's ended items shown before sending (job 13). */
+/** The order form with its checks, and the pickup shop's ended items shown before sending. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's phone
 class OrderFormTest {

@@ -47,7 +47,7 @@ import ru.syneren.eshop.launcher.AppDriver
 import java.io.File
 import java.net.URL
 
-/** The payment method (job 14), the order sent (job 15) and the payment page (job 16), from the cart on. */
+/** The payment method, the order sent and the payment page, from the cart on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's phone
 class PaymentTest {

@@ -32,7 +32,7 @@ import ru.syneren.eshop.launcher.AppDriver
 import ru.syneren.eshop.networkstatus.model.StringTokenStore
 import java.io.File
 
-/** The cart (job 11), the orders list (job 17) and an order's details (job 18), as a user runs them from the start. */
+/** The cart, the orders list and an order's details, as a user runs them from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingCartTest {
 
@@ -58,7 +58,7 @@ class ShoppingCartTest {
     private fun AppDriver.badge(): Int? =
         (activity.findViewById<BottomNavigationView>(R.id.menu_view)).getBadge(R.id.bottom_menu_cart)?.takeIf { it.isVisible }?.number
 
-    /** An order of the signed-in user, sent as the app sends one (E32 through its own request class). */
+    /** An order of the signed-in user, sent as the app sends one (through its own request class). */
     private fun postOrder(address: String, time: String, vararg items: OrderItem): OrderWithRelations = runBlocking {
         val uid = AppKodein.kodein.direct.instance<StringTokenStore>().refreshToken
         val order = OrderWithRelations(

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Кэш групп каталога (категорий) в памяти на время работы приложения:
- * заполняется ответом E23 (groupquery) и отвечает на вопросы о дереве категорий.
+ * заполняется ответом groupquery и отвечает на вопросы о дереве категорий.
  */
 class GroupCatalog(private val groups: MutableList<GroupWithRelations> = CopyOnWriteArrayList()) {
 

@@ -24,7 +24,7 @@ import ru.syneren.eshop.loyalty.device.ConfigurationSource
 import ru.syneren.eshop.ui.loyalty.LoyaltyConfigurationSource
 import java.io.File
 
-/** Product details (job 7), favourites (job 9) and recommendations (job 10), opened as a user opens them. */
+/** Product details, favourites and recommendations, opened as a user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogItemDetailsTest {
 

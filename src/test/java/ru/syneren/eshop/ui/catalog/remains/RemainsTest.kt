@@ -25,7 +25,7 @@ import ru.syneren.eshop.launcher.AppDriver
 import ru.syneren.eshop.ui.catalog.remains.adapters.CatalogItemRemainsAdapter
 import java.io.File
 
-/** Remains in shops (job 8): the details' availability button opens the item's remains grouped by city. */
+/** Remains in shops: the details' availability button opens the item's remains grouped by city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's phone
 class RemainsTest {
