@@ -36,7 +36,7 @@ class ProductsPresenter(
 
     override val initialState: ViewInitialState
 
-    private var isLastPageLoaded = false
+    internal var isLastPageLoaded = false
 
     init {
         val isAddOnlyOneItem = configuration.catalog.canOnlyAddOneItem
@@ -102,6 +102,7 @@ class ProductsPresenter(
     private fun reload() {
         currentOffset = 0
         loadedIds = emptyList()
+        isLastPageLoaded = false
         loadProducts()
     }
 

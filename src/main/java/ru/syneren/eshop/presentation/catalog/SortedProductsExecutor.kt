@@ -28,6 +28,8 @@ internal class SortedProductsExecutor(private val presenter: ProductsPresenter) 
                                     presentable.items.filterNot { loadedIds.contains(it.catalogItem.id) }
                                 if (preparedItems.isNotEmpty()) {
                                     loadedIds = preparedItems.map { it.catalogItem.id }
+                                } else {
+                                    isLastPageLoaded = true
                                 }
 
                                 preparedItems = (categories ?: emptyList()) + preparedItems

@@ -102,6 +102,22 @@ class CatalogTest {
         assertEquals(prices.sortedDescending(), prices)
         assertEquals(19, app.listItems().map { it.catalogItem.id }.distinct().size)
         assertEquals("Шапка вязаная", app.listItems().last().catalogItem.name)
+
+        // past the end: one request finds nothing more, and the list asks for no further page
+        val requests = backendLog {
+            repeat(3) { app.scroll("productsView", 0); app.settle(300); app.scroll("productsView"); app.settle(1000) }
+        }
+        assertEquals(1, requests.count { "/static/catalog/request/" in it })
+        assertEquals(19, app.listSize())
+    }
+
+    /** The backend replacement's request lines printed while [block] runs */
+    private fun backendLog(block: () -> Unit): List<String> {
+        val out = System.out
+        val captured = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(captured, true))
+        try { block() } finally { System.setOut(out) }
+        return captured.toString().lines()
     }
 
     @Test
