@@ -37,6 +37,7 @@ class ShopRepositoryImpl(
     override fun putItems(cityId: String, shops: List<ShopAggregate>) {
         database.settingsFeature
             .transaction {
+                database.settingsFeature.selectById(cityId).executeAsList().forEach { database.settingsFeature.deleteById(it.id) }
                 shops.forEach {
                     saveShop(it)
                 }

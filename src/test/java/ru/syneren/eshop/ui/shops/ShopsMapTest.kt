@@ -12,9 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.syneren.backend.BackendServer
+import ru.syneren.eshop.AppKodein
+import ru.syneren.eshop.favorites.storage.CatalogCache
 import ru.syneren.eshop.launcher.AppDriver
 import java.io.File
 
@@ -82,6 +86,13 @@ class ShopsMapTest {
         app.click("map")
         app.settle(500)
         assertEquals("a tap on the map closes the card", BottomSheetBehavior.STATE_HIDDEN, app.cardState())
+
+        // the city's shops are kept for when the backend cannot be reached: a new list of the city replaces the old
+        val cache = AppKodein.kodein.direct.instance<CatalogCache>()
+        val spb = cache.getItems().filter { it.shop.name == "Магазин на Невском" || it.shop.name == "Магазин на Московском" }
+        assertEquals(2, spb.size)
+        cache.putItems(spb[0].cityId, spb.take(1))
+        assertEquals(listOf(spb[0].shop.id), cache.getItemsFor(spb[0].cityId).map { it.shop.id })
     }
 
     @Test
