@@ -13,7 +13,7 @@ class CatalogQueryConfigurer(
     override fun invoke(builder: OrderBuilder) {
         builder.setSearchText(name)
         builder.setFilter(filter)
-        builder.setOffset(10000L)
+        builder.setLimit(10000L)
         builder.setFields(listOf("properties"))
         builder.setFacets(
             listOf(
