@@ -2,6 +2,6 @@ package app.model
 
 import kotlinx.serialization.KSerializer
 
-object ItemSerializerCompanion {
+object ItemSerializerCompanion2 {
     fun serializer(): KSerializer<DcBindingByPhoneRequest> = DcBindingByPhoneRequestSerializer
 }

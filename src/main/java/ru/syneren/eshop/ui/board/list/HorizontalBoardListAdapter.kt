@@ -20,7 +20,7 @@ import ru.syneren.eshop.ui.board.list.common.setupBoardItemView
 
 class HorizontalBoardListAdapter(
         private val isShoppingCartEnabled: Boolean,
-        private val clickListener: (board: InfoItemWithRelations) -> Unit = {},
+        internal val clickListener: (board: InfoItemWithRelations) -> Unit = {},
         internal var onPushcartButtonClick: (InfoItemWithRelations) -> Unit = {},
         diffCallback : DiffUtil.ItemCallback<InfoItemWithRelations> = ItemDiffCallback<InfoItemWithRelations> { oldItem, newItem -> oldItem.id == newItem.id }
 ) : ListAdapter<InfoItemWithRelations, HorizontalBoardListAdapter.HorizontalBoardItemViewHolder>(diffCallback){
